@@ -1,0 +1,71 @@
+package app.collection.ui;
+
+import android.coloring.tm.monetize.MediationCaller;
+
+import app.billing.AdManager;
+import app.puzzle.game.stats.AppCounter;
+
+import com.calvofen.colorpuzzle.bean.CommonData;
+import com.calvofen.colorpuzzle.bean.UINotifyEvent;
+import com.calvofen.config.AdConfig;
+
+import app.util.AppUtils;
+
+/**
+ * Rewarded-ad listener for unlocking one level; it holds the same adapter, level and tag as the
+ * popup that created it.
+ */
+public class RewardAdCallback extends MediationCaller{
+
+   public RewardAdCallback(LevelAdapter levelAdapter, CommonData levelData, String itemId, String xtag) {
+      super();
+      adapter = levelAdapter;
+      data = levelData;
+      this.itemId = itemId;
+      this.extraTag = xtag;
+   }
+   public final LevelAdapter adapter;
+   public final CommonData data;
+   public final String itemId;
+   public final String extraTag;
+
+   @Override
+   public void onAdClick() {
+      super.onAdClick();
+      AppUtils.setAnalyticsProperty("ad_reward_click", "ad_reward_unlock");
+   }
+
+   @Override
+   public void onAdClosed(String id, int reason) {
+      super.onAdClosed(id, reason);
+      // Only close reason 1 grants the unlock. Any other reason leaves the level locked and does
+      // nothing more.
+      if (reason == 1) {
+         AppUtils.setAnalyticsProperty("pic_click_unlock_success", "video");
+         AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
+         AppCounter.getInstance().add(1);
+         o.b.b.c_2.b().f(new UINotifyEvent(3));
+         LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
+      }
+   }
+
+   @Override
+   public void onAdError(int errorCode, String message) {
+      super.onAdError(errorCode, message);
+      // A failed ad triggers a reload of the same reward id list.
+      AdManager.loadReward(adapter.activity, AdConfig.getRewardIdList());
+   }
+
+   @Override
+   public void onAdImpression(String scene) {
+      super.onAdImpression(scene);
+      // Each impression logs two events: a general reward show and one specific to unlocking.
+      AppUtils.logEvent("ad_reward_show");
+      AppUtils.logEvent("ad_reward_unlock");
+   }
+
+   @Override
+   public void onAdLoaded(String id) {
+      super.onAdLoaded(id);
+   }
+}

@@ -1,0 +1,45 @@
+package app.collection.ui;
+
+import app.puzzle.common.toast.ToastHelper;
+import app.billing.AdManager;
+import app.game.popup.UnlockDialog;
+
+import com.calvofen.colorpuzzle.R;
+import com.calvofen.colorpuzzle.bean.CommonData;
+import com.calvofen.config.AdConfig;
+
+/**
+ * Countdown-dialog choices offered after a rewarded ad was not ready.
+ */
+public class RewardRetryCallback implements UnlockDialog.UnlockDialogListener {
+   public final LevelAdapter adapter;
+   public final CommonData data;
+   public final String itemId;
+   public final String extraTag;
+
+   public RewardRetryCallback(LevelAdapter levelAdapter, CommonData data, String itemId, String xtag) {
+      adapter = levelAdapter;
+      this.data = data;
+      this.itemId = itemId;
+      this.extraTag = xtag;
+   }
+
+   @Override
+   public void onRetryAd() {
+      // Shows the reward without checking readiness; any error is handled by RewardAdCallback's
+      // reload.
+      AdManager.showReward(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,itemId,extraTag));
+   }
+
+   @Override
+   public void onRetryFailed() {
+      // After the error toast, a new reward load is started.
+      ToastHelper.show(R.string.ad_show_error);
+      AdManager.loadReward(adapter.activity, AdConfig.getRewardIdList());
+   }
+
+   @Override
+   public void onCancel() {
+
+   }
+}

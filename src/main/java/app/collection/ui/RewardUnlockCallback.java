@@ -1,0 +1,75 @@
+package app.collection.ui;
+
+import android.coloring.tm.monetize.MediationCaller;
+
+import app.billing.AdManager;
+import app.puzzle.game.dialog.BaseDialog;
+import app.puzzle.game.stats.AppCounter;
+import app.util.AppUtils;
+
+import com.calvofen.colorpuzzle.bean.CommonData;
+import com.calvofen.colorpuzzle.bean.UINotifyEvent;
+import com.calvofen.config.AdConfig;
+
+/**
+ * Handles the unlock popup for a video level. Every successful path marks the video watched, adds
+ * 1 to AppCounter, posts UINotifyEvent(3) and opens the size picker, in that order.
+ */
+public class RewardUnlockCallback implements BaseDialog.PopupCallback{
+   public final LevelAdapter adapter;
+   public final CommonData data;
+   public final String itemId;
+   public final String extraTag;
+
+
+   public RewardUnlockCallback(LevelAdapter levelAdapter, CommonData data, String itemId, String xtag){
+      adapter = levelAdapter;
+      this.data = data;
+      this.itemId = itemId;
+      this.extraTag = xtag;
+   }
+
+   @Override
+   public void onUnlockDismissed() {
+      AppUtils.logEvent("pic_click_unlock_close");
+   }
+
+   @Override
+   public void onUnlockWithAd() {
+      AppUtils.logEvent("ad_reward");
+      // A ready rewarded ad is used first. Without one, the fill interstitial is tried, and if
+      // that is not ready either, a countdown dialog offers a retry.
+      if (AdManager.isRewardReady(AdConfig.getRewardIdList())) {
+         AdManager.showReward(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,itemId,extraTag));
+      }else{
+         AppUtils.logEvent("ad_reward_no_fill");
+         if(AdManager.isInterstitialReady(AdConfig.UNIT_INTER_REWARD_FILL)){
+            AppUtils.logEvent("ad_inter_reward_fill");
+            AdManager.showInterstitial(adapter.activity, AdConfig.UNIT_INTER_REWARD_FILL, new MediationCaller(){
+               @Override
+               public void onAdClosed(String id, int reason) {
+                  super.onAdClosed(id, reason);
+                  AppUtils.setAnalyticsProperty("pic_click_unlock_success", "video");
+                  AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
+                  AppCounter.getInstance().add(1);
+                  o.b.b.c_2.b().f(new UINotifyEvent(3));
+                  LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
+               }
+            });
+         }else {
+            AppUtils.showCountdownDialog(adapter.activity,  AdConfig.getRewardIdList(), new RewardRetryCallback(adapter, data,itemId, extraTag));
+         }
+         // Every no-fill reloads the reward and preloads, after whichever fallback was chosen.
+         AdManager.loadReward(adapter.activity,  AdConfig.getRewardIdList());
+         AdManager.preload(adapter.activity);
+      }
+   }
+
+   @Override
+   public void onUnlockGranted() {
+      AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
+      AppCounter.getInstance().add(1);
+      o.b.b.c_2.b().f(new UINotifyEvent(3));
+      LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
+   }
+}

@@ -1,0 +1,45 @@
+package app.gallery.config;
+
+import com.calvofen.colorpuzzle.R;
+import com.calvofen.colorpuzzle.bean.CommonData;
+import com.calvofen.config.AdConfig;
+
+import app.billing.AdManager;
+import app.game.popup.UnlockDialog;
+import common.toast.ToastHelper;
+
+/**
+ * Answers the countdown dialog shown when no reward ad was ready. A retry goes through
+ * RewardAdListener, so unlocking still needs close code 1.
+ */
+public class UnlockDialogCallback implements UnlockDialog.UnlockDialogListener {
+
+    public final PuzzleListFragment fragment;
+    public final CommonData item;
+    public final String sourceTag;
+    public final String picTag;
+
+    public UnlockDialogCallback(PuzzleListFragment fragment, CommonData item, String sourceTag, String picTag) {
+        this.fragment = fragment;
+        this.item = item;
+        this.sourceTag = sourceTag;
+        this.picTag = picTag;
+    }
+
+    @Override
+    public void onRewardRetry() {
+        AdManager.showRewardAd(fragment.getActivity(), AdConfig.getRewardIdList(),
+                new RewardAdListener(fragment, item, sourceTag, picTag));
+    }
+
+    @Override
+    public void onRewardFailed() {
+        // Tells the user nothing filled and starts another load for later taps.
+        ToastHelper.showToast(R.string.confirm_ad_no_fill);
+        AdManager.loadRewardAd(fragment.getActivity(), AdConfig.getRewardIdList());
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

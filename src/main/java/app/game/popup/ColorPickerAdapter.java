@@ -1,0 +1,65 @@
+package app.game.popup;
+
+import android.annotation.SuppressLint;
+import android.coloring.tm.monetize.R;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.game.board.data.CoverCacheUtil;
+import app.game.board.event.ColorChangedEvent;
+import app.game.board.theme.colors.ColorPalette;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Grid adapter for background colors. The position indexes ColorPalette.colors directly, so the
+ * data list must have the same length as that array.
+ */
+public class ColorPickerAdapter extends f.f.a.a.a.a {
+
+    public final ColorPickerDialog dialog;
+
+    public ColorPickerAdapter(ColorPickerDialog dialog,int layoutResId) {
+        super(layoutResId);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(BaseViewHolder viewHolder, Object o) {
+        Integer color = (Integer) o;
+
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        FrameLayout itemBg = (FrameLayout) viewHolder.findView(R.id.back_view_4);
+
+        int currentColorSelected = dialog.selectedColor;
+
+        // The check mark shows when the dialog's selectedColor equals this cell's palette entry.
+        // Exactly one cell matches when the palette has no duplicates.
+        viewHolder.setVisible(R.id.check_view, currentColorSelected == ColorPalette.colors[position]);
+
+        itemBg.setBackgroundResource(ColorPalette.colors[position]);
+
+        itemBg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The choice is stored in three places: the dialog, the static
+                // CoverCacheUtil.selectedColorIndex, and the "color_pref" preference. A
+                // ColorChangedEvent is then posted.
+                dialog.selectedColor = ColorPalette.colors[position];
+                CoverCacheUtil.getInstance(f_4);
+                // remember the chosen background index and persist it
+                CoverCacheUtil.selectedColorIndex = position;
+                PreferenceManager.getDefaultSharedPreferences(f_4.getApplicationContext()).edit()
+                        .putInt("color_pref", position).apply();
+                o.b.b.c_2.b().f(new ColorChangedEvent());
+                // Rebinds every cell so the previous check mark is cleared.
+                dialog.colorAdapter.notifyDataSetChanged();
+            }
+        });
+
+    }
+}

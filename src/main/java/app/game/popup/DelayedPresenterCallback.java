@@ -1,0 +1,25 @@
+package app.game.popup;
+
+import android.os.Handler;
+
+import app.ad.AdLoader2;
+
+public final class DelayedPresenterCallback implements AdLoader2.ExitListener {
+    public final ActionPresenter presenter;
+
+    @Override
+    public final void onAction() {
+        ActionPresenter presenter = this.presenter;
+        // adapterHost finishes at once, and the presenter runnable follows 100 ms later. new
+        // Handler() binds to the calling thread's Looper.
+        if (presenter.adapterHost != null) {
+            presenter.adapterHost.onFinish();
+        }
+
+        (new Handler()).postDelayed(new ActionPresenterRunnable(this.presenter), 100L);
+    }
+
+    public DelayedPresenterCallback(ActionPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

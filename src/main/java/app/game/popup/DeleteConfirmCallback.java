@@ -1,0 +1,32 @@
+package app.game.popup;
+
+import android.os.Handler;
+
+import app.game.ad.AdLoader2;
+import app.prefs.PrefsHelper;
+
+/**
+ * On exit this adds to the same counter as the result close button, notifies the listener, then
+ * dismisses 100 ms later.
+ */
+public final class DeleteConfirmCallback implements AdLoader2.ExitListener {
+
+    public final AdDialog dialog;
+
+    public DeleteConfirmCallback(AdDialog adDialog) {
+        this.dialog = adDialog;
+    }
+
+    @Override
+    public final void onExit() {
+        AdDialog adDialog = this.dialog;
+        int num = PrefsHelper.getInt(adDialog.getContext(), "gameSizePageExitShowAdCount", 0);
+        PrefsHelper.putInt(adDialog.getContext(), "gameSizePageExitShowAdCount", num + 1);
+        if (adDialog.listener != null) {
+            adDialog.listener.onDialogDismissed();
+        }
+        // new Handler() binds to the calling thread's looper, so onExit must run on a looper
+        // thread.
+        new Handler().postDelayed(new DismissRunnable(adDialog), 100L);
+    }
+}

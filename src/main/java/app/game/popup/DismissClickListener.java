@@ -1,0 +1,20 @@
+package app.game.popup;
+
+import android.view.View;
+
+/**
+ * Closes the AdDialog it was built with, whichever view is clicked.
+ */
+public class DismissClickListener implements View.OnClickListener {
+
+    public final AdDialog dialog;
+
+    public DismissClickListener(AdDialog adDialog) {
+        this.dialog = adDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

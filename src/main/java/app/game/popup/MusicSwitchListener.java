@@ -1,0 +1,45 @@
+package app.game.popup;
+
+import android.widget.CompoundButton;
+
+import com.calvofen.colorpuzzle.MainActivity;
+
+import app.settings.SettingsPrefs;
+import app.util.AppUtils;
+
+public class MusicSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsDialog settings;
+
+    public MusicSwitchListener(SettingsDialog settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // settings.activity must be a MainActivity, or this cast throws.
+        final MainActivity mainActivity = (MainActivity) this.settings.activity;
+        // The preference is saved first, so it follows the switch even if the service fails to
+        // start.
+        SettingsPrefs.getInstance().setMusicEnabled(z, mainActivity.getApplicationContext());
+
+        if(z){
+            AppUtils.logEvent("setting_music_on");
+            if (mainActivity.musicService == null) {
+                mainActivity.startMusicService();
+                // Still null right after the start call means it failed, and a toast reports it.
+                if (mainActivity.musicService == null) {
+                    AppUtils.showToastResId(mainActivity.getApplicationContext(), 2131886315);
+                }
+            }
+
+        }else {
+            AppUtils.logEvent("setting_music_off");
+            if (mainActivity.musicService != null) {
+                // Turning music off only pauses playback; the service keeps running.
+                mainActivity.musicService.pausePlayback();
+            }
+        }
+        AppUtils.showToast(this.settings.getContext(), this.settings.getContext().getString(z ? 2131886672 : 2131886673));
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.game.popup;
+
+import android.coloring.tm.monetize.R;
+import android.widget.CompoundButton;
+
+import app.game.board.data.SettingsPrefs;
+import app.util.AppUtils;
+import com.calvofen.colorpuzzle.MainActivity;
+import com.calvofen.colorpuzzle.services.MusicService;
+
+/**
+ * Pause-dialog music switch. It saves the setting first, then starts or pauses playback, and
+ * finally shows a toast with the new state.
+ */
+public class MusicToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final GameResultDialog pauseDialog;
+
+    public MusicToggleListener(GameResultDialog dialog) {
+        this.pauseDialog = dialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsPrefs.getInstance().setMusicEnabled(isChecked, pauseDialog.mainActivity.getApplicationContext());
+        if (isChecked) {
+            AppUtils.logEvent("game_pause_music_on");
+            MainActivity activity = pauseDialog.mainActivity;
+            // With no service bound, binding is requested and the field is checked again straight
+            // away. If it is still null, the not-found toast appears as well.
+            if (activity.musicService == null) {
+                activity.bindMusicService();
+                if (activity.musicService == null) {
+                    AppUtils.showToastResId(activity.getApplicationContext(), R.string.error_music_not_found);
+                }
+            } else {
+                activity.musicService.startPlayback();
+            }
+        } else {
+            AppUtils.logEvent("game_pause_music_off");
+            // Turning music off while no service is bound only saves the setting.
+            MusicService instance = pauseDialog.mainActivity.musicService;
+            if (instance != null) {
+                instance.pausePlayback();
+            }
+        }
+        AppUtils.showToast(pauseDialog.getContext(), pauseDialog.getContext().getString(isChecked ? R.string.music_on : R.string.music_off));
+    }
+}

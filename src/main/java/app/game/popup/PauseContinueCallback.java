@@ -1,0 +1,32 @@
+package app.game.popup;
+
+import android.os.Handler;
+
+import app.game.board.ads.AdLoader2;
+import app.game.board.callback.AdapterHost;
+import app.util.AppUtils;
+
+/**
+ * Continue choice in the pause dialog. It calls listener.onCancel() if a listener is set, then
+ * dismisses the dialog 100 ms later.
+ */
+public final class PauseContinueCallback implements AdLoader2.ExitListener {
+    public final GameResultDialog pauseDialog;
+
+    public PauseContinueCallback(GameResultDialog dialog) {
+        this.pauseDialog = dialog;
+    }
+
+    @Override
+    public final void onExit() {
+        AppUtils.logEvent("game_pause_continue");
+        AdapterHost listener = pauseDialog.listener;
+        if (listener != null) {
+            listener.onCancel();
+        }
+        // new Handler() binds to the calling thread's Looper, so onExit must run on a thread that
+        // has one.
+        new Handler().postDelayed(new DismissRunnable2(pauseDialog), 100L);
+    }
+
+}

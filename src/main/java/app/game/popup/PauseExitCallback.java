@@ -1,0 +1,32 @@
+package app.game.popup;
+
+import android.os.Handler;
+
+import app.game.board.ads.AdLoader2;
+import app.game.board.callback.AdapterHost;
+import app.util.AppUtils;
+
+/**
+ * Exit choice in the pause dialog. It calls listener.onConfirm() if a listener is set, then
+ * dismisses the dialog 100 ms later.
+ */
+public final class PauseExitCallback implements AdLoader2.ExitListener {
+    public final GameResultDialog pauseDialog;
+
+    public PauseExitCallback(GameResultDialog dialog) {
+        this.pauseDialog = dialog;
+    }
+
+    @Override
+    public final void onExit() {
+        AppUtils.logEvent("game_pause_exit");
+        AdapterHost listener = pauseDialog.listener;
+        if (listener != null) {
+            listener.onConfirm();
+        }
+        // new Handler() binds to the calling thread's Looper, so onExit must run on a thread that
+        // has one.
+        new Handler().postDelayed(new DismissRunnable2(pauseDialog), 100L);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.game.popup;
+
+import app.dialog.BaseDialog;
+import app.util.AppUtils;
+
+public class RateFeedbackListener implements BaseDialog.PopupCallback {
+
+    /**
+     * The fragment argument is unused. This listener only logs events, and onCancel logs nothing.
+     */
+    public RateFeedbackListener(final SettingsDialog fragment) {
+
+    }
+
+    @Override
+    public void onFeedback() {
+        AppUtils.logEvent("setting_rate_feedback");
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onSubmit() {
+        AppUtils.logEvent("setting_rate_submit");
+    }
+}

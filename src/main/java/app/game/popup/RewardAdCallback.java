@@ -1,0 +1,35 @@
+package app.game.popup;
+
+import com.calvofen.config.AdConfig;
+
+import app.billing.AdManager;
+import app.toast.ToastHelper;
+
+public class RewardAdCallback implements UnlockDialog.UnlockDialogListener {
+    public final UnlockHost host;
+
+    public RewardAdCallback(final UnlockHost fragment) {
+        this.host = fragment;
+    }
+
+    /**
+     * Plays the rewarded ad and hands the outcome to UnlockRewardCaller.
+     */
+    @Override
+    public void onRewardAvailable() {
+        UnlockHost host = this.host;
+        AdManager.showReward(host.activity, AdConfig.getRewardIdList(), new UnlockRewardCaller(host));
+    }
+
+    @Override
+    public void onRewardUnavailable() {
+        // With no ad ready, shows a toast and starts a load so that a later tap can play it.
+        ToastHelper.show(2131886853);
+        AdManager.loadReward(this.host.activity, AdConfig.getRewardIdList());
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.game.popup;
+
+import app.base.toast.ToastHelper;
+import app.billing.AdManager;
+import app.game.board.ads.AdLoader2;
+import app.util.AppUtils;
+import com.calvofen.config.AdConfig;
+
+import java.util.Arrays;
+
+/**
+ * Double-claim choice. It logs whether a reward ad is ready, then shows that ad. With no ad ready,
+ * it shows a toast and requests an ad so a later tap can succeed.
+ */
+public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
+    public final RewardDialog rewardDialog;
+
+    public RewardDoubleClaimCallback(RewardDialog rewardDialog) {
+        this.rewardDialog = rewardDialog;
+    }
+
+    @Override
+    public final void onExit() {
+        AppUtils.logEvent("finish_reward_doubleclaim");
+        AppUtils.logEvent("ad_reward");
+        AppUtils.logEventWithParams("has_ad_reward",
+                Arrays.asList(Boolean.toString(AdManager.hasRewardAd(AdConfig.getRewardIdList())),
+                        "ad_reward_finish_reward_claim"));
+        try {
+            if (!AdManager.hasRewardAd(AdConfig.getRewardIdList())) {
+                AppUtils.logEvent("ad_reward_no_fill");
+                ToastHelper.showToastResId(2131886853);
+                AdManager.loadRewardAd(rewardDialog.activity, AdConfig.getRewardIdList());
+            } else {
+                AdManager.showRewardAd(rewardDialog.activity, AdConfig.getRewardIdList(), new RewardAdCallback(rewardDialog));
+            }
+        } catch (Exception e) {}
+    }
+
+}

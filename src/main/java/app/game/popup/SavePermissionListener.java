@@ -1,0 +1,70 @@
+package app.game.popup;
+
+import android.coloring.tm.monetize.R;
+import android.os.Build;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.common.ToastHelper;
+import app.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Save button of ItemPreviewDialog. It reports the first action, then saves the image only after
+ * the permission request succeeds.
+ */
+public class SavePermissionListener implements View.OnClickListener {
+    
+    public final ItemPreviewDialog dialog;
+    
+    public SavePermissionListener(ItemPreviewDialog dialog) {
+        this.dialog = dialog;
+    }
+    
+    public void onClick(View view) {
+        // Fires before the permission request, so the save is reported even when it is later
+        // refused.
+        if (this.dialog.confirmCallback != null) {
+            this.dialog.confirmCallback.onFirstAction();
+        }
+        // API 33 and above request READ_MEDIA_IMAGES, older versions request
+        // WRITE_EXTERNAL_STORAGE.
+        if (Build.VERSION.SDK_INT >= 33) {
+            FragmentActivity activity = (FragmentActivity) this.dialog.activity;
+            new f.n.a.a(activity).a("android.permission.READ_MEDIA_IMAGES").e(new f.n.a.b.a() {
+                public void a(boolean allGranted, List<String> deniedList, List<String> grantedList) {
+                    if (allGranted) {
+                        // Even after the grant, requestStoragePermission must return true before
+                        // saving. Otherwise only the tip toast shows and the preview stays open.
+                        if (!AppUtils.requestStoragePermission(dialog.activity, 0)) {
+                            ToastHelper.show(R.string.str_tip_albums_permission);
+                            return;
+                        }
+                        ItemPreviewDialog.saveItemImage(dialog);
+                        dialog.dismiss();
+                        return;
+                    }
+                    ToastHelper.show(R.string.str_tip_albums_permission);
+                }
+            });
+        } else {
+            FragmentActivity activity = (FragmentActivity) this.dialog.activity;
+            new f.n.a.a(activity).a("android.permission.WRITE_EXTERNAL_STORAGE").e(new f.n.a.b.a() {
+                public void a(boolean allGranted, List<String> deniedList, List<String> grantedList) {
+                    if (allGranted) {
+                        if (!AppUtils.requestStoragePermission(dialog.activity, 0)) {
+                            ToastHelper.show(R.string.str_tip_albums_permission);
+                            return;
+                        }
+                        ItemPreviewDialog.saveItemImage(dialog);
+                        dialog.dismiss();
+                        return;
+                    }
+                    ToastHelper.show(R.string.str_tip_albums_permission);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.game.popup;
+
+import android.coloring.tm.monetize.R;
+import android.widget.CompoundButton;
+
+import app.game.board.data.SettingsPrefs;
+import app.util.AppUtils;
+
+/**
+ * Pause-dialog sound switch. It logs the change, saves the setting and shows a toast. Unlike the
+ * music switch, it does not change any playback here.
+ */
+public class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final GameResultDialog pauseDialog;
+
+    public SoundToggleListener(GameResultDialog dialog) {
+        this.pauseDialog = dialog;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            AppUtils.logEvent("game_pause_sound_on");
+        } else {
+            AppUtils.logEvent("game_pause_sound_off");
+        }
+        SettingsPrefs.getInstance().setSoundEnabled(isChecked, pauseDialog.getContext());
+        AppUtils.showToast(pauseDialog.getContext(), pauseDialog.getContext().getString(isChecked ? R.string.sound_on : R.string.sound_off));
+    }
+}

@@ -1,0 +1,28 @@
+package app.game.popup;
+
+import app.game.board.ads.AdLoader2;
+import app.game.board.dialog.BaseDialog;
+import app.util.AppUtils;
+
+/**
+ * Watch-video choice. It runs callback.onWatchVideo() if a callback is set, and only then
+ * dismisses the unlock dialog.
+ */
+public final class UnlockVideoCallback implements AdLoader2.ExitListener {
+    public final UnlockDialog unlockDialog;
+
+    public UnlockVideoCallback(UnlockDialog unlockDialog) {
+        this.unlockDialog = unlockDialog;
+    }
+
+    @Override
+    public final void onExit() {
+        AppUtils.logEvent("pic_click_unlock_video");
+        BaseDialog.PopupCallback callback = unlockDialog.callback;
+        if (callback != null) {
+            callback.onWatchVideo();
+        }
+        unlockDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui.main;
+
+import android.view.View;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.event.ActionEvent;
+
+/**
+ * Posts ActionEvent(1) on the default bus. The fragment argument is not kept.
+ */
+public class EventClickListener implements View.OnClickListener {
+
+    public EventClickListener(PuzzleListFragment fragment) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        EventBus.getDefault().post(new ActionEvent(1));
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.main;
+
+import com.calvofen.colorpuzzle.R;
+import com.calvofen.config.AdConfig;
+
+import app.billing.AdManager;
+import app.game.popup.UnlockDialog;
+import core.toast.ToastHelper;
+
+/**
+ * Handles the outcome of the countdown unlock dialog for one item.
+ */
+public class UnlockCallback implements UnlockDialog.UnlockDialogListener {
+    public final ThemeDetailFragment owner;
+    public final String itemId;
+    public final String source;
+    public UnlockCallback(ThemeDetailFragment fragment, String itemId, String source) {
+        this.owner = fragment;
+        this.itemId = itemId;
+        this.source = source;
+    }
+    @Override
+    public void onConfirm() {
+        // A confirm unlocks the item through the owner.
+        owner.unlockItem(itemId);
+    }
+
+    @Override
+    public void onFailed() {
+        // On failure the user is told to watch a reward, and a new reward is requested so a later
+        // try may find one loaded.
+        ToastHelper.showToast(R.string.watch_reward);
+        AdManager.loadReward(owner.hostActivity, AdConfig.getRewardIdList());
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.calvofen.colorpuzzle;
+
+/**
+ * Empty: no font resources are declared under this package.
+ */
+public final class R$font {
+    }

@@ -1,0 +1,7 @@
+package com.calvofen.colorpuzzle;
+
+/**
+ * Empty: no raw resources are declared, so nothing to reference.
+ */
+public final class R$raw {
+    }

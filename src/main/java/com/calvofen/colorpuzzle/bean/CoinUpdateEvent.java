@@ -1,0 +1,8 @@
+package com.calvofen.colorpuzzle.bean;
+
+/**
+ * 金币数量更新事件
+ */
+
+public class CoinUpdateEvent {
+}

@@ -1,0 +1,8 @@
+package com.calvofen.colorpuzzle.bean;
+
+/**
+ * 收藏更新事件
+ */
+
+public class CollectionUpdateEvent {
+}

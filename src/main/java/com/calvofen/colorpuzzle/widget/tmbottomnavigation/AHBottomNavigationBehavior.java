@@ -1,0 +1,164 @@
+package com.calvofen.colorpuzzle.widget.tmbottomnavigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Interpolator;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import d.j.j.e0;
+import d.p.a.a.c_2;
+
+import lib.util.core.navigation.animation.TranslationAnimatorListener;
+
+/**
+ * Moves the child by translationY: positive consumed scroll hides it, negative shows it, and a
+ * Snackbar is kept above it.
+ */
+public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollingBehavior<V> {
+
+    public static final Interpolator interpolator = new c_2();
+    /**
+     * Tracks the target state so each change of direction starts one animation only.
+     */
+    public boolean hidden = false;
+    public e0 translationAnimator;
+    public Snackbar.SnackbarLayout snackbarLayout;
+    /**
+     * -1 means not yet known; only the first Snackbar's height is kept.
+     */
+    public int snackbarHeight = -1;
+    public BottomNavigation.NavigationListener navigationListener;
+    public float currentTranslation = 0f;
+    public boolean autoHideEnabled = true;
+
+
+    public AHBottomNavigationBehavior() {
+        super();
+    }
+
+    public AHBottomNavigationBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AHBottomNavigationBehavior(boolean autoHideEnabled, int inactiveNavigationHeight) {
+        this.autoHideEnabled = autoHideEnabled;
+    }
+
+    @Override
+    public void onVerticalScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed, int dyConsumed, int[] consumed, int offsetDirection) {
+
+    }
+
+    @Override
+    public boolean onVerticalFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY, int scrollDirection) {
+        return false;
+    }
+
+    @Override
+    public void onScrollOffset(CoordinatorLayout coordinatorLayout, V child, int scrollDirection, int currentOverScroll, int totalOverScroll) {
+
+    }
+
+    public final void animateTranslation(V child, int translationY, boolean emit, boolean bottomNavigationVisible) {
+        // emit lets a caller animate even when auto-hide is off.
+        if (autoHideEnabled || emit) {
+            if (translationAnimator == null) {
+                translationAnimator = ViewCompat.animate(child);
+                translationAnimator.c(bottomNavigationVisible ? 300 : 0);
+                translationAnimator.f(new TranslationAnimatorListener(this));
+                View animatedView = translationAnimator.a.get();
+                // The view is skipped if it is no longer available.
+                if (animatedView != null) {
+                    animatedView.animate().setInterpolator(interpolator);
+                }
+            } else {
+                translationAnimator.c(bottomNavigationVisible ? 300 : 0);
+                translationAnimator.b();
+            }
+            translationAnimator.g(translationY);
+            View animatedView = translationAnimator.a.get();
+            if (animatedView != null) {
+                animatedView.animate().start();
+            }
+        }
+    }
+
+    public final void slideBottomNavigation(V child, int scrollDirection) {
+        if (autoHideEnabled) {
+            // Only scrolling against the current state animates, so repeated events in one
+            // direction don't restart it.
+            if (scrollDirection == -1 && hidden) {
+                hidden = false;
+                animateTranslation(child, 0, false, true);
+            } else if (scrollDirection == 1 && !hidden) {
+                hidden = true;
+                // Translating by the full height moves the view just below its laid-out position;
+                // 0 is the resting place.
+                animateTranslation(child, child.getHeight(), false, true);
+            }
+        }
+    }
+
+    @Override
+    public void h(CoordinatorLayout coordinatorLayout, V child, View target) {
+
+    }
+
+    @Override
+    public boolean k(CoordinatorLayout parent, V child, int layoutDirection) {
+        return false;
+    }
+
+    @Override
+    public boolean d(CoordinatorLayout parent, V child, View dependency) {
+        // Only a Snackbar returns true; its bottom margin becomes the visible part of the child,
+        // e.g. height 56 with translation 20 gives 36.
+        if (dependency instanceof Snackbar.SnackbarLayout) {
+            if (dependency instanceof Snackbar.SnackbarLayout) {
+                snackbarLayout = (Snackbar.SnackbarLayout) dependency;
+                if (snackbarHeight == -1) {
+                    snackbarHeight = dependency.getHeight();
+                }
+                int bottomMargin = (int) (child.getMeasuredHeight() - child.getTranslationY());
+                // keep the snackbar above the visible part of the navigation view
+                if (dependency.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) dependency.getLayoutParams();
+                    mlp.setMargins(mlp.leftMargin, mlp.topMargin, mlp.rightMargin, bottomMargin);
+                    dependency.requestLayout();
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean g(CoordinatorLayout parent, V child, View dependency) {
+        return false;
+    }
+
+    @Override
+    public void q(CoordinatorLayout coordinatorLayout, V child, View target, int
+            dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        super.q(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        // Zero consumed scroll leaves the view where it is.
+        if (dyConsumed < 0) {
+            slideBottomNavigation(child, -1);
+        } else if (dyConsumed > 0) {
+            slideBottomNavigation(child, 1);
+        }
+    }
+
+    @Override
+    public boolean w(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int
+            nestedScrollAxes) {
+        // Accepts axes equal to 2 or with the vertical bit set.
+        return nestedScrollAxes == 2 || (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 ? true : false;
+    }
+}

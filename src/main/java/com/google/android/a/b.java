@@ -1,0 +1,36 @@
+package com.google.android.a;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class b extends Binder implements IInterface {
+    public b() {
+        attachInterface(this, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+    }
+
+    @Override // android.os.Binder
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        // 16777215 is 0xFFFFFF, the last user transaction code. Such calls must carry this
+        // interface's descriptor token, or enforceInterface throws.
+        if (code <= 16777215) {
+            data.enforceInterface(getInterfaceDescriptor());
+        } else if (super.onTransact(code, data, reply, flags)) {
+            return true;
+        }
+        // Higher codes that the base Binder does not handle still reach h.
+        return h(code, data, reply);
+    }
+
+    @Override // android.os.IInterface
+    public final IBinder asBinder() {
+        return this;
+    }
+
+    // Handles a transaction once the interface token has been checked; subclasses override it.
+    public boolean h(int code, Parcel data, Parcel reply) throws RemoteException {
+        throw null;
+    }
+}
