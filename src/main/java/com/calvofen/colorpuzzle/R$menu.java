@@ -1,7 +1,0 @@
-package com.calvofen.colorpuzzle;
-
-/**
- * Empty: the package declares no menu resources in this build.
- */
-public final class R$menu {
-    }

@@ -1,7 +1,0 @@
-package com.calvofen.colorpuzzle;
-
-/**
- * Empty: no mipmap resources are declared, so no constants exist.
- */
-public final class R$mipmap {
-    }

@@ -1,7 +1,0 @@
-package com.calvofen.colorpuzzle;
-
-/**
- * Empty: no plurals resources are declared under this package name.
- */
-public final class R$plurals {
-    }

@@ -1,0 +1,1110 @@
+package com.calvofen.colorpuzzle;
+
+public final class R {
+    /**
+    * Animation resource IDs; each value packs package, type and entry bytes.
+    */
+    public static final class anim {
+
+        public static final int mbridge_reward_activity_open = 0x7f010029;
+
+        public static final int mbridge_reward_activity_stay = 0x7f01002a;
+    }
+
+    /**
+    * Empty: this resource set declares no animator resources to reference.
+    */
+    public static final class animator {
+    }
+
+    /**
+    * Empty: no array resources are declared, so there are no constants.
+    */
+    public static final class array {
+    }
+
+    /**
+    * Attribute IDs share type byte 0x04; entries run consecutively from 0x0358 upward.
+    */
+    public static final class attr {
+
+        public static final int mbridge_click = 0x7f040358;
+
+        public static final int mbridge_data = 0x7f040359;
+
+        public static final int mbridge_effect = 0x7f04035a;
+
+        public static final int mbridge_effect_strategy = 0x7f04035b;
+
+        public static final int mbridge_report = 0x7f04035c;
+
+        public static final int mbridge_strategy = 0x7f04035d;
+    }
+
+    /**
+    * Empty: no boolean resources are declared for this package.
+    */
+    public static final class bool {
+    }
+
+    /**
+    * Color resource IDs. Each value is package byte 0x7f, type byte 0x06, then a 16-bit entry index.
+    * Here the entries run without gaps from 0x02c0 to 0x02f7. These are compile-time constants, so
+    * every class that reads one holds its own copy of the number. Editing a value here without
+    * rebuilding those classes leaves them pointing at the old entry.
+    */
+    public static final class color {
+
+        /**
+         * Example: 0x7f0602c0 splits into package 0x7f, type 0x06 and entry 0x02c0, which is 704
+         * decimal.
+         */
+        public static final int mbridge_black = 0x7f0602c0;
+
+        public static final int mbridge_black_66 = 0x7f0602c1;
+
+        public static final int mbridge_black_alpha_50 = 0x7f0602c2;
+
+        public static final int mbridge_cm_feedback_dialog_chice_bg_pressed = 0x7f0602c3;
+
+        public static final int mbridge_cm_feedback_rb_text_color_color_list = 0x7f0602c4;
+
+        /**
+         * The hex digits in this name and the next are part of the identifier. The field holds a
+         * resource ID, not a color.
+         */
+        public static final int mbridge_color_999999 = 0x7f0602c5;
+
+        public static final int mbridge_color_cc000000 = 0x7f0602c6;
+
+        public static final int mbridge_common_white = 0x7f0602c7;
+
+        public static final int mbridge_cpb_blue = 0x7f0602c8;
+
+        public static final int mbridge_cpb_blue_dark = 0x7f0602c9;
+
+        public static final int mbridge_cpb_green = 0x7f0602ca;
+
+        public static final int mbridge_cpb_green_dark = 0x7f0602cb;
+
+        public static final int mbridge_cpb_grey = 0x7f0602cc;
+
+        public static final int mbridge_cpb_red = 0x7f0602cd;
+
+        public static final int mbridge_cpb_red_dark = 0x7f0602ce;
+
+        public static final int mbridge_cpb_white = 0x7f0602cf;
+
+        public static final int mbridge_dd_grey = 0x7f0602d0;
+
+        public static final int mbridge_ee_grey = 0x7f0602d1;
+
+        public static final int mbridge_more_offer_list_bg = 0x7f0602d2;
+
+        public static final int mbridge_nativex_cta_txt_nor = 0x7f0602d3;
+
+        public static final int mbridge_nativex_cta_txt_pre = 0x7f0602d4;
+
+        public static final int mbridge_nativex_land_cta_bg_nor = 0x7f0602d5;
+
+        public static final int mbridge_nativex_por_cta_bg_nor = 0x7f0602d6;
+
+        public static final int mbridge_nativex_por_cta_bg_pre = 0x7f0602d7;
+
+        public static final int mbridge_nativex_sound_bg = 0x7f0602d8;
+
+        public static final int mbridge_purple_200 = 0x7f0602d9;
+
+        public static final int mbridge_purple_500 = 0x7f0602da;
+
+        public static final int mbridge_purple_700 = 0x7f0602db;
+
+        public static final int mbridge_reward_black = 0x7f0602dc;
+
+        public static final int mbridge_reward_cta_bg = 0x7f0602dd;
+
+        public static final int mbridge_reward_desc_textcolor = 0x7f0602de;
+
+        public static final int mbridge_reward_endcard_hor_bg = 0x7f0602df;
+
+        public static final int mbridge_reward_endcard_land_bg = 0x7f0602e0;
+
+        public static final int mbridge_reward_endcard_line_bg = 0x7f0602e1;
+
+        public static final int mbridge_reward_endcard_vast_bg = 0x7f0602e2;
+
+        public static final int mbridge_reward_kiloo_background = 0x7f0602e3;
+
+        public static final int mbridge_reward_layer_text_bg = 0x7f0602e4;
+
+        public static final int mbridge_reward_minicard_bg = 0x7f0602e5;
+
+        /**
+         * The plain, 1 and 2 suffixes give three distinct entries, each with its own consecutive
+         * ID.
+         */
+        public static final int mbridge_reward_six_black_transparent = 0x7f0602e6;
+
+        public static final int mbridge_reward_six_black_transparent1 = 0x7f0602e7;
+
+        public static final int mbridge_reward_six_black_transparent2 = 0x7f0602e8;
+
+        public static final int mbridge_reward_title_textcolor = 0x7f0602e9;
+
+        public static final int mbridge_reward_white = 0x7f0602ea;
+
+        public static final int mbridge_teal_200 = 0x7f0602eb;
+
+        public static final int mbridge_teal_700 = 0x7f0602ec;
+
+        public static final int mbridge_video_common_alertview_bg = 0x7f0602ed;
+
+        public static final int mbridge_video_common_alertview_cancel_button_bg_default = 0x7f0602ee;
+
+        public static final int mbridge_video_common_alertview_cancel_button_bg_pressed = 0x7f0602ef;
+
+        public static final int mbridge_video_common_alertview_cancel_button_textcolor = 0x7f0602f0;
+
+        public static final int mbridge_video_common_alertview_confirm_button_bg_default = 0x7f0602f1;
+
+        public static final int mbridge_video_common_alertview_confirm_button_bg_pressed = 0x7f0602f2;
+
+        public static final int mbridge_video_common_alertview_confirm_button_textcolor = 0x7f0602f3;
+
+        public static final int mbridge_video_common_alertview_content_textcolor = 0x7f0602f4;
+
+        public static final int mbridge_video_common_alertview_feedback_rb_bg = 0x7f0602f5;
+
+        public static final int mbridge_video_common_alertview_title_textcolor = 0x7f0602f6;
+
+        public static final int mbridge_white = 0x7f0602f7;
+    }
+
+    /**
+    * Dimension IDs use type byte 0x07. The entries 0x0224 to 0x022e are contiguous, one per field
+    * below.
+    */
+    public static final class dimen {
+
+        public static final int mbridge_video_common_alertview_bg_padding = 0x7f070224;
+
+        public static final int mbridge_video_common_alertview_button_height = 0x7f070225;
+
+        public static final int mbridge_video_common_alertview_button_margintop = 0x7f070226;
+
+        public static final int mbridge_video_common_alertview_button_radius = 0x7f070227;
+
+        public static final int mbridge_video_common_alertview_button_textsize = 0x7f070228;
+
+        public static final int mbridge_video_common_alertview_button_width = 0x7f070229;
+
+        public static final int mbridge_video_common_alertview_content_margintop = 0x7f07022a;
+
+        public static final int mbridge_video_common_alertview_content_size = 0x7f07022b;
+
+        /**
+         * Max and min width are separate IDs, and nothing here ties their values together.
+         */
+        public static final int mbridge_video_common_alertview_contentview_maxwidth = 0x7f07022c;
+
+        public static final int mbridge_video_common_alertview_contentview_minwidth = 0x7f07022d;
+
+        public static final int mbridge_video_common_alertview_title_size = 0x7f07022e;
+    }
+
+    /**
+    * Drawable resource IDs. Each value packs package byte 0x7f, type byte 0x08 and a 16-bit entry
+    * index. Entries here run in name order from 0x02a5 to 0x0329 with no gaps, so the index advances
+    * by one per field. These are public static final ints with constant initializers, so javac copies
+    * the number into every class that uses them. A changed value takes effect in a caller only after
+    * that caller is recompiled.
+    */
+    public static final class drawable {
+
+        /**
+         * Example: 0x7f0802a5 gives package 0x7f, type 0x08 and entry 0x02a5, which is 677
+         * decimal.
+         */
+        public static final int mbridge_banner_close = 0x7f0802a5;
+
+        public static final int mbridge_bottom_media_control = 0x7f0802a6;
+
+        public static final int mbridge_cm_alertview_bg = 0x7f0802a7;
+
+        public static final int mbridge_cm_alertview_cancel_bg = 0x7f0802a8;
+
+        /**
+         * The bg, bg_nor and bg_pressed names are three independent entries with consecutive IDs.
+         * This class records no link between them.
+         */
+        public static final int mbridge_cm_alertview_cancel_bg_nor = 0x7f0802a9;
+
+        public static final int mbridge_cm_alertview_cancel_bg_pressed = 0x7f0802aa;
+
+        public static final int mbridge_cm_alertview_confirm_bg = 0x7f0802ab;
+
+        public static final int mbridge_cm_alertview_confirm_bg_nor = 0x7f0802ac;
+
+        public static final int mbridge_cm_alertview_confirm_bg_pressed = 0x7f0802ad;
+
+        public static final int mbridge_cm_backward = 0x7f0802ae;
+
+        public static final int mbridge_cm_backward_disabled = 0x7f0802af;
+
+        public static final int mbridge_cm_backward_nor = 0x7f0802b0;
+
+        public static final int mbridge_cm_backward_selected = 0x7f0802b1;
+
+        public static final int mbridge_cm_btn_shake = 0x7f0802b2;
+
+        public static final int mbridge_cm_circle_50black = 0x7f0802b3;
+
+        public static final int mbridge_cm_end_animation = 0x7f0802b4;
+
+        public static final int mbridge_cm_exits = 0x7f0802b5;
+
+        public static final int mbridge_cm_exits_nor = 0x7f0802b6;
+
+        public static final int mbridge_cm_exits_selected = 0x7f0802b7;
+
+        public static final int mbridge_cm_feedback_btn_bg = 0x7f0802b8;
+
+        public static final int mbridge_cm_feedback_choice_btn_bg = 0x7f0802b9;
+
+        public static final int mbridge_cm_feedback_choice_btn_bg_nor = 0x7f0802ba;
+
+        public static final int mbridge_cm_feedback_choice_btn_bg_pressed = 0x7f0802bb;
+
+        public static final int mbridge_cm_feedback_dialog_view_bg = 0x7f0802bc;
+
+        public static final int mbridge_cm_feedback_dialog_view_btn_bg = 0x7f0802bd;
+
+        public static final int mbridge_cm_forward = 0x7f0802be;
+
+        public static final int mbridge_cm_forward_disabled = 0x7f0802bf;
+
+        public static final int mbridge_cm_forward_nor = 0x7f0802c0;
+
+        public static final int mbridge_cm_forward_selected = 0x7f0802c1;
+
+        public static final int mbridge_cm_head = 0x7f0802c2;
+
+        public static final int mbridge_cm_highlight = 0x7f0802c3;
+
+        public static final int mbridge_cm_progress = 0x7f0802c4;
+
+        public static final int mbridge_cm_progress_drawable = 0x7f0802c5;
+
+        public static final int mbridge_cm_progress_icon = 0x7f0802c6;
+
+        public static final int mbridge_cm_refresh = 0x7f0802c7;
+
+        public static final int mbridge_cm_refresh_nor = 0x7f0802c8;
+
+        public static final int mbridge_cm_refresh_selected = 0x7f0802c9;
+
+        public static final int mbridge_cm_tail = 0x7f0802ca;
+
+        public static final int mbridge_demo_star_nor = 0x7f0802cb;
+
+        public static final int mbridge_demo_star_sel = 0x7f0802cc;
+
+        public static final int mbridge_download_message_dialog_star_sel = 0x7f0802cd;
+
+        public static final int mbridge_download_message_dilaog_star_nor = 0x7f0802ce;
+
+        public static final int mbridge_finger_media_control = 0x7f0802cf;
+
+        public static final int mbridge_icon_click_circle = 0x7f0802d0;
+
+        public static final int mbridge_icon_click_hand = 0x7f0802d1;
+
+        public static final int mbridge_icon_play_bg = 0x7f0802d2;
+
+        public static final int mbridge_native_bg_loading_camera = 0x7f0802d3;
+
+        public static final int mbridge_nativex_close = 0x7f0802d4;
+
+        public static final int mbridge_nativex_cta_land_nor = 0x7f0802d5;
+
+        public static final int mbridge_nativex_cta_land_pre = 0x7f0802d6;
+
+        public static final int mbridge_nativex_cta_por_nor = 0x7f0802d7;
+
+        public static final int mbridge_nativex_cta_por_pre = 0x7f0802d8;
+
+        public static final int mbridge_nativex_full_land_close = 0x7f0802d9;
+
+        public static final int mbridge_nativex_full_protial_close = 0x7f0802da;
+
+        public static final int mbridge_nativex_fullview_background = 0x7f0802db;
+
+        public static final int mbridge_nativex_pause = 0x7f0802dc;
+
+        public static final int mbridge_nativex_play = 0x7f0802dd;
+
+        public static final int mbridge_nativex_play_bg = 0x7f0802de;
+
+        public static final int mbridge_nativex_play_progress = 0x7f0802df;
+
+        /**
+         * Frames 1 to 8 hold consecutive IDs 0x7f0802e0 through 0x7f0802e7 in this build. Adding
+         * an offset to the first ID to reach frame n works only while no other name sorts between
+         * them.
+         */
+        public static final int mbridge_nativex_sound1 = 0x7f0802e0;
+
+        public static final int mbridge_nativex_sound2 = 0x7f0802e1;
+
+        public static final int mbridge_nativex_sound3 = 0x7f0802e2;
+
+        public static final int mbridge_nativex_sound4 = 0x7f0802e3;
+
+        public static final int mbridge_nativex_sound5 = 0x7f0802e4;
+
+        public static final int mbridge_nativex_sound6 = 0x7f0802e5;
+
+        public static final int mbridge_nativex_sound7 = 0x7f0802e6;
+
+        public static final int mbridge_nativex_sound8 = 0x7f0802e7;
+
+        public static final int mbridge_nativex_sound_animation = 0x7f0802e8;
+
+        /**
+         * A color of the same name exists with ID 0x7f0602d8, while this drawable is 0x7f0802e9.
+         * The class qualifier decides which resource is meant.
+         */
+        public static final int mbridge_nativex_sound_bg = 0x7f0802e9;
+
+        public static final int mbridge_nativex_sound_close = 0x7f0802ea;
+
+        public static final int mbridge_nativex_sound_open = 0x7f0802eb;
+
+        public static final int mbridge_order_layout_list_bg = 0x7f0802ec;
+
+        public static final int mbridge_reward_activity_ad_end_land_des_rl_hot = 0x7f0802ed;
+
+        public static final int mbridge_reward_close = 0x7f0802ee;
+
+        public static final int mbridge_reward_close_ec = 0x7f0802ef;
+
+        public static final int mbridge_reward_end_close_shape_oval = 0x7f0802f0;
+
+        public static final int mbridge_reward_end_land_shape = 0x7f0802f1;
+
+        public static final int mbridge_reward_end_pager_logo = 0x7f0802f2;
+
+        public static final int mbridge_reward_end_shape_oval = 0x7f0802f3;
+
+        public static final int mbridge_reward_flag_cn = 0x7f0802f4;
+
+        public static final int mbridge_reward_flag_en = 0x7f0802f5;
+
+        public static final int mbridge_reward_more_offer_default_bg = 0x7f0802f6;
+
+        public static final int mbridge_reward_notice = 0x7f0802f7;
+
+        public static final int mbridge_reward_popview_close = 0x7f0802f8;
+
+        public static final int mbridge_reward_shape_choice = 0x7f0802f9;
+
+        public static final int mbridge_reward_shape_choice_rl = 0x7f0802fa;
+
+        public static final int mbridge_reward_shape_end_pager = 0x7f0802fb;
+
+        public static final int mbridge_reward_shape_mf_selector = 0x7f0802fc;
+
+        public static final int mbridge_reward_shape_mof_like_normal = 0x7f0802fd;
+
+        public static final int mbridge_reward_shape_mof_like_pressed = 0x7f0802fe;
+
+        public static final int mbridge_reward_shape_order = 0x7f0802ff;
+
+        public static final int mbridge_reward_shape_order_history = 0x7f080300;
+
+        public static final int mbridge_reward_shape_progress = 0x7f080301;
+
+        public static final int mbridge_reward_shape_videoend_buttonbg = 0x7f080302;
+
+        public static final int mbridge_reward_sound_close = 0x7f080303;
+
+        public static final int mbridge_reward_sound_open = 0x7f080304;
+
+        /**
+         * Title images come in land and por pairs for each language suffix. The two zh entries
+         * have no such pair.
+         */
+        public static final int mbridge_reward_two_title_arabia_land = 0x7f080305;
+
+        public static final int mbridge_reward_two_title_arabia_por = 0x7f080306;
+
+        public static final int mbridge_reward_two_title_en_land = 0x7f080307;
+
+        public static final int mbridge_reward_two_title_en_por = 0x7f080308;
+
+        public static final int mbridge_reward_two_title_france_land = 0x7f080309;
+
+        public static final int mbridge_reward_two_title_france_por = 0x7f08030a;
+
+        public static final int mbridge_reward_two_title_germany_land = 0x7f08030b;
+
+        public static final int mbridge_reward_two_title_germany_por = 0x7f08030c;
+
+        public static final int mbridge_reward_two_title_japan_land = 0x7f08030d;
+
+        public static final int mbridge_reward_two_title_japan_por = 0x7f08030e;
+
+        public static final int mbridge_reward_two_title_korea_land = 0x7f08030f;
+
+        public static final int mbridge_reward_two_title_korea_por = 0x7f080310;
+
+        public static final int mbridge_reward_two_title_russian_land = 0x7f080311;
+
+        public static final int mbridge_reward_two_title_russian_por = 0x7f080312;
+
+        public static final int mbridge_reward_two_title_zh = 0x7f080313;
+
+        public static final int mbridge_reward_two_title_zh_trad = 0x7f080314;
+
+        public static final int mbridge_reward_user = 0x7f080315;
+
+        public static final int mbridge_reward_vast_end_close = 0x7f080316;
+
+        public static final int mbridge_reward_vast_end_ok = 0x7f080317;
+
+        public static final int mbridge_reward_video_icon = 0x7f080318;
+
+        /**
+         * progress_bg and progressbar_bg are distinct entries with adjacent IDs, so look them up
+         * by exact name.
+         */
+        public static final int mbridge_reward_video_progress_bg = 0x7f080319;
+
+        public static final int mbridge_reward_video_progressbar_bg = 0x7f08031a;
+
+        public static final int mbridge_reward_video_time_count_num_bg = 0x7f08031b;
+
+        public static final int mbridge_shape_btn = 0x7f08031c;
+
+        public static final int mbridge_shape_line = 0x7f08031d;
+
+        /**
+         * The 14 in this name is part of the identifier, not a stored size. The field holds a
+         * resource ID.
+         */
+        public static final int mbridge_shape_splash_corners_14 = 0x7f08031e;
+
+        public static final int mbridge_slide_hand = 0x7f08031f;
+
+        public static final int mbridge_slide_rightarrow = 0x7f080320;
+
+        public static final int mbridge_splash_adchoice = 0x7f080321;
+
+        public static final int mbridge_splash_button_bg_gray = 0x7f080322;
+
+        /**
+         * The 55 suffix is part of the name and gives a separate entry, not a parameter of the
+         * gray one.
+         */
+        public static final int mbridge_splash_button_bg_gray_55 = 0x7f080323;
+
+        public static final int mbridge_splash_button_bg_green = 0x7f080324;
+
+        public static final int mbridge_splash_close_bg = 0x7f080325;
+
+        public static final int mbridge_splash_notice = 0x7f080326;
+
+        public static final int mbridge_video_common_full_star = 0x7f080327;
+
+        public static final int mbridge_video_common_full_while_star = 0x7f080328;
+
+        /**
+         * This is the last drawable entry, 0x0329. The count is 0x0329 - 0x02a5 + 1 = 133,
+         * matching the fields declared above.
+         */
+        public static final int mbridge_video_common_half_star = 0x7f080329;
+    }
+
+    /**
+    * Empty: no font resources are declared under this package.
+    */
+    public static final class font {
+    }
+
+    /**
+    * View ID resources with type byte 0x0a. Entries run consecutively from 0x0275 to 0x0311, one per
+    * field, in name order. The camel-case names sort before the underscored ones because 'A', 'C' and
+    * 'D' precede '_'. These constants are inlined at compile time, so code in other classes keeps the
+    * number it was built with until it is rebuilt.
+    */
+    public static final class id {
+
+        /**
+         * Example: 0x7f0a0275 is package 0x7f, type 0x0a and entry 0x0275, which is 629 decimal.
+         */
+        public static final int mbridgeAttached = 0x7f0a0275;
+
+        public static final int mbridgeClicked = 0x7f0a0276;
+
+        public static final int mbridgeDetached = 0x7f0a0277;
+
+        public static final int mbridge_animation_click_view = 0x7f0a0278;
+
+        public static final int mbridge_bottom_finger_bg = 0x7f0a0279;
+
+        public static final int mbridge_bottom_icon_iv = 0x7f0a027a;
+
+        public static final int mbridge_bottom_item_rl = 0x7f0a027b;
+
+        public static final int mbridge_bottom_iv = 0x7f0a027c;
+
+        public static final int mbridge_bottom_play_bg = 0x7f0a027d;
+
+        public static final int mbridge_bottom_ration = 0x7f0a027e;
+
+        public static final int mbridge_bottom_title_tv = 0x7f0a027f;
+
+        /**
+         * The same name is also a layout resource, 0x7f0d00ad. The two IDs differ in type byte and
+         * are not interchangeable.
+         */
+        public static final int mbridge_bt_container = 0x7f0a0280;
+
+        public static final int mbridge_bt_container_root = 0x7f0a0281;
+
+        public static final int mbridge_center_view = 0x7f0a0282;
+
+        public static final int mbridge_choice_frl = 0x7f0a0283;
+
+        public static final int mbridge_choice_one_countdown_tv = 0x7f0a0284;
+
+        public static final int mbridge_cta_layout = 0x7f0a0285;
+
+        public static final int mbridge_ec_layout_center = 0x7f0a0286;
+
+        public static final int mbridge_ec_layout_top = 0x7f0a0287;
+
+        public static final int mbridge_full_animation_content = 0x7f0a0288;
+
+        public static final int mbridge_full_animation_player = 0x7f0a0289;
+
+        public static final int mbridge_full_iv_close = 0x7f0a028a;
+
+        public static final int mbridge_full_pb_loading = 0x7f0a028b;
+
+        public static final int mbridge_full_player_parent = 0x7f0a028c;
+
+        public static final int mbridge_full_rl_close = 0x7f0a028d;
+
+        public static final int mbridge_full_rl_playcontainer = 0x7f0a028e;
+
+        public static final int mbridge_full_tv_display_content = 0x7f0a028f;
+
+        public static final int mbridge_full_tv_display_description = 0x7f0a0290;
+
+        public static final int mbridge_full_tv_display_icon = 0x7f0a0291;
+
+        public static final int mbridge_full_tv_display_title = 0x7f0a0292;
+
+        public static final int mbridge_full_tv_feeds_star = 0x7f0a0293;
+
+        public static final int mbridge_full_tv_install = 0x7f0a0294;
+
+        public static final int mbridge_interstitial_pb = 0x7f0a0295;
+
+        public static final int mbridge_iv_adbanner = 0x7f0a0296;
+
+        public static final int mbridge_iv_adbanner_bg = 0x7f0a0297;
+
+        public static final int mbridge_iv_appicon = 0x7f0a0298;
+
+        public static final int mbridge_iv_close = 0x7f0a0299;
+
+        public static final int mbridge_iv_flag = 0x7f0a029a;
+
+        public static final int mbridge_iv_icon = 0x7f0a029b;
+
+        public static final int mbridge_iv_iconbg = 0x7f0a029c;
+
+        public static final int mbridge_iv_link = 0x7f0a029d;
+
+        public static final int mbridge_iv_logo = 0x7f0a029e;
+
+        public static final int mbridge_iv_pause = 0x7f0a029f;
+
+        public static final int mbridge_iv_play = 0x7f0a02a0;
+
+        public static final int mbridge_iv_playend_pic = 0x7f0a02a1;
+
+        public static final int mbridge_iv_sound = 0x7f0a02a2;
+
+        public static final int mbridge_iv_sound_animation = 0x7f0a02a3;
+
+        public static final int mbridge_iv_vastclose = 0x7f0a02a4;
+
+        public static final int mbridge_iv_vastok = 0x7f0a02a5;
+
+        public static final int mbridge_layout_bottomLayout = 0x7f0a02a6;
+
+        public static final int mbridge_ll_loading = 0x7f0a02a7;
+
+        public static final int mbridge_ll_playerview_container = 0x7f0a02a8;
+
+        public static final int mbridge_lv_desc_tv = 0x7f0a02a9;
+
+        public static final int mbridge_lv_icon_iv = 0x7f0a02aa;
+
+        public static final int mbridge_lv_item_rl = 0x7f0a02ab;
+
+        public static final int mbridge_lv_iv = 0x7f0a02ac;
+
+        public static final int mbridge_lv_iv_bg = 0x7f0a02ad;
+
+        public static final int mbridge_lv_iv_burl = 0x7f0a02ae;
+
+        public static final int mbridge_lv_iv_cover = 0x7f0a02af;
+
+        public static final int mbridge_lv_sv_starlevel = 0x7f0a02b0;
+
+        public static final int mbridge_lv_title_tv = 0x7f0a02b1;
+
+        public static final int mbridge_lv_tv_install = 0x7f0a02b2;
+
+        public static final int mbridge_more_offer_ll_item = 0x7f0a02b3;
+
+        public static final int mbridge_moreoffer_hls = 0x7f0a02b4;
+
+        public static final int mbridge_my_big_img = 0x7f0a02b5;
+
+        public static final int mbridge_native_ec_controller = 0x7f0a02b6;
+
+        public static final int mbridge_native_ec_layer_layout = 0x7f0a02b7;
+
+        public static final int mbridge_native_ec_layout = 0x7f0a02b8;
+
+        /**
+         * feed_btn appears under two prefixes, endcard and order_camp, each with a separate ID.
+         */
+        public static final int mbridge_native_endcard_feed_btn = 0x7f0a02b9;
+
+        public static final int mbridge_native_order_camp_controller = 0x7f0a02ba;
+
+        public static final int mbridge_native_order_camp_feed_btn = 0x7f0a02bb;
+
+        public static final int mbridge_native_pb = 0x7f0a02bc;
+
+        public static final int mbridge_native_rl_root = 0x7f0a02bd;
+
+        /**
+         * webview_layout and webview_layout_webview are separate entries. The longer name is an
+         * independent constant, not an ID derived from the first.
+         */
+        public static final int mbridge_nativex_webview_layout = 0x7f0a02be;
+
+        public static final int mbridge_nativex_webview_layout_webview = 0x7f0a02bf;
+
+        public static final int mbridge_order_view_h_lv = 0x7f0a02c0;
+
+        public static final int mbridge_order_view_iv_close = 0x7f0a02c1;
+
+        public static final int mbridge_order_view_lv = 0x7f0a02c2;
+
+        public static final int mbridge_order_viewed_tv = 0x7f0a02c3;
+
+        public static final int mbridge_playercommon_ll_loading = 0x7f0a02c4;
+
+        public static final int mbridge_playercommon_ll_sur_container = 0x7f0a02c5;
+
+        public static final int mbridge_playercommon_rl_root = 0x7f0a02c6;
+
+        /**
+         * progress, progressBar and progressBar1 are three separate IDs, 0x02c7 to 0x02c9. A
+         * lookup by the wrong one finds a different view or none.
+         */
+        public static final int mbridge_progress = 0x7f0a02c7;
+
+        public static final int mbridge_progressBar = 0x7f0a02c8;
+
+        public static final int mbridge_progressBar1 = 0x7f0a02c9;
+
+        public static final int mbridge_reward_bottom_widget = 0x7f0a02ca;
+
+        public static final int mbridge_reward_choice_one_like_iv = 0x7f0a02cb;
+
+        public static final int mbridge_reward_click_tv = 0x7f0a02cc;
+
+        public static final int mbridge_reward_cta_layout = 0x7f0a02cd;
+
+        public static final int mbridge_reward_desc_tv = 0x7f0a02ce;
+
+        public static final int mbridge_reward_end_card_item_iv = 0x7f0a02cf;
+
+        public static final int mbridge_reward_end_card_item_title_tv = 0x7f0a02d0;
+
+        public static final int mbridge_reward_end_card_like_tv = 0x7f0a02d1;
+
+        public static final int mbridge_reward_end_card_more_offer_rl = 0x7f0a02d2;
+
+        public static final int mbridge_reward_end_card_offer_title_rl = 0x7f0a02d3;
+
+        public static final int mbridge_reward_icon_riv = 0x7f0a02d4;
+
+        public static final int mbridge_reward_logo_iv = 0x7f0a02d5;
+
+        public static final int mbridge_reward_popview = 0x7f0a02d6;
+
+        public static final int mbridge_reward_root_container = 0x7f0a02d7;
+
+        public static final int mbridge_reward_segment_progressbar = 0x7f0a02d8;
+
+        public static final int mbridge_reward_stars_mllv = 0x7f0a02d9;
+
+        public static final int mbridge_reward_title_tv = 0x7f0a02da;
+
+        public static final int mbridge_rl_content = 0x7f0a02db;
+
+        public static final int mbridge_rl_mediaview_root = 0x7f0a02dc;
+
+        public static final int mbridge_rl_playing_close = 0x7f0a02dd;
+
+        public static final int mbridge_sound_switch = 0x7f0a02de;
+
+        public static final int mbridge_sv_starlevel = 0x7f0a02df;
+
+        public static final int mbridge_tag_icon = 0x7f0a02e0;
+
+        public static final int mbridge_tag_title = 0x7f0a02e1;
+
+        public static final int mbridge_temp_container = 0x7f0a02e2;
+
+        /**
+         * Names here are case-sensitive. textView, text_layout and textureview are three entries
+         * ordered by character code, so uppercase V sorts ahead of underscore, which sorts ahead
+         * of lowercase u.
+         */
+        public static final int mbridge_textView = 0x7f0a02e3;
+
+        public static final int mbridge_text_layout = 0x7f0a02e4;
+
+        public static final int mbridge_textureview = 0x7f0a02e5;
+
+        public static final int mbridge_title_layout = 0x7f0a02e6;
+
+        public static final int mbridge_top_control = 0x7f0a02e7;
+
+        public static final int mbridge_top_finger_bg = 0x7f0a02e8;
+
+        /**
+         * The top_ and bottom_ groups mirror each other by name. Bottom entries take lower IDs,
+         * 0x0279 to 0x027f, because b sorts before t.
+         */
+        public static final int mbridge_top_icon_iv = 0x7f0a02e9;
+
+        public static final int mbridge_top_item_rl = 0x7f0a02ea;
+
+        public static final int mbridge_top_iv = 0x7f0a02eb;
+
+        public static final int mbridge_top_play_bg = 0x7f0a02ec;
+
+        public static final int mbridge_top_ration = 0x7f0a02ed;
+
+        public static final int mbridge_top_title_tv = 0x7f0a02ee;
+
+        public static final int mbridge_tv_appdesc = 0x7f0a02ef;
+
+        public static final int mbridge_tv_apptitle = 0x7f0a02f0;
+
+        public static final int mbridge_tv_count = 0x7f0a02f1;
+
+        public static final int mbridge_tv_cta = 0x7f0a02f2;
+
+        public static final int mbridge_tv_desc = 0x7f0a02f3;
+
+        public static final int mbridge_tv_install = 0x7f0a02f4;
+
+        public static final int mbridge_tv_number = 0x7f0a02f5;
+
+        public static final int mbridge_tv_number_layout = 0x7f0a02f6;
+
+        public static final int mbridge_tv_reward_status = 0x7f0a02f7;
+
+        public static final int mbridge_tv_title = 0x7f0a02f8;
+
+        public static final int mbridge_tv_vasttag = 0x7f0a02f9;
+
+        public static final int mbridge_tv_vasttitle = 0x7f0a02fa;
+
+        public static final int mbridge_vec_btn = 0x7f0a02fb;
+
+        public static final int mbridge_vec_iv_close = 0x7f0a02fc;
+
+        public static final int mbridge_vec_iv_icon = 0x7f0a02fd;
+
+        public static final int mbridge_vec_tv_desc = 0x7f0a02fe;
+
+        public static final int mbridge_vec_tv_title = 0x7f0a02ff;
+
+        /**
+         * vfpv and vfpv_fl are separate entries. The shorter name sorts first and takes the lower
+         * ID.
+         */
+        public static final int mbridge_vfpv = 0x7f0a0300;
+
+        public static final int mbridge_vfpv_fl = 0x7f0a0301;
+
+        /**
+         * The alertview IDs share a name prefix with color and dimen entries, but each class
+         * assigns its own number.
+         */
+        public static final int mbridge_video_common_alertview_cancel_button = 0x7f0a0302;
+
+        public static final int mbridge_video_common_alertview_confirm_button = 0x7f0a0303;
+
+        public static final int mbridge_video_common_alertview_contentview = 0x7f0a0304;
+
+        public static final int mbridge_video_common_alertview_contentview_scrollview = 0x7f0a0305;
+
+        public static final int mbridge_video_common_alertview_private_action_button = 0x7f0a0306;
+
+        public static final int mbridge_video_common_alertview_titleview = 0x7f0a0307;
+
+        public static final int mbridge_video_progress_bar = 0x7f0a0308;
+
+        public static final int mbridge_video_templete_container = 0x7f0a0309;
+
+        public static final int mbridge_video_templete_progressbar = 0x7f0a030a;
+
+        public static final int mbridge_video_templete_videoview = 0x7f0a030b;
+
+        public static final int mbridge_video_templete_webview_parent = 0x7f0a030c;
+
+        public static final int mbridge_videoview_bg = 0x7f0a030d;
+
+        public static final int mbridge_view_cover = 0x7f0a030e;
+
+        public static final int mbridge_viewgroup_ctaroot = 0x7f0a030f;
+
+        public static final int mbridge_windwv_close = 0x7f0a0310;
+
+        /**
+         * This is the last ID entry, 0x0311. The count is 0x0311 - 0x0275 + 1 = 157 entries,
+         * matching the fields declared above.
+         */
+        public static final int mbridge_windwv_content_rl = 0x7f0a0311;
+    }
+
+    /**
+    * Empty: this package declares no integer resources, so no constants.
+    */
+    public static final class integer {
+    }
+
+    /**
+    * Empty: no interpolator resources are declared for this package here.
+    */
+    public static final class interpolator {
+    }
+
+    /**
+    * Layout resource IDs with type byte 0x0d, entries 0x00ad through 0x00d1 with no gaps. Each is a
+    * compile-time constant, so callers keep old values until rebuilt.
+    */
+    public static final class layout {
+
+        /**
+         * This name is shared with an id entry, 0x7f0a0280. Pass this one where a layout is
+         * expected.
+         */
+        public static final int mbridge_bt_container = 0x7f0d00ad;
+
+        public static final int mbridge_cm_alertview = 0x7f0d00ae;
+
+        public static final int mbridge_cm_feedback_notice_layout = 0x7f0d00af;
+
+        public static final int mbridge_cm_feedbackview = 0x7f0d00b0;
+
+        public static final int mbridge_cm_loading_layout = 0x7f0d00b1;
+
+        public static final int mbridge_more_offer_activity = 0x7f0d00b2;
+
+        public static final int mbridge_nativex_fullbasescreen = 0x7f0d00b3;
+
+        public static final int mbridge_nativex_fullscreen_top = 0x7f0d00b4;
+
+        public static final int mbridge_nativex_mbmediaview = 0x7f0d00b5;
+
+        public static final int mbridge_nativex_playerview = 0x7f0d00b6;
+
+        public static final int mbridge_order_layout_item = 0x7f0d00b7;
+
+        /**
+         * Landscape and portrait are encoded in the names, giving two distinct IDs rather than one
+         * ID resolved by configuration.
+         */
+        public static final int mbridge_order_layout_list_landscape = 0x7f0d00b8;
+
+        public static final int mbridge_order_layout_list_portrait = 0x7f0d00b9;
+
+        public static final int mbridge_playercommon_player_view = 0x7f0d00ba;
+
+        public static final int mbridge_reward_activity_video_templete = 0x7f0d00bb;
+
+        public static final int mbridge_reward_activity_video_templete_transparent = 0x7f0d00bc;
+
+        public static final int mbridge_reward_clickable_cta = 0x7f0d00bd;
+
+        public static final int mbridge_reward_end_card_layout_landscape = 0x7f0d00be;
+
+        public static final int mbridge_reward_end_card_layout_portrait = 0x7f0d00bf;
+
+        public static final int mbridge_reward_end_card_more_offer_item = 0x7f0d00c0;
+
+        public static final int mbridge_reward_endcard_h5 = 0x7f0d00c1;
+
+        public static final int mbridge_reward_endcard_native_half_landscape = 0x7f0d00c2;
+
+        public static final int mbridge_reward_endcard_native_half_portrait = 0x7f0d00c3;
+
+        public static final int mbridge_reward_endcard_native_hor = 0x7f0d00c4;
+
+        public static final int mbridge_reward_endcard_native_land = 0x7f0d00c5;
+
+        public static final int mbridge_reward_endcard_vast = 0x7f0d00c6;
+
+        public static final int mbridge_reward_layer_floor = 0x7f0d00c7;
+
+        /**
+         * The numeric suffixes 302, 802 and 904 are part of the names, not indexes into anything
+         * here.
+         */
+        public static final int mbridge_reward_layer_floor_302 = 0x7f0d00c8;
+
+        public static final int mbridge_reward_layer_floor_802 = 0x7f0d00c9;
+
+        public static final int mbridge_reward_layer_floor_904 = 0x7f0d00ca;
+
+        public static final int mbridge_reward_layer_floor_bottom = 0x7f0d00cb;
+
+        public static final int mbridge_reward_more_offer_view = 0x7f0d00cc;
+
+        public static final int mbridge_reward_videoend_cover = 0x7f0d00cd;
+
+        public static final int mbridge_reward_videoview_item = 0x7f0d00ce;
+
+        public static final int mbridge_reward_view_tag_item = 0x7f0d00cf;
+
+        public static final int mbridge_same_choice_one_layout_landscape = 0x7f0d00d0;
+
+        public static final int mbridge_same_choice_one_layout_portrait = 0x7f0d00d1;
+    }
+
+    /**
+    * Empty: the package declares no menu resources in this build.
+    */
+    public static final class menu {
+    }
+
+    /**
+    * Empty: no mipmap resources are declared, so no constants exist.
+    */
+    public static final class mipmap {
+    }
+
+    /**
+    * Empty: no plurals resources are declared under this package name.
+    */
+    public static final class plurals {
+    }
+
+    /**
+    * Empty: no raw resources are declared, so nothing to reference.
+    */
+    public static final class raw {
+    }
+
+    /**
+    * String resource IDs with type byte 0x12, entries 0x01b3 to 0x01c8 in name order. Values are
+    * inlined into callers at compile time.
+    */
+    public static final class string {
+
+        public static final int app_name = 0x7f120600;
+
+        public static final int mbridge_cm_feedback_btn_text = 0x7f1201b3;
+
+        public static final int mbridge_cm_feedback_dialog_close_close = 0x7f1201b4;
+
+        public static final int mbridge_cm_feedback_dialog_close_submit = 0x7f1201b5;
+
+        public static final int mbridge_cm_feedback_dialog_content_fraud = 0x7f1201b6;
+
+        public static final int mbridge_cm_feedback_dialog_content_misleading = 0x7f1201b7;
+
+        public static final int mbridge_cm_feedback_dialog_content_not_play = 0x7f1201b8;
+
+        public static final int mbridge_cm_feedback_dialog_content_other = 0x7f1201b9;
+
+        public static final int mbridge_cm_feedback_dialog_content_por_violence = 0x7f1201ba;
+
+        public static final int mbridge_cm_feedback_dialog_content_sound_problems = 0x7f1201bb;
+
+        public static final int mbridge_cm_feedback_dialog_privacy_des = 0x7f1201bc;
+
+        public static final int mbridge_cm_feedback_dialog_submit_notice = 0x7f1201bd;
+
+        public static final int mbridge_cm_feedback_dialog_title = 0x7f1201be;
+
+        public static final int mbridge_reward_appdesc = 0x7f1201bf;
+
+        public static final int mbridge_reward_apptitle = 0x7f1201c0;
+
+        public static final int mbridge_reward_clickable_cta_btntext = 0x7f1201c1;
+
+        public static final int mbridge_reward_endcard_ad = 0x7f1201c2;
+
+        public static final int mbridge_reward_endcard_vast_notice = 0x7f1201c3;
+
+        public static final int mbridge_reward_heat_count_unit = 0x7f1201c4;
+
+        public static final int mbridge_reward_install = 0x7f1201c5;
+
+        /**
+         * time_complete and time_left are separate entries one ID apart. The text itself lives in
+         * the string resources, not in this class.
+         */
+        public static final int mbridge_reward_video_view_reward_time_complete = 0x7f1201c6;
+
+        public static final int mbridge_reward_video_view_reward_time_left = 0x7f1201c7;
+
+        public static final int mbridge_reward_viewed_text_str = 0x7f1201c8;
+    }
+
+    /**
+    * Style IDs with type byte 0x13, four consecutive entries from 0x04ba.
+    */
+    public static final class style {
+
+        public static final int AppTheme = 0x7f130600;
+
+        public static final int mbridge_common_activity_style = 0x7f1304ba;
+
+        public static final int mbridge_reward_theme = 0x7f1304bb;
+
+        public static final int mbridge_transparent_common_activity_style = 0x7f1304bc;
+
+        public static final int mbridge_transparent_theme = 0x7f1304bd;
+    }
+
+    /**
+    * Empty: no styleable attribute arrays or index constants are declared here.
+    */
+    public static final class styleable {
+    }
+
+    /**
+    * Empty: this package declares no xml resources to reference here.
+    */
+    public static final class xml {
+    }
+
+}
