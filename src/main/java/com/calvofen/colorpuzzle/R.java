@@ -178,6 +178,40 @@ public final class R {
         public static final int mbridge_video_common_alertview_title_textcolor = 0x7f0602f6;
 
         public static final int mbridge_white = 0x7f0602f7;
+
+        public static final int ash = 0x7f060600;
+
+        public static final int bg_main = 0x7f060601;
+
+        public static final int box = 0x7f060602;
+
+        public static final int clr_818ff6 = 0x7f060603;
+
+        public static final int clr_ffa00f = 0x7f060604;
+
+        public static final int kuha_highlight = 0x7f060605;
+
+        public static final int main_color_light = 0x7f060606;
+
+        public static final int pro_text = 0x7f060607;
+
+        public static final int setting_main_text = 0x7f060608;
+
+        public static final int setting_sub_text = 0x7f060609;
+
+        public static final int shuffle_bg = 0x7f06060a;
+
+        public static final int text_gray_content = 0x7f06060b;
+
+        public static final int text_green = 0x7f06060c;
+
+        public static final int text_white = 0x7f06060d;
+
+        public static final int title_gray = 0x7f06060e;
+
+        public static final int une = 0x7f06060f;
+
+        public static final int white = 0x7f060610;
     }
 
     /**
@@ -523,6 +557,162 @@ public final class R {
          * matching the fields declared above.
          */
         public static final int mbridge_video_common_half_star = 0x7f080329;
+
+        public static final int bg_border_title_green = 0x7f080600;
+
+        public static final int bg_round_rect = 0x7f080601;
+
+        public static final int default_cover = 0x7f080602;
+
+        public static final int frame_1 = 0x7f080603;
+
+        public static final int frame_10 = 0x7f080604;
+
+        public static final int frame_11 = 0x7f080605;
+
+        public static final int frame_2 = 0x7f080606;
+
+        public static final int frame_3 = 0x7f080607;
+
+        public static final int frame_4 = 0x7f080608;
+
+        public static final int frame_5 = 0x7f080609;
+
+        public static final int frame_6 = 0x7f08060a;
+
+        public static final int frame_7 = 0x7f08060b;
+
+        public static final int frame_8 = 0x7f08060c;
+
+        public static final int frame_9 = 0x7f08060d;
+
+        public static final int highlighted_center_border_drawable = 0x7f08060e;
+
+        public static final int ic_loading_small = 0x7f08060f;
+
+        public static final int ic_power_10 = 0x7f080610;
+
+        public static final int ic_power_11 = 0x7f080611;
+
+        public static final int ic_power_12 = 0x7f080612;
+
+        public static final int ic_power_13 = 0x7f080613;
+
+        public static final int ic_power_14 = 0x7f080614;
+
+        public static final int ic_power_15 = 0x7f080615;
+
+        public static final int ic_power_16 = 0x7f080616;
+
+        public static final int ic_power_17 = 0x7f080617;
+
+        public static final int ic_power_6 = 0x7f080618;
+
+        public static final int ic_power_8 = 0x7f080619;
+
+        public static final int ic_power_9 = 0x7f08061a;
+
+        public static final int icon_placeholder_puzzlelist = 0x7f08061b;
+
+        public static final int img_level_diff_12 = 0x7f08061c;
+
+        public static final int img_level_diff_13 = 0x7f08061d;
+
+        public static final int img_level_diff_14 = 0x7f08061e;
+
+        public static final int img_level_diff_16 = 0x7f08061f;
+
+        public static final int img_level_diff_17 = 0x7f080620;
+
+        public static final int img_level_diff_18 = 0x7f080621;
+
+        public static final int img_level_diff_19 = 0x7f080622;
+
+        public static final int img_level_diff_21 = 0x7f080623;
+
+        public static final int img_level_diff_22 = 0x7f080624;
+
+        public static final int img_level_diff_26 = 0x7f080625;
+
+        public static final int img_level_diff_29 = 0x7f080626;
+
+        public static final int lock = 0x7f080627;
+
+        public static final int placeholder = 0x7f080628;
+
+        public static final int premiumwall2 = 0x7f080629;
+
+        public static final int shape_card_10 = 0x7f08062a;
+
+        public static final int shape_card_12 = 0x7f08062b;
+
+        public static final int size_10 = 0x7f08062c;
+
+        public static final int size_11 = 0x7f08062d;
+
+        public static final int size_15 = 0x7f08062e;
+
+        public static final int size_3x11 = 0x7f08062f;
+
+        public static final int size_45 = 0x7f080630;
+
+        public static final int size_4x12 = 0x7f080631;
+
+        public static final int size_4x23 = 0x7f080632;
+
+        public static final int size_4x35 = 0x7f080633;
+
+        public static final int size_56 = 0x7f080634;
+
+        public static final int size_5x12 = 0x7f080635;
+
+        public static final int size_78 = 0x7f080636;
+
+        public static final int sizetag_10 = 0x7f080637;
+
+        public static final int sizetag_11 = 0x7f080638;
+
+        public static final int sizetag_12 = 0x7f080639;
+
+        public static final int sizetag_13 = 0x7f08063a;
+
+        public static final int sizetag_14 = 0x7f08063b;
+
+        public static final int sizetag_15 = 0x7f08063c;
+
+        public static final int sizetag_16 = 0x7f08063d;
+
+        public static final int sizetag_17 = 0x7f08063e;
+
+        public static final int sizetag_6 = 0x7f08063f;
+
+        public static final int sizetag_8 = 0x7f080640;
+
+        public static final int sizetag_9 = 0x7f080641;
+
+        public static final int unlock_coinwall = 0x7f080642;
+
+        public static final int w_14x14 = 0x7f080643;
+
+        public static final int w_18x18 = 0x7f080644;
+
+        public static final int w_28x28 = 0x7f080645;
+
+        public static final int w_36x36 = 0x7f080646;
+
+        public static final int w_38x38 = 0x7f080647;
+
+        public static final int w_6x6 = 0x7f080648;
+
+        public static final int w_7x7 = 0x7f080649;
+
+        public static final int w_close = 0x7f08064a;
+
+        public static final int w_high = 0x7f08064b;
+
+        public static final int w_low = 0x7f08064c;
+
+        public static final int w_medium = 0x7f08064d;
     }
 
     /**
@@ -891,6 +1081,318 @@ public final class R {
          * matching the fields declared above.
          */
         public static final int mbridge_windwv_content_rl = 0x7f0a0311;
+
+        public static final int action_actionbar = 0x7f0a0600;
+
+        public static final int ad_container = 0x7f0a0601;
+
+        public static final int ad_loading_icon = 0x7f0a0602;
+
+        public static final int ad_title = 0x7f0a0603;
+
+        public static final int appbar = 0x7f0a0604;
+
+        public static final int back_view_4 = 0x7f0a0605;
+
+        public static final int banner = 0x7f0a0606;
+
+        public static final int banner_ad_container = 0x7f0a0607;
+
+        public static final int banner_container = 0x7f0a0608;
+
+        public static final int bitmap_puzzle_layer = 0x7f0a0609;
+
+        public static final int black_overlay = 0x7f0a060a;
+
+        public static final int board_container = 0x7f0a060b;
+
+        public static final int box_a = 0x7f0a060c;
+
+        public static final int bt_home = 0x7f0a060d;
+
+        public static final int bt_vip = 0x7f0a060e;
+
+        public static final int btn_claim = 0x7f0a060f;
+
+        public static final int btn_close = 0x7f0a0610;
+
+        public static final int btn_continue = 0x7f0a0611;
+
+        public static final int btn_delete = 0x7f0a0612;
+
+        public static final int btn_download = 0x7f0a0613;
+
+        public static final int btn_restart = 0x7f0a0614;
+
+        public static final int btn_reward_ad = 0x7f0a0615;
+
+        public static final int btn_save_image = 0x7f0a0616;
+
+        public static final int btn_share = 0x7f0a0617;
+
+        public static final int btn_start = 0x7f0a0618;
+
+        public static final int button_back_pri = 0x7f0a0619;
+
+        public static final int check_box = 0x7f0a061a;
+
+        public static final int check_view = 0x7f0a061b;
+
+        public static final int close_and_upgrade = 0x7f0a061c;
+
+        public static final int close_button = 0x7f0a061d;
+
+        public static final int coin = 0x7f0a061e;
+
+        public static final int coin_container = 0x7f0a061f;
+
+        public static final int collection_container = 0x7f0a0620;
+
+        public static final int color_boardLayout = 0x7f0a0621;
+
+        public static final int colorpicker_close_button = 0x7f0a0622;
+
+        public static final int completed_text = 0x7f0a0623;
+
+        public static final int container = 0x7f0a0624;
+
+        public static final int continue_normal = 0x7f0a0625;
+
+        public static final int continue_quit = 0x7f0a0626;
+
+        public static final int control_text = 0x7f0a0627;
+
+        public static final int countdown_tv = 0x7f0a0628;
+
+        public static final int cover1_fl = 0x7f0a0629;
+
+        public static final int cover1_iv = 0x7f0a062a;
+
+        public static final int coverBg = 0x7f0a062b;
+
+        public static final int coverView = 0x7f0a062c;
+
+        public static final int cover_tag = 0x7f0a062d;
+
+        public static final int cover_tag_bottom = 0x7f0a062e;
+
+        public static final int create_layout = 0x7f0a062f;
+
+        public static final int cv_become = 0x7f0a0630;
+
+        public static final int delete_iv = 0x7f0a0631;
+
+        public static final int difficult_image = 0x7f0a0632;
+
+        public static final int fl_root = 0x7f0a0633;
+
+        public static final int fragment_container = 0x7f0a0634;
+
+        public static final int frameView = 0x7f0a0635;
+
+        public static final int game_bounds = 0x7f0a0636;
+
+        public static final int goto_puzzle = 0x7f0a0637;
+
+        public static final int grid_btn = 0x7f0a0638;
+
+        public static final int hint_btn_and_count = 0x7f0a0639;
+
+        public static final int hint_count_txt = 0x7f0a063a;
+
+        public static final int hint_icon = 0x7f0a063b;
+
+        public static final int hint_number = 0x7f0a063c;
+
+        public static final int hint_overlay_no_coming = 0x7f0a063d;
+
+        public static final int icon_text = 0x7f0a063e;
+
+        public static final int image_back = 0x7f0a063f;
+
+        public static final int image_button = 0x7f0a0640;
+
+        public static final int image_view = 0x7f0a0641;
+
+        public static final int indicator = 0x7f0a0642;
+
+        public static final int ivScrollTop = 0x7f0a0643;
+
+        public static final int iv_empty_view = 0x7f0a0644;
+
+        public static final int iv_trophy = 0x7f0a0645;
+
+        public static final int layout_daily = 0x7f0a0646;
+
+        public static final int layout_monthly = 0x7f0a0647;
+
+        public static final int level_id_view = 0x7f0a0648;
+
+        public static final int level_item = 0x7f0a0649;
+
+        public static final int level_item_tag = 0x7f0a064a;
+
+        public static final int level_small_badge = 0x7f0a064b;
+
+        public static final int list = 0x7f0a064c;
+
+        public static final int listLayout = 0x7f0a064d;
+
+        public static final int list_theme = 0x7f0a064e;
+
+        public static final int ll_progress = 0x7f0a064f;
+
+        public static final int ll_root = 0x7f0a0650;
+
+        public static final int load_progress = 0x7f0a0651;
+
+        public static final int loading_ad = 0x7f0a0652;
+
+        public static final int loading_bar = 0x7f0a0653;
+
+        public static final int loading_text = 0x7f0a0654;
+
+        public static final int loading_title_text = 0x7f0a0655;
+
+        public static final int lock_icon = 0x7f0a0656;
+
+        public static final int lottieAdView = 0x7f0a0657;
+
+        public static final int lottieAnimationView = 0x7f0a0658;
+
+        public static final int lottie_view = 0x7f0a0659;
+
+        public static final int masterylevel_info = 0x7f0a065a;
+
+        public static final int month_daily_price = 0x7f0a065b;
+
+        public static final int monthly_month_price = 0x7f0a065c;
+
+        public static final int no_hint_coin_info = 0x7f0a065d;
+
+        public static final int not_completed_text = 0x7f0a065e;
+
+        public static final int not_completed_view = 0x7f0a065f;
+
+        public static final int original_btn = 0x7f0a0660;
+
+        public static final int pause_btn = 0x7f0a0661;
+
+        public static final int privacy_layout = 0x7f0a0662;
+
+        public static final int progressLayout = 0x7f0a0663;
+
+        public static final int progressText = 0x7f0a0664;
+
+        public static final int progress_bar = 0x7f0a0665;
+
+        public static final int purchase = 0x7f0a0666;
+
+        public static final int puzzle_cover = 0x7f0a0667;
+
+        public static final int puzzle_progress = 0x7f0a0668;
+
+        public static final int puzzle_title = 0x7f0a0669;
+
+        public static final int radio_premium_1 = 0x7f0a066a;
+
+        public static final int radio_premium_2 = 0x7f0a066b;
+
+        public static final int radio_premium_3 = 0x7f0a066c;
+
+        public static final int rb_coin = 0x7f0a066d;
+
+        public static final int rb_free = 0x7f0a066e;
+
+        public static final int rb_vip = 0x7f0a066f;
+
+        public static final int recyclerView = 0x7f0a0670;
+
+        public static final int recycler_colorpicker = 0x7f0a0671;
+
+        public static final int red_tip_tv = 0x7f0a0672;
+
+        public static final int reset_btn = 0x7f0a0673;
+
+        public static final int result_level_txt = 0x7f0a0674;
+
+        public static final int result_progress_txt = 0x7f0a0675;
+
+        public static final int rg_theme = 0x7f0a0676;
+
+        public static final int root_frame_game = 0x7f0a0677;
+
+        public static final int share_actionbar = 0x7f0a0678;
+
+        public static final int sizeBadge = 0x7f0a0679;
+
+        public static final int sort_chk = 0x7f0a067a;
+
+        public static final int switch_music = 0x7f0a067b;
+
+        public static final int switch_sound = 0x7f0a067c;
+
+        public static final int text_daily_price = 0x7f0a067d;
+
+        public static final int text_premium_period = 0x7f0a067e;
+
+        public static final int text_prompt = 0x7f0a067f;
+
+        public static final int text_txt_become = 0x7f0a0680;
+
+        public static final int text_view_privacy_2 = 0x7f0a0681;
+
+        public static final int text_vip = 0x7f0a0682;
+
+        public static final int text_week_price = 0x7f0a0683;
+
+        public static final int text_year_price = 0x7f0a0684;
+
+        public static final int theme_badge = 0x7f0a0685;
+
+        public static final int theme_cover = 0x7f0a0686;
+
+        public static final int theme_progress = 0x7f0a0687;
+
+        public static final int theme_title = 0x7f0a0688;
+
+        public static final int time = 0x7f0a0689;
+
+        public static final int tip_overlay = 0x7f0a068a;
+
+        public static final int title = 0x7f0a068b;
+
+        public static final int tv_consuming_time = 0x7f0a068c;
+
+        public static final int tv_tab_coin = 0x7f0a068d;
+
+        public static final int tv_tab_free = 0x7f0a068e;
+
+        public static final int tv_tab_vip = 0x7f0a068f;
+
+        public static final int tv_title2 = 0x7f0a0690;
+
+        public static final int txt_no_thanks = 0x7f0a0691;
+
+        public static final int video_item_layout = 0x7f0a0692;
+
+        public static final int video_unlock_play_text = 0x7f0a0693;
+
+        public static final int viewpager = 0x7f0a0694;
+
+        public static final int vipIcon = 0x7f0a0695;
+
+        public static final int watermark_iv = 0x7f0a0696;
+
+        public static final int webview_banner = 0x7f0a0697;
+
+        public static final int week_daily_price = 0x7f0a0698;
+
+        public static final int winBadge = 0x7f0a0699;
+
+        public static final int zoom_btn = 0x7f0a069a;
+
+        public static final int zoom_overlay = 0x7f0a069b;
     }
 
     /**
@@ -996,6 +1498,44 @@ public final class R {
         public static final int mbridge_same_choice_one_layout_landscape = 0x7f0d00d0;
 
         public static final int mbridge_same_choice_one_layout_portrait = 0x7f0d00d1;
+
+        public static final int browser_ad_unified = 0x7f0d0600;
+
+        public static final int dialog_ad_only = 0x7f0d0601;
+
+        public static final int dialog_color_picker = 0x7f0d0602;
+
+        public static final int dialog_item_preview = 0x7f0d0603;
+
+        public static final int dialog_result_result = 0x7f0d0604;
+
+        public static final int fragment_gallery = 0x7f0d0605;
+
+        public static final int fragment_puzzle_list = 0x7f0d0606;
+
+        public static final int fragment_splash = 0x7f0d0607;
+
+        public static final int fragment_theme_gallery = 0x7f0d0608;
+
+        public static final int framgment_puzzle_level = 0x7f0d0609;
+
+        public static final int galleries_middle_view_item = 0x7f0d060a;
+
+        public static final int gallery_banner_item = 0x7f0d060b;
+
+        public static final int item_colorpicker = 0x7f0d060c;
+
+        public static final int item_level = 0x7f0d060d;
+
+        public static final int item_level_placeholder = 0x7f0d060e;
+
+        public static final int item_puzzle = 0x7f0d060f;
+
+        public static final int item_theme = 0x7f0d0610;
+
+        public static final int landscape_fragment_game = 0x7f0d0611;
+
+        public static final int title = 0x7f0d0612;
     }
 
     /**
@@ -1014,6 +1554,8 @@ public final class R {
     * Empty: no plurals resources are declared under this package name.
     */
     public static final class plurals {
+
+        public static final int loading = 0x7f0f0600;
     }
 
     /**
@@ -1028,7 +1570,7 @@ public final class R {
     */
     public static final class string {
 
-        public static final int app_name = 0x7f120600;
+        public static final int app_name = 0x7f1205ff;
 
         public static final int mbridge_cm_feedback_btn_text = 0x7f1201b3;
 
@@ -1077,6 +1619,66 @@ public final class R {
         public static final int mbridge_reward_video_view_reward_time_left = 0x7f1201c7;
 
         public static final int mbridge_reward_viewed_text_str = 0x7f1201c8;
+
+        public static final int finish = 0x7f110600;
+
+        public static final int start = 0x7f110601;
+
+        public static final int swap_pieces = 0x7f110602;
+
+        public static final int Main_subscribeNowStr = 0x7f120600;
+
+        public static final int ad_show_error = 0x7f120601;
+
+        public static final int billing_unsupport_brazil = 0x7f120602;
+
+        public static final int confirm_ad_no_fill = 0x7f120603;
+
+        public static final int dc_daily_btn_claim = 0x7f120604;
+
+        public static final int dc_daily_title = 0x7f120605;
+
+        public static final int error_music_not_found = 0x7f120606;
+
+        public static final int grant_access_first = 0x7f120607;
+
+        public static final int is_already_started = 0x7f120608;
+
+        public static final int music_off = 0x7f120609;
+
+        public static final int music_on = 0x7f12060a;
+
+        public static final int remove_ads = 0x7f12060b;
+
+        public static final int saved_failed = 0x7f12060c;
+
+        public static final int saved_success = 0x7f12060d;
+
+        public static final int setting_loading = 0x7f12060e;
+
+        public static final int sound_off = 0x7f12060f;
+
+        public static final int sound_on = 0x7f120610;
+
+        public static final int str_incompleted = 0x7f120611;
+
+        public static final int str_restore_image = 0x7f120612;
+
+        public static final int str_restore_restart = 0x7f120613;
+
+        public static final int str_retry_later = 0x7f120614;
+
+        public static final int str_share_link_tips_video = 0x7f120615;
+
+        public static final int str_tip_albums_permission = 0x7f120616;
+
+        public static final int toast_delete_completed = 0x7f120617;
+
+        public static final int unknown_error = 0x7f120618;
+
+        public static final int waiting = 0x7f120619;
+
+        public static final int watch_reward = 0x7f12061a;
     }
 
     /**
@@ -1084,7 +1686,7 @@ public final class R {
     */
     public static final class style {
 
-        public static final int AppTheme = 0x7f130600;
+        public static final int AppTheme = 0x7f1305ff;
 
         public static final int mbridge_common_activity_style = 0x7f1304ba;
 
@@ -1093,6 +1695,10 @@ public final class R {
         public static final int mbridge_transparent_common_activity_style = 0x7f1304bc;
 
         public static final int mbridge_transparent_theme = 0x7f1304bd;
+
+        public static final int FullScreenImmersiveDialog = 0x7f130600;
+
+        public static final int dialog_trans_dim_blur = 0x7f130601;
     }
 
     /**
