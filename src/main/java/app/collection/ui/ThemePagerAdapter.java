@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
-
-import d.o.a.h0;
 
 import app.gallery.config.GalleryFragment;
 import app.ui.main.MyPuzzleFragment;
@@ -14,9 +14,13 @@ import app.ui.main.ThemeGalleryFragment;
 
 import java.util.ArrayList;
 
-public class ThemePagerAdapter extends h0 {
+public class ThemePagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList<Fragment> pages = new ArrayList<>();
+    public final FragmentManager a;
+    public final int b_4 = BEHAVIOR_SET_USER_VISIBLE_HINT;
+    public FragmentTransaction c;
+    public Fragment d_4;
 
 
     /**
@@ -25,6 +29,7 @@ public class ThemePagerAdapter extends h0 {
      */
     public ThemePagerAdapter(FragmentManager fm) {
         super(fm);
+        a = fm;
         pages.clear();
         pages.add(new GalleryFragment());
         pages.add(new ThemeGalleryFragment());
@@ -34,6 +39,11 @@ public class ThemePagerAdapter extends h0 {
     @Override
     public int getCount() {
         return pages.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return pages.get(position);
     }
 
     @Override

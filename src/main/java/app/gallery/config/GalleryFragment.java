@@ -38,7 +38,7 @@ import com.calvofen.config.RequestClient;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.unity3d.ads.R;
+import com.calvofen.colorpuzzle.R;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.indicator.CircleIndicator;
@@ -47,19 +47,19 @@ import app.billing.AdManager;
 import app.billing.BillingManager;
 import app.billing.BillingManager2;
 import app.collection.ui.GalleryPagerAdapter;
-import app.game.board.base.BaseFragment;
-import app.game.board.data.DataChangeListener;
+import app.game.board.BaseFragment;
+import app.data.DataChangeListener;
 import app.game.board.data.repo.GalleryRepository;
 import app.game.board.event.AppConfigChangeEvent;
 import app.game.board.event.GalleryListUpdatedEvent;
 import app.game.board.event.ScrollToTopEvent;
-import app.game.board.event.ThemesUpdateEvent;
-import app.game.board.prefs.PrefsHelper;
-import app.game.board.util.CoverCacheUtil;
-import app.game.board.util.SettingsPrefs;
+import app.event.ThemesUpdateEvent;
+import app.prefs.PrefsHelper;
+import app.game.board.data.CoverCacheUtil;
+import app.settings.SettingsPrefs;
 import app.game.popup.CoinDialog;
 import app.game.popup.DailyRewardDialog;
-import app.game.toast.ToastHelper;
+import app.common.ToastHelper;
 import app.util.AppUtils;
 import app.game.board.dialog.listener.DailyRewardListener;
 
@@ -81,6 +81,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Gallery home screen. It builds the tabs from the asset, remote and feature configs, and shows
@@ -194,12 +197,12 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         // load the gallery config bundled in the assets first
         loadGalleryConfig();
         //加载远程配置文件
-        GalleryRepository.getRemoteGalleries().d(h.b.n.a.a_4).a(h.b.i.a.a.a()).b(new RemoteGalleryConfigSubscriber(this));
+        GalleryRepository.getRemoteGalleries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoteGalleryConfigSubscriber(this));
         //加载特供的配置文件
-        GalleryRepository.getFeatureGalleries().d(h.b.n.a.a_4).a(h.b.i.a.a.a()).b(new FeatureGallerySubscriber(this));
+        GalleryRepository.getFeatureGalleries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeatureGallerySubscriber(this));
 
 
-        AdManager.loadBanner(getActivity(), android.coloring.tm.monetize.R.layout.browser_ad_unified, true, null);
+        AdManager.loadBanner(getActivity(), R.layout.browser_ad_unified, true, null);
         bannerContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -326,6 +329,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         // is the one built above.
         GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(getChildFragmentManager(), fragments, tabs);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new onViewPageChangeListener());
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setEnablePivotScroll(true);
@@ -343,24 +347,24 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                 textView.setText(tabs.get(index).name);
                 pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         //选中时调用
                         textView.setTextColor(context.getResources().getColor(com.calvofen.colorpuzzle.R.color.white));
                         textView.setBackgroundResource(com.calvofen.colorpuzzle.R.drawable.bg_round_rect);
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         //未选中
                         textView.setTextColor(context.getResources().getColor(com.calvofen.colorpuzzle.R.color.title_gray));
                         textView.setBackgroundResource(0);
@@ -385,8 +389,6 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicator indicator = magicIndicator;
-        viewPager.addOnPageChangeListener(new l.a.a.a.b(indicator));
 
         viewPager.setCurrentItem(0);
 
@@ -438,11 +440,11 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         }
 
         public void onPageScrollStateChanged(int state) {
-            magicIndicator.a(state);
+            magicIndicator.onPageScrollStateChanged(state);
         }
 
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            IPagerNavigator navigator = magicIndicator.b;
+            IPagerNavigator navigator = magicIndicator.getNavigator();
             // Page events can arrive before any navigator is set.
             if (navigator != null) {
                 CommonNavigator commonNavigator = (CommonNavigator) navigator;
@@ -452,10 +454,10 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         }
 
         public void onPageSelected(int position) {
-            IPagerNavigator navigator = magicIndicator.b;
+            IPagerNavigator navigator = magicIndicator.getNavigator();
             if (navigator != null) {
                 CommonNavigator commonNavigator = (CommonNavigator) navigator;
-                commonNavigator.c(position);
+                commonNavigator.onPageSelected(position);
             }
 
         }
@@ -483,7 +485,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         CoordinatorLayout.Behavior behavior =
                 ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
-            ((AppBarLayout.Behavior) behavior).D(0);
+            ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset(0);
         }
     }
 
@@ -543,7 +545,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                         ToastHelper.showToast(R.string.remove_ads);
                         purchaseButton.setVisibility(View.GONE);
                         // "k:srd:pre" is also written by onResume: cleared when the purchase query
-                        // returns nothing, and set for an acknowledged "vip" purchase.
+                        // returns nothing, and set for an acknowledged "remove_ads" purchase.
                         PrefsHelper.putBoolean(getContext(), "k:srd:pre", true);
                     }
                 }
@@ -581,12 +583,12 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     // differently, and other products are skipped.
                     for (Purchase purchase : purchaseList) {
                         if (purchase.isAcknowledged()) {
-                            if (purchase.getProducts().contains("remove_ads"))
-                                AppUtils.markSoundVibeSeen(getActivity());
-                            else if (purchase.getProducts().contains("vip")){
+                            if (purchase.getProducts().contains("remove_ads")){
                                 PrefsHelper.putBoolean(getActivity(),"k:srd:pre",true);
                                 purchaseButton.setVisibility(View.GONE);
                             }
+                            else if (purchase.getProducts().contains("vip"))
+                                AppUtils.markSoundVibeSeen(getActivity());
                         }
                     }
                 }
@@ -633,8 +635,8 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                         AppUtils.addToUserCount(coinStash);
                     }
                     coinAnimation.setVisibility(View.VISIBLE);
-                    coinAnimation.d();
-                    SettingsPrefs.getInstance().showMessage(getContext(),2131820550);
+                    coinAnimation.playAnimation();
+                    SettingsPrefs.getInstance().playSound(getContext(),2131820550);
                 }
             };
             rewardDialog.show();
@@ -700,7 +702,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     if (((BannerViewHolder) holder).coverImage != null)
                         ((BannerViewHolder) holder).coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Loads the cover by id using CoverCacheUtil's cache key for that id.
-                    Glide.with(holder.itemView.getContext()).load(RequestClient.getData(data.getItemId(), CoverCacheUtil.getCacheKey(data.getItemId()))).f(R.drawable.icon_placeholder_puzzlelist).k(R.drawable.icon_placeholder_puzzlelist).into(((BannerViewHolder)holder).coverImage);
+                    Glide.with(holder.itemView.getContext()).load(RequestClient.getData(data.getItemId(), CoverCacheUtil.getCacheKey(data.getItemId()))).error(R.drawable.icon_placeholder_puzzlelist).placeholder(R.drawable.icon_placeholder_puzzlelist).into(((BannerViewHolder)holder).coverImage);
                     ((BannerViewHolder)holder).titleText.setText(data.name);
                 }
             }

@@ -1393,6 +1393,12 @@ public final class R {
         public static final int zoom_btn = 0x7f0a069a;
 
         public static final int zoom_overlay = 0x7f0a069b;
+
+        public static final int main_container = 0x7f0a0a00;
+
+        public static final int home_pager = 0x7f0a0a01;
+
+        public static final int bottom_navigation = 0x7f0a0a02;
     }
 
     /**
@@ -1536,6 +1542,10 @@ public final class R {
         public static final int landscape_fragment_game = 0x7f0d0611;
 
         public static final int title = 0x7f0d0612;
+
+        public static final int activity_main = 0x7f0d0a00;
+
+        public static final int fragment_home = 0x7f0d0a01;
     }
 
     /**
@@ -1562,6 +1572,7 @@ public final class R {
     * Empty: no raw resources are declared, so nothing to reference.
     */
     public static final class raw {
+        public static final int bg_music = 0x7f110a00;
     }
 
     /**
@@ -1679,6 +1690,12 @@ public final class R {
         public static final int waiting = 0x7f120619;
 
         public static final int watch_reward = 0x7f12061a;
+
+        public static final int tab_gallery = 0x7f120a00;
+
+        public static final int tab_themes = 0x7f120a01;
+
+        public static final int tab_my_puzzles = 0x7f120a02;
     }
 
     /**
