@@ -2,11 +2,15 @@ package app.collection.ui;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.calvofen.colorpuzzle.MainActivity;
 
 import app.util.AppUtils;
 
-public class CoverLoadListener implements f.e.a.r.e_2 {
+public class CoverLoadListener implements RequestListener<Drawable> {
     public CoverLoadListener(LevelAdapter.LevelViewHolder holder){
     }
 
@@ -15,7 +19,7 @@ public class CoverLoadListener implements f.e.a.r.e_2 {
      * event. Returning false leaves further handling to the caller.
      */
     @Override
-    public boolean b(Object resource, Object model, f.e.a.r.j.j_2 target, f.e.a.n.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable source = (Drawable) resource;
         if (!MainActivity.coverLoaded) {
             MainActivity.coverLoaded = true;
@@ -28,7 +32,7 @@ public class CoverLoadListener implements f.e.a.r.e_2 {
      * Nothing is logged here. false leaves default handling in place.
      */
     @Override
-    public boolean a(f.e.a.n.u.r exception, Object model, f.e.a.r.j.j_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

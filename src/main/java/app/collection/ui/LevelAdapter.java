@@ -13,13 +13,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.puzzle.game.PuzzleSizes;
+import app.game.board.DragController;
 import app.game.board.SizeDialogFragment;
-import app.puzzle.game.cover.CoverCacheUtil;
-import app.puzzle.game.listener.DataChangeListener;
+import app.game.board.data.CoverCacheUtil;
+import app.data.DataChangeListener;
 import app.store.LevelEntryRepository;
 import app.util.AppUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.calvofen.colorpuzzle.MainActivity;
 import com.calvofen.colorpuzzle.R;
 import com.calvofen.colorpuzzle.bean.CommonData;
@@ -138,7 +141,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       itemHolder.hardBadge.setVisibility(View.GONE);
       itemHolder.hardLabel.setVisibility(View.GONE);
 
-      AppUtils.logDebug("itemId：" + itemId + "  fee:0");
+      AppUtils.checkNotEmpty("itemId：" + itemId + "  fee:0");
 
       itemHolder.lockIcon.setVisibility(View.GONE);
 
@@ -154,30 +157,30 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          // Levels with pictag "2" differ from the others only in the load listener attached to the
          // cover request.
          if("2".equals(levelData.getPictag())){
-            final f.e.a.i_2 requestManager = f.e.a.b.g(itemHolder.itemView.getContext());
-            final f.e.a.r.f_2 options = new f.e.a.r.f_2().g();
+            final RequestManager requestManager = Glide.with(itemHolder.itemView.getContext());
+            final RequestOptions options = new RequestOptions().centerCrop();
             // apply the default request options
             synchronized (requestManager) {
-               requestManager.n(options);
+               requestManager.setDefaultRequestOptions(options);
             }
             requestManager
-                    .k(RequestClient.getCover(itemId, CoverCacheUtil.getCoverKey(itemId)))
-                    .v(new CoverLoadListener(itemHolder))
-                    .k(R.mipmap.loading)
-                    .f(R.mipmap.loading)
-                    .D(itemHolder.thumbnail);
+                    .load(RequestClient.getCover(itemId, CoverCacheUtil.getCoverKey(itemId)))
+                    .listener(new CoverLoadListener(itemHolder))
+                    .placeholder(R.mipmap.loading)
+                    .error(R.mipmap.loading)
+                    .into(itemHolder.thumbnail);
          }else{
-            final f.e.a.i_2 requestManager = f.e.a.b.g(itemHolder.itemView.getContext());
-            final f.e.a.r.f_2 options = new f.e.a.r.f_2().g();
+            final RequestManager requestManager = Glide.with(itemHolder.itemView.getContext());
+            final RequestOptions options = new RequestOptions().centerCrop();
             synchronized (requestManager) {
-               requestManager.n(options);
+               requestManager.setDefaultRequestOptions(options);
             }
             requestManager
-                    .k(RequestClient.getCover(itemId, CoverCacheUtil.getCoverKey(itemId)))
-                    .v(new CoverLoadListenerAlt(itemHolder))
-                    .k(R.mipmap.loading)
-                    .f(R.mipmap.loading)
-                    .D(itemHolder.thumbnail);
+                    .load(RequestClient.getCover(itemId, CoverCacheUtil.getCoverKey(itemId)))
+                    .listener(new CoverLoadListenerAlt(itemHolder))
+                    .placeholder(R.mipmap.loading)
+                    .error(R.mipmap.loading)
+                    .into(itemHolder.thumbnail);
          }
 
          // Video-locked levels show hardBadge. It is set either way because a recycled cell may
@@ -191,7 +194,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       } else {
          final String coverUri = RequestClient.getCover(itemId, CoverCacheUtil.getCoverKey(itemId));
          final Context context = itemHolder.itemView.getContext();
-         AppUtils.loadCoverImage(context, itemHolder.thumbnail, coverUri, itemId, itemHolder.thumbnail, null);
+         AppUtils.loadImageInto(context, itemHolder.thumbnail, CoverCacheUtil.getCoverKey(itemId), coverUri, itemHolder.thumbnail, null);
       }
 
       // The thumbnail's tag holds the level bound last and is replaced on every bind.
@@ -229,8 +232,8 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The badge follows the finished size, compared in order with the first six entries of
             // sizeSpecs and then of sizeSpecsAlt. The first match wins, and both tables must hold
             // at least six entries.
-            final PuzzleSizes.SizeSpec[] sizeSpecs = PuzzleSizes.sizeSpecs;
-            final PuzzleSizes.SizeSpec[] sizeSpecsAlt = PuzzleSizes.sizeSpecsAlt;
+            final DragController.LevelSizeSpec[] sizeSpecs = DragController.sizeSpecs;
+            final DragController.LevelSizeSpec[] sizeSpecsAlt = DragController.altSizeSpecs;
             if (entry.getSize() == sizeSpecs[0].size) {
                itemHolder.winBadge.setImageResource(R.drawable.w_low);
             } else if (entry.getSize() == sizeSpecs[1].size) {
@@ -273,6 +276,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
    }
 
    public class LevelViewHolder extends RecyclerView.ViewHolder{
+      public final LevelAdapter adapter = LevelAdapter.this;
       public final View root;
       public final ImageView newBadge;
 

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calvofen.colorpuzzle.MainActivity;
 import com.calvofen.colorpuzzle.R;
 import com.calvofen.colorpuzzle.bean.PuzzleItem;
@@ -20,7 +22,7 @@ import com.calvofen.config.RequestClient;
 import app.data.DataChangeListener;
 import app.game.board.DragController;
 import app.game.board.SizeDialogFragment;
-import app.gallery.page.CoverCacheUtil;
+import app.game.board.data.CoverCacheUtil;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
             // notifying.
             items.clear();
             if (historyMode) {
-                items = AppUtils.getHistoryItems();
+                items = AppUtils.getAllItems();
             } else {
                 items = AppUtils.getWonItems();
             }
@@ -140,42 +142,42 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
             // Size is matched against the first six specs of each table, so both tables need at
             // least six entries. The first match wins, so a key present in both tables takes the A
             // images.
-            DragController.LevelSizeSpec[] levelsA = DragController.levelSpecsA;
-            DragController.LevelSizeSpec[] levelsB = DragController.levelSpecsB;
-            if (item.size == levelsA[0].sizeKey) {
+            DragController.LevelSizeSpec[] levelsA = DragController.sizeSpecs;
+            DragController.LevelSizeSpec[] levelsB = DragController.altSizeSpecs;
+            if (item.size == levelsA[0].size) {
                 winBadge.setImageResource(R.drawable.size_3x11);
                 frameView.setImageResource(R.drawable.frame_2);
-            } else if (item.size == levelsA[1].sizeKey) {
+            } else if (item.size == levelsA[1].size) {
                 winBadge.setImageResource(R.drawable.size_4x12);
                 frameView.setImageResource(R.drawable.frame_3);
-            } else if (item.size == levelsA[2].sizeKey) {
+            } else if (item.size == levelsA[2].size) {
                 winBadge.setImageResource(R.drawable.size_4x23);
                 frameView.setImageResource(R.drawable.frame_4);
-            } else if (item.size == levelsA[3].sizeKey) {
+            } else if (item.size == levelsA[3].size) {
                 winBadge.setImageResource(R.drawable.size_45);
                 frameView.setImageResource(R.drawable.frame_1);
-            } else if (item.size == levelsA[4].sizeKey) {
+            } else if (item.size == levelsA[4].size) {
                 winBadge.setImageResource(R.drawable.size_11);
                 frameView.setImageResource(R.drawable.frame_9);
-            } else if (item.size == levelsA[5].sizeKey) {
+            } else if (item.size == levelsA[5].size) {
                 winBadge.setImageResource(R.drawable.size_15);
                 frameView.setImageResource(R.drawable.frame_5);
-            } else if (item.size == levelsB[0].sizeKey) {
+            } else if (item.size == levelsB[0].size) {
                 winBadge.setImageResource(R.drawable.size_3x11);
                 frameView.setImageResource(R.drawable.frame_2);
-            } else if (item.size == levelsB[1].sizeKey) {
+            } else if (item.size == levelsB[1].size) {
                 winBadge.setImageResource(R.drawable.size_5x12);
                 frameView.setImageResource(R.drawable.frame_11);
-            } else if (item.size == levelsB[2].sizeKey) {
+            } else if (item.size == levelsB[2].size) {
                 winBadge.setImageResource(R.drawable.size_4x35);
                 frameView.setImageResource(R.drawable.frame_6);
-            } else if (item.size == levelsB[3].sizeKey) {
+            } else if (item.size == levelsB[3].size) {
                 winBadge.setImageResource(R.drawable.size_56);
                 frameView.setImageResource(R.drawable.frame_7);
-            } else if (item.size == levelsB[4].sizeKey) {
+            } else if (item.size == levelsB[4].size) {
                 winBadge.setImageResource(R.drawable.size_78);
                 frameView.setImageResource(R.drawable.frame_10);
-            } else if (item.size == levelsB[5].sizeKey) {
+            } else if (item.size == levelsB[5].size) {
                 winBadge.setImageResource(R.drawable.size_10);
                 frameView.setImageResource(R.drawable.frame_8);
             }
@@ -183,11 +185,11 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
             coverView.setTag(item);
             coverView.setOnClickListener(itemClickListener);
             // The cover is requested by the item's index and the cache key for that index.
-            f.e.a.b.f(activity).k(RequestClient.getCover(String.valueOf(item.index), CoverCacheUtil.getCacheKey(String.valueOf(item.index))))
-                    .k(R.drawable.default_cover)
-                    .a(new f.e.a.r.f_2().g())
-                    .f(R.drawable.default_cover)
-                    .D(coverView);
+            Glide.with(activity).load(RequestClient.getCover(String.valueOf(item.index), CoverCacheUtil.getCacheKey(String.valueOf(item.index))))
+                    .placeholder(R.drawable.default_cover)
+                    .apply(new RequestOptions().centerCrop())
+                    .error(R.drawable.default_cover)
+                    .into(coverView);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.collection.ui;
 
-import app.puzzle.common.toast.ToastHelper;
+import app.common.ToastHelper;
 import app.billing.AdManager;
 import app.game.popup.UnlockDialog;
 
@@ -25,16 +25,16 @@ public class RewardRetryCallback implements UnlockDialog.UnlockDialogListener {
    }
 
    @Override
-   public void onRetryAd() {
+   public void onRewardAvailable() {
       // Shows the reward without checking readiness; any error is handled by RewardAdCallback's
       // reload.
       AdManager.showReward(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,itemId,extraTag));
    }
 
    @Override
-   public void onRetryFailed() {
+   public void onRewardUnavailable() {
       // After the error toast, a new reward load is started.
-      ToastHelper.show(R.string.ad_show_error);
+      ToastHelper.showToast(R.string.ad_show_error);
       AdManager.loadReward(adapter.activity, AdConfig.getRewardIdList());
    }
 

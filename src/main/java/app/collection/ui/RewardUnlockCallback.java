@@ -3,13 +3,15 @@ package app.collection.ui;
 import android.coloring.tm.monetize.MediationCaller;
 
 import app.billing.AdManager;
-import app.puzzle.game.dialog.BaseDialog;
-import app.puzzle.game.stats.AppCounter;
+import app.dialog.BaseDialog;
+import app.stats.AppCounter;
 import app.util.AppUtils;
 
 import com.calvofen.colorpuzzle.bean.CommonData;
 import com.calvofen.colorpuzzle.bean.UINotifyEvent;
 import com.calvofen.config.AdConfig;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the unlock popup for a video level. Every successful path marks the video watched, adds
@@ -30,12 +32,12 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
    }
 
    @Override
-   public void onUnlockDismissed() {
+   public void onFirstAction() {
       AppUtils.logEvent("pic_click_unlock_close");
    }
 
    @Override
-   public void onUnlockWithAd() {
+   public void onSecondAction() {
       AppUtils.logEvent("ad_reward");
       // A ready rewarded ad is used first. Without one, the fill interstitial is tried, and if
       // that is not ready either, a countdown dialog offers a retry.
@@ -51,8 +53,8 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
                   super.onAdClosed(id, reason);
                   AppUtils.setAnalyticsProperty("pic_click_unlock_success", "video");
                   AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
-                  AppCounter.getInstance().add(1);
-                  o.b.b.c_2.b().f(new UINotifyEvent(3));
+                  AppCounter.getInstance().increment(1);
+                  EventBus.getDefault().post(new UINotifyEvent(3));
                   LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
                }
             });
@@ -66,10 +68,10 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
    }
 
    @Override
-   public void onUnlockGranted() {
+   public void onThirdAction() {
       AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
-      AppCounter.getInstance().add(1);
-      o.b.b.c_2.b().f(new UINotifyEvent(3));
+      AppCounter.getInstance().increment(1);
+      EventBus.getDefault().post(new UINotifyEvent(3));
       LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
    }
 }

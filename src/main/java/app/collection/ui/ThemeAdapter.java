@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
 
+import com.bumptech.glide.Glide;
 import com.calvofen.colorpuzzle.R;
 import com.calvofen.colorpuzzle.bean.CommonData;
 import com.calvofen.colorpuzzle.bean.PuzzleItem;
@@ -68,11 +69,11 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 		// Each theme needs at least one level, because the cover comes from the first one.
 		String coverURI = RequestClient._getCover(theme.getDatas().get(0).getItemId());
-		f.e.a.b.g(holder.itemView.getContext())
-				.k(coverURI)
-				.k(R.mipmap.loading)
-				.f(R.mipmap.loading)
-				.D(holder.cover);
+		Glide.with(holder.itemView.getContext())
+				.load(coverURI)
+				.placeholder(R.mipmap.loading)
+				.error(R.mipmap.loading)
+				.into(holder.cover);
 
 		holder.title.setText(theme.getName());
 		// This placeholder is replaced below once the wins are counted.

@@ -263,7 +263,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         ArrayList<String> realizedIndexes = new ArrayList();
         // An item counts as realized when its id matches a PuzzleItem index. The split only feeds
         // the recommendations below.
-        List<PuzzleItem> puzzleItems = AppUtils.getPuzzleItems();
+        List<PuzzleItem> puzzleItems = AppUtils.getAllItems();
         for (PuzzleItem puzzleItem : puzzleItems)
             realizedIndexes.add(puzzleItem.index);
         for (GalleryBean gallery : tabs)

@@ -20,13 +20,13 @@ import com.calvofen.colorpuzzle.bean.PurchaseEntity;
 import com.calvofen.colorpuzzle.bean.UINotifyEvent;
 
 import app.game.board.SizeDialogFragment;
-import app.base.BaseFragment;
+import app.game.board.BaseFragment;
 import app.collection.ui.LevelAdapter;
 import app.collection.ui.SpacingItemDecoration;
 import app.data.DataChangeListener;
 import app.event.PuzzleItemUpdateEvent;
 import app.game.popup.UnlockPopupDialog;
-import app.stats.LayoutSettings;
+import app.game.board.util.DeviceConfig;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -60,8 +60,8 @@ public class PuzzleListFragment extends BaseFragment {
     };
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
@@ -123,12 +123,12 @@ public class PuzzleListFragment extends BaseFragment {
         }
 
         // Created on demand so largeScreen can be read even if nothing set it up earlier.
-        if (LayoutSettings.instance == null) {
-            LayoutSettings.instance = new LayoutSettings();
+        if (DeviceConfig.instance == null) {
+            DeviceConfig.instance = new DeviceConfig();
         }
         // Large screens get three columns, others two.
         int spanCount = 3;
-        if (LayoutSettings.instance.largeScreen) {
+        if (DeviceConfig.instance.isLargeScreen) {
             spanCount = 3;
         } else {
             spanCount = 2;
@@ -145,10 +145,10 @@ public class PuzzleListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // The adapter list is replaced, not appended, so rebuilding the view does not duplicate
         // entries.
-        adapter.datas.clear();
+        adapter.levels.clear();
         // Without arguments, items stays null and the grid stays empty.
         if (this.items != null && !this.items.isEmpty()) {
-            adapter.datas.addAll(this.items);
+            adapter.levels.addAll(this.items);
         }
         return rootView;
     }
@@ -170,9 +170,9 @@ public class PuzzleListFragment extends BaseFragment {
         switch (purchaseEntity.getCode()) {
             case 4:
             case 5:
-                adapter.datas.clear();
+                adapter.levels.clear();
                 if (items != null && !items.isEmpty()) {
-                    adapter.datas.addAll(items);
+                    adapter.levels.addAll(items);
                 }
                 adapter.notifyDataSetChanged();
                 break;
@@ -214,7 +214,7 @@ public class PuzzleListFragment extends BaseFragment {
     public static void showUnlockDialog(final PuzzleListFragment fragment, final CommonData item, final String sourceTag, final String picTag) {
         try {
             UnlockPopupDialog dialog = new UnlockPopupDialog(fragment.getActivity(), "", item.getItemId(), false);
-            dialog.popupCallback = new RewardUnlockCallback(fragment, item, sourceTag, picTag);
+            dialog.callback = new RewardUnlockCallback(fragment, item, sourceTag, picTag);
             dialog.show();
             AppUtils.logEvent("pic_click_unlock_pop");
         } catch (Exception e) {

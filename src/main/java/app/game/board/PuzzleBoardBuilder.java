@@ -41,7 +41,7 @@ import app.game.board.common.PrefsHelper;
 import app.game.board.common.ScreenInfo;
 import app.game.board.data.error.PuzzleLoadException;
 import app.game.board.data.mapper.TypeMapper;
-import app.game.board.event.PuzzleItemUpdateEvent;
+import app.event.PuzzleItemUpdateEvent;
 import app.game.board.storage.repository.LevelRepository;
 
 import java.io.InputStream;

@@ -25,15 +25,15 @@ import app.collection.ui.PuzzleListAdapter;
 import app.collection.ui.SpacingItemDecoration;
 import app.event.FeatureItemUpdateEvent;
 import app.event.PuzzleItemUpdateEvent;
-import app.game.board.BaseFragment;
-import app.helper.AppCounter;
+import app.gallery.page.GalleryPageFragment;
+import app.stats.AppCounter;
 import app.util.AppUtils;
 
 /**
  * Puzzle grid. Index 0 lists all items and any other index lists won items. It reloads on update
  * events and on resume when counter flag 3 is set.
  */
-public class PuzzleListFragment extends BaseFragment {
+public class PuzzleListFragment extends GalleryPageFragment {
     @Subscribe
     public void onPuzzleItemUpdate(PuzzleItemUpdateEvent event) {
         refreshList();
@@ -44,6 +44,7 @@ public class PuzzleListFragment extends BaseFragment {
         refreshList();
     }
     public static final int DEFAULT_INDEX = 0;
+    public static int currentIndex = 0;
     public PuzzleListAdapter adapter;
     public ArtRecycleView recyclerView;
     public int index = 0;

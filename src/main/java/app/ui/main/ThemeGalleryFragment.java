@@ -29,7 +29,7 @@ import app.collection.ui.ThemeAdapter;
 import app.event.PuzzleItemUpdateEvent;
 import app.event.ThemesUpdateEvent;
 import app.game.board.BaseFragment;
-import app.network.api.GalleryRepository;
+import app.game.board.data.repo.GalleryRepository;
 import app.util.AppUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -126,10 +126,9 @@ public class ThemeGalleryFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Events arrive from onCreate until the first onDestroyView. A recreated view does not
-        // register again here.
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Events arrive while the view exists, from onViewCreated until onDestroyView.
         EventBus.getDefault().register(this);
     }
 

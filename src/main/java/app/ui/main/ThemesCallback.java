@@ -7,7 +7,7 @@ import com.calvofen.colorpuzzle.bean.Themes;
 
 import java.util.List;
 
-import app.network.RequestSubscriber;
+import app.game.board.data.RequestSubscriber;
 import app.util.AppUtils;
 
 /**

@@ -42,31 +42,31 @@ public class TitleAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, int position) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.title);
-        TextView titleText = (TextView) titleView.findViewById(com.unity3d.ads.R.id.title);
+        TextView titleText = (TextView) titleView.findViewById(R.id.title);
         // The position is autoboxed to an Integer key, so the map must be keyed 0 to count-1. A
         // missing key sets null text.
         titleText.setText((CharSequence) titles.get(position));
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             // White text with the background removed.
             @Override
-            public void a(int index, int total) {
+            public void onDeselected(int index, int total) {
                 titleText.setTextColor(context.getResources().getColor(R.color.text_white));
                 titleText.setBackgroundResource(0);
             }
 
             @Override
-            public void b(int index, int total, float percent, boolean leftToRight) {
+            public void onEnter(int index, int total, float percent, boolean leftToRight) {
             }
 
             // Green text on the green border background.
             @Override
-            public void c(int index, int total) {
+            public void onSelected(int index, int total) {
                 titleText.setTextColor(context.getResources().getColor(R.color.text_green));
                 titleText.setBackgroundResource(R.drawable.bg_border_title_green);
             }
 
             @Override
-            public void d(int index, int total, float percent, boolean leftToRight) {
+            public void onLeave(int index, int total, float percent, boolean leftToRight) {
             }
         });
         titleView.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ public class ViewPagerListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
         // Scroll and selection are dropped until a navigator is set. A set navigator must be a
         // CommonNavigator.
-        IPagerNavigator navigator = owner.indicator.b;
+        IPagerNavigator navigator = owner.indicator.getNavigator();
         if (navigator != null) {
             ((CommonNavigator) navigator).onPageScrolled(i, positionOffset, positionOffsetPixels);
         }
@@ -27,13 +27,13 @@ public class ViewPagerListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int i2) {
-        owner.indicator.a(i2);
+        owner.indicator.onPageScrollStateChanged(i2);
     }
     @Override
     public void onPageSelected(int i) {
-        IPagerNavigator navigator = owner.indicator.b;
+        IPagerNavigator navigator = owner.indicator.getNavigator();
         if (navigator != null) {
-            ((CommonNavigator) navigator).c(i);
+            ((CommonNavigator) navigator).onPageSelected(i);
         }
     }
 }

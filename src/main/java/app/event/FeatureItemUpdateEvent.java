@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * The featured pictures have changed.
+ */
+public class FeatureItemUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * A puzzle's saved progress has changed.
+ */
+public class PuzzleItemUpdateEvent {
+}
