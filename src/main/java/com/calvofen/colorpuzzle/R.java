@@ -1399,6 +1399,14 @@ public final class R {
         public static final int home_pager = 0x7f0a0a01;
 
         public static final int bottom_navigation = 0x7f0a0a02;
+
+        public static final int theme_detail_back = 0x7f0a0a03;
+
+        public static final int theme_detail_title = 0x7f0a0a04;
+
+        public static final int theme_detail_list = 0x7f0a0a05;
+
+        public static final int theme_detail_lock = 0x7f0a0a06;
     }
 
     /**
@@ -1546,6 +1554,10 @@ public final class R {
         public static final int activity_main = 0x7f0d0a00;
 
         public static final int fragment_home = 0x7f0d0a01;
+
+        public static final int fragment_my_puzzle = 0x7f0d0a02;
+
+        public static final int fragment_theme_detail = 0x7f0d0a03;
     }
 
     /**
@@ -1696,6 +1708,16 @@ public final class R {
         public static final int tab_themes = 0x7f120a01;
 
         public static final int tab_my_puzzles = 0x7f120a02;
+
+        public static final int my_puzzles_all = 0x7f120a03;
+
+        public static final int my_puzzles_won = 0x7f120a04;
+
+        public static final int my_puzzles_custom = 0x7f120a05;
+
+        public static final int theme_unlock = 0x7f120a06;
+
+        public static final int back = 0x7f120a07;
     }
 
     /**
