@@ -38,6 +38,9 @@ public class MainActivity extends AppCompatActivity implements FragmentHost {
     public final ServiceConnection musicConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
+            if (!(binder instanceof MusicService.MusicBinder)) {
+                return;
+            }
             musicService = ((MusicService.MusicBinder) binder).getService();
             if (SettingsPrefs.getInstance().isMusicEnabled(MainActivity.this)) {
                 musicService.startPlayback();
