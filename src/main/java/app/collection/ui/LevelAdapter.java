@@ -194,7 +194,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       } else {
          final String coverUri = RequestClient.getCover(itemId, CoverCacheUtil.getCoverKey(itemId));
          final Context context = itemHolder.itemView.getContext();
-         AppUtils.loadImageInto(context, itemHolder.thumbnail, CoverCacheUtil.getCoverKey(itemId), coverUri, itemHolder.thumbnail, null);
+         AppUtils.loadImageInto(context, itemHolder.thumbnail, itemId, coverUri, itemHolder.thumbnail, null);
       }
 
       // The thumbnail's tag holds the level bound last and is replaced on every bind.

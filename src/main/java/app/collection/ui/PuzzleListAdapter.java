@@ -47,7 +47,7 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
             // notifying.
             items.clear();
             if (historyMode) {
-                items = AppUtils.getAllItems();
+                items = AppUtils.getPlayingItems();
             } else {
                 items = AppUtils.getWonItems();
             }

@@ -34,7 +34,7 @@ public class RewardRetryCallback implements UnlockDialog.UnlockDialogListener {
    @Override
    public void onRewardUnavailable() {
       // After the error toast, a new reward load is started.
-      ToastHelper.showToast(R.string.ad_show_error);
+      ToastHelper.show(R.string.ad_show_error);
       AdManager.loadReward(adapter.activity, AdConfig.getRewardIdList());
    }
 

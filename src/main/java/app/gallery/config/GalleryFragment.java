@@ -61,7 +61,7 @@ import app.game.popup.CoinDialog;
 import app.game.popup.DailyRewardDialog;
 import app.common.ToastHelper;
 import app.util.AppUtils;
-import app.game.board.dialog.listener.DailyRewardListener;
+import app.dialog.BaseDialog.DailyRewardListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         ArrayList<String> realizedIndexes = new ArrayList();
         // An item counts as realized when its id matches a PuzzleItem index. The split only feeds
         // the recommendations below.
-        List<PuzzleItem> puzzleItems = AppUtils.getAllItems();
+        List<PuzzleItem> puzzleItems = AppUtils.getPuzzleItems();
         for (PuzzleItem puzzleItem : puzzleItems)
             realizedIndexes.add(puzzleItem.index);
         for (GalleryBean gallery : tabs)
@@ -542,7 +542,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                 String key = purchase.getSkus().get(0);
                 if (state == BillingClient.BillingResponseCode.OK && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     if (key.equals("remove_ads")) {
-                        ToastHelper.showToast(R.string.remove_ads);
+                        ToastHelper.show(R.string.remove_ads);
                         purchaseButton.setVisibility(View.GONE);
                         // "k:srd:pre" is also written by onResume: cleared when the purchase query
                         // returns nothing, and set for an acknowledged "remove_ads" purchase.
@@ -624,9 +624,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             // A separate final copy is needed because the listener captures it and coins is
             // reassigned above. Claim type 2 doubles it, so 50 becomes 100.
             int coinStash=coins;
-            rewardDialog.listener=new DailyRewardListener() {
+            rewardDialog.rewardListener=new DailyRewardListener() {
                 @Override
-                public void onClaim(int type, String source) {
+                public void onReward(int type, String source) {
                     if (type == 2) {
                         AppUtils.logEvent("daily_reward_doubleclaimed");
                         AppUtils.addToUserCount(coinStash*2);

@@ -35,7 +35,7 @@ public class UnlockDialogCallback implements UnlockDialog.UnlockDialogListener {
     @Override
     public void onRewardUnavailable() {
         // Tells the user nothing filled and starts another load for later taps.
-        ToastHelper.showToast(R.string.confirm_ad_no_fill);
+        ToastHelper.show(R.string.confirm_ad_no_fill);
         AdManager.loadRewardAd(fragment.getActivity(), AdConfig.getRewardIdList());
     }
 

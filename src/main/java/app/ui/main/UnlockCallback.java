@@ -29,7 +29,7 @@ public class UnlockCallback implements UnlockDialog.UnlockDialogListener {
     public void onRewardUnavailable() {
         // On failure the user is told to watch a reward, and a new reward is requested so a later
         // try may find one loaded.
-        ToastHelper.showToast(R.string.watch_reward);
+        ToastHelper.show(R.string.watch_reward);
         AdManager.loadReward(owner.hostActivity, AdConfig.getRewardIdList());
     }
 
