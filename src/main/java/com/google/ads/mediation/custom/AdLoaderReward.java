@@ -79,6 +79,7 @@ public class AdLoaderReward extends RewardedAdLoadCallback implements MediationR
                             104,
                             "mRewardAdLoaded is NULL",
                             ""));
+            return;
         }
         // The flag is cleared for each showing so the dismiss log reflects only this showing.
         isEarnedReward = false;

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' NativeAd: a loaded native ad (never delivered: native ads do not fill).
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
