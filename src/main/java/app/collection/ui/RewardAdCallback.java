@@ -53,7 +53,7 @@ public class RewardAdCallback extends MediationCaller{
    public void onAdError(int errorCode, String message) {
       super.onAdError(errorCode, message);
       // A failed ad triggers a reload of the same reward id list.
-      AdManager.loadReward(adapter.activity, AdConfig.getRewardIdList());
+      AdManager.loadRewardAd(adapter.activity, AdConfig.getRewardIdList());
    }
 
    @Override

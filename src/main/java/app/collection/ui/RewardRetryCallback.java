@@ -28,14 +28,14 @@ public class RewardRetryCallback implements UnlockDialog.UnlockDialogListener {
    public void onRetryAd() {
       // Shows the reward without checking readiness; any error is handled by RewardAdCallback's
       // reload.
-      AdManager.showReward(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,itemId,extraTag));
+      AdManager.showRewardAd(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,itemId,extraTag));
    }
 
    @Override
    public void onRetryFailed() {
       // After the error toast, a new reward load is started.
       ToastHelper.show(R.string.ad_show_error);
-      AdManager.loadReward(adapter.activity, AdConfig.getRewardIdList());
+      AdManager.loadRewardAd(adapter.activity, AdConfig.getRewardIdList());
    }
 
    @Override

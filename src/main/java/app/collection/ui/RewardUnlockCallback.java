@@ -39,8 +39,8 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
       AppUtils.logEvent("ad_reward");
       // A ready rewarded ad is used first. Without one, the fill interstitial is tried, and if
       // that is not ready either, a countdown dialog offers a retry.
-      if (AdManager.isRewardReady(AdConfig.getRewardIdList())) {
-         AdManager.showReward(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,itemId,extraTag));
+      if (AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
+         AdManager.showRewardAd(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,itemId,extraTag));
       }else{
          AppUtils.logEvent("ad_reward_no_fill");
          if(AdManager.isInterstitialReady(AdConfig.UNIT_INTER_REWARD_FILL)){
@@ -60,8 +60,8 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
             AppUtils.showCountdownDialog(adapter.activity,  AdConfig.getRewardIdList(), new RewardRetryCallback(adapter, data,itemId, extraTag));
          }
          // Every no-fill reloads the reward and preloads, after whichever fallback was chosen.
-         AdManager.loadReward(adapter.activity,  AdConfig.getRewardIdList());
-         AdManager.preload(adapter.activity);
+         AdManager.loadRewardAd(adapter.activity,  AdConfig.getRewardIdList());
+         AdManager.preloadInterstitial(adapter.activity);
       }
    }
 

@@ -51,7 +51,7 @@ public class RewardUnlockCallback implements PopupCallback {
             AppUtils.logEvent("ad_reward_no_fill");
             // With no reward fill, this falls back to an interstitial, and failing that to the
             // countdown dialog.
-            if (AdManager.isFillAvailable(AdConfig.UNIT_INTER_REWARD_FILL)) {
+            if (AdManager.isInterstitialReady(AdConfig.UNIT_INTER_REWARD_FILL)) {
                 AppUtils.logEvent("ad_inter_reward_fill");
                 AdManager.showInterstitial(fragment.getActivity(), AdConfig.UNIT_INTER_REWARD_FILL, new MediationCaller() {
                     @Override

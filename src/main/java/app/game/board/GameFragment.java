@@ -854,7 +854,7 @@ public class GameFragment extends BaseFragment {
                         // The button is offered only when a reward ad is loaded and fewer than 2
                         // hints remain. While the fragment is paused the offer is deferred, and
                         // onResume reposts it.
-                        if (AdManager.isRewardLoaded(AdConfig.getRewardIdList())) {
+                        if (AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
                             if (d.b0.a.c0().getHintCount() < 2) {
                                 if (!resumed) {
                                     pendingRewardPrompt = true;
@@ -870,7 +870,7 @@ public class GameFragment extends BaseFragment {
                                 handler.sendEmptyMessageDelayed(3001, 60 * 1000);
                             }
                         } else {
-                            AdManager.loadReward(getActivity(), AdConfig.getRewardIdList());
+                            AdManager.loadRewardAd(getActivity(), AdConfig.getRewardIdList());
                             rewardAnimView.g.c.c.clear();
                             rewardAnimView.setVisibility(View.GONE);
                             handler.sendEmptyMessageDelayed(3001, 60 * 1000);
@@ -1176,7 +1176,7 @@ public class GameFragment extends BaseFragment {
             PrefsHelper.putInt(PuzzleApplication.appContext, "gameSizePageExitShowAdCount", ++numOfPausePressed);
 
             if (AppConfig.getIns().getExit() != AppConfig.AD_STATUS_CLOSE) {
-                d.b0.a.y0("has_ad_inter", Arrays.asList(Boolean.toString(AdManager.isInterLoaded(AdConfig.getInterIdList())), "ad_inter_pause_exit"));
+                d.b0.a.y0("has_ad_inter", Arrays.asList(Boolean.toString(AdManager.isInterstitialReady(AdConfig.getInterIdList())), "ad_inter_pause_exit"));
                 d.b0.a.w0("ad_inter");
             }
             if (AppConfig.getIns().getExit() != AppConfig.AD_STATUS_CLOSE && !AdManager.isInterAvailable(AdConfig.getInterIdList(), getContext())) {
@@ -1186,8 +1186,8 @@ public class GameFragment extends BaseFragment {
             // Operator precedence makes this read !srdEnabled && ((exit ads on && inter available)
             // || fallback available). So a fallback alone can show an ad even when exit ads are
             // off. When no ad is shown, progress is saved at once.
-            if (!srdEnabled && (AppConfig.getIns().getExit() != AppConfig.AD_STATUS_CLOSE && AdManager.isInterAvailable(AdConfig.getInterIdList(), getContext()) || AdManager.hasInterFallback(AdConfig.getInterIdList(), getContext()))) {
-                AdManager.showInter(getActivity(), AdConfig.getInterIdList(), new InterAdCallback(GameFragment.this));
+            if (!srdEnabled && (AppConfig.getIns().getExit() != AppConfig.AD_STATUS_CLOSE && AdManager.isInterAvailable(AdConfig.getInterIdList(), getContext()) || AdManager.isInterAvailable(AdConfig.getInterIdList(), getContext()))) {
+                AdManager.showInterstitial(getActivity(), AdConfig.getInterIdList(), new InterAdCallback(GameFragment.this));
                 handler.postDelayed(new InterAdFallbackTask(GameFragment.this), 300);
             } else {
                 saveProgress();
@@ -1443,8 +1443,8 @@ public class GameFragment extends BaseFragment {
                 adRewardedFlag = true;
 
                 d.b0.a.y0("has_ad_reward",
-                        Arrays.asList(Boolean.toString(AdManager.isRewardLoaded(AdConfig.getRewardIdList())), "game_hint_limit_add"));
-                AdManager.showReward(getActivity(), AdConfig.getRewardIdList(), rewardCallback);
+                        Arrays.asList(Boolean.toString(AdManager.isRewardAvailable(AdConfig.getRewardIdList())), "game_hint_limit_add"));
+                AdManager.showRewardAd(getActivity(), AdConfig.getRewardIdList(), rewardCallback);
 
             }
         });

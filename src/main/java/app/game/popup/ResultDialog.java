@@ -90,7 +90,7 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
                                 sendEmptyMessage(1001);
                                 return;
                             }
-                        } else if (AdManager.isRewardReady(AdConfig.getRewardIdList())) {
+                        } else if (AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
                             ResultDialog.this.watermarkIcon.setVisibility(View.VISIBLE);
                             return;
                         } else {
@@ -140,7 +140,7 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
      */
     public final void showInterAdThenContinue() {
         dismiss();
-        AppUtils.setAnalyticsList("has_ad_inter", Arrays.asList(Boolean.toString(AdManager.isInterReady(AdConfig.getInterIdList())), "ad_inter_continue_click"));
+        AppUtils.setAnalyticsList("has_ad_inter", Arrays.asList(Boolean.toString(AdManager.isInterstitialReady(AdConfig.getInterIdList())), "ad_inter_continue_click"));
         AppUtils.logEvent("ad_inter");
         // When this preference check passes or no interstitial is available, a no-fill is logged
         // and the ad is skipped.
@@ -149,7 +149,7 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
             openLevelDetail();
             return;
         }
-        AdManager.showInter(this.activity, AdConfig.getInterIdList(), new InterAdCallback(this));
+        AdManager.showInterstitial(this.activity, AdConfig.getInterIdList(), new InterAdCallback(this));
     }
 
     /**
@@ -160,13 +160,13 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
     public final void showRewardUnlock() {
         if (this.showWatermark) {
             AppUtils.logEvent("ad_reward");
-            if (!AdManager.isRewardReady(AdConfig.getRewardIdList())) {
+            if (!AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
                 AppUtils.logEvent("ad_reward_no_fill");
-                if (AdManager.isInterReady(AdConfig.UNIT_INTER_REWARD_FILL)) {
+                if (AdManager.isInterstitialReady(AdConfig.UNIT_INTER_REWARD_FILL)) {
                     AppUtils.logEvent("ad_inter_reward_fill");
                     // This fallback clears the watermark when the ad closes, whatever rewardItem
                     // is.
-                    AdManager.showInter(this.activity, AdConfig.UNIT_INTER_REWARD_FILL, new MediationCaller() {
+                    AdManager.showInterstitial(this.activity, AdConfig.UNIT_INTER_REWARD_FILL, new MediationCaller() {
                         public void onAdClosed(String adUnitId, int rewardItem) {
                             super.onAdClosed(adUnitId, rewardItem);
                             PrefsHelper.putBoolean(ResultDialog.this.activity, ResultDialog.this.levelKey + "_watermark", false);
@@ -179,8 +179,8 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
                     ToastHelper.show(R.string.str_retry_later);
                 }
                 // Reloads both ad types after a miss so a later tap has a chance to fill.
-                AdManager.loadReward(this.activity, AdConfig.getRewardIdList());
-                AdManager.preloadInter(this.activity);
+                AdManager.loadRewardAd(this.activity, AdConfig.getRewardIdList());
+                AdManager.preloadInterstitial(this.activity);
                 return;
             }
             try {
@@ -193,7 +193,7 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
 
                     public void onSecondAction() {
                         AppUtils.logEvent("completed_watermark_popup_confirm");
-                        AdManager.showReward(ResultDialog.this.activity, AdConfig.getRewardIdList(), new MediationCaller() {
+                        AdManager.showRewardAd(ResultDialog.this.activity, AdConfig.getRewardIdList(), new MediationCaller() {
                             public void onAdImpression(String adUnitId) {
                                 super.onAdImpression(adUnitId);
                                 AppUtils.logEvent("ad_reward_show");
@@ -413,7 +413,7 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
         // The banner appears only when isVibeOrSoundOn is false. The same check hides the
         // watermark below.
         if (!AppUtils.isVibeOrSoundOn(getContext())) {
-            AdManager.showBanner(this.activity, (FrameLayout) findViewById(R.id.banner_ad_container), R.layout.browser_ad_unified);
+            AdManager.loadBannerAd(this.activity, (FrameLayout) findViewById(R.id.banner_ad_container), R.layout.browser_ad_unified);
         }
         this.watermarkIcon = (ImageView) findViewById(R.id.watermark_iv);
         this.backgroundFrame = (FrameLayout) findViewById(R.id.cover1_fl);

@@ -18,14 +18,14 @@ public class RewardAdCallback implements UnlockDialog.UnlockDialogListener {
     @Override
     public void onRewardAvailable() {
         UnlockHost host = this.host;
-        AdManager.showReward(host.activity, AdConfig.getRewardIdList(), new UnlockRewardCaller(host));
+        AdManager.showRewardAd(host.activity, AdConfig.getRewardIdList(), new UnlockRewardCaller(host));
     }
 
     @Override
     public void onRewardUnavailable() {
         // With no ad ready, shows a toast and starts a load so that a later tap can play it.
         ToastHelper.show(2131886853);
-        AdManager.loadReward(this.host.activity, AdConfig.getRewardIdList());
+        AdManager.loadRewardAd(this.host.activity, AdConfig.getRewardIdList());
     }
 
     @Override

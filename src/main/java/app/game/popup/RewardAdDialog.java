@@ -124,20 +124,20 @@ public class RewardAdDialog extends Dialog {
             public void onClick(View v) {
                 AppUtils.logEvent("ad_reward");
                 AppUtils.setAnalyticsList("has_ad_reward", Arrays.asList(
-                        Boolean.toString(AdManager.isRewardReady(AdConfig.getRewardIdList())),
+                        Boolean.toString(AdManager.isRewardAvailable(AdConfig.getRewardIdList())),
                         "ad_reward_progress_doubleclaim"));
                 // With no ad ready, the dialog stays open, shows a toast and requests a load. The
                 // user has to tap again once the load finishes.
-                if (!AdManager.isRewardReady(AdConfig.getRewardIdList())) {
+                if (!AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
                     AppUtils.logEvent("ad_reward_no_fill");
                     Toast.makeText(activity, 2131886853, Toast.LENGTH_SHORT).show();
-                    AdManager.loadReward(activity, AdConfig.getRewardIdList());
+                    AdManager.loadRewardAd(activity, AdConfig.getRewardIdList());
                     return;
                 }
 
                 // The outcome comes back through RewardAdCaller.onAdClosed, which dismisses this
                 // dialog.
-                AdManager.showReward(RewardAdDialog.this.activity, AdConfig.getRewardIdList(), new RewardAdCaller(RewardAdDialog.this));
+                AdManager.showRewardAd(RewardAdDialog.this.activity, AdConfig.getRewardIdList(), new RewardAdCaller(RewardAdDialog.this));
             }
         });
     }

@@ -24,10 +24,10 @@ public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
         AppUtils.logEvent("finish_reward_doubleclaim");
         AppUtils.logEvent("ad_reward");
         AppUtils.logEventWithParams("has_ad_reward",
-                Arrays.asList(Boolean.toString(AdManager.hasRewardAd(AdConfig.getRewardIdList())),
+                Arrays.asList(Boolean.toString(AdManager.isRewardAvailable(AdConfig.getRewardIdList())),
                         "ad_reward_finish_reward_claim"));
         try {
-            if (!AdManager.hasRewardAd(AdConfig.getRewardIdList())) {
+            if (!AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
                 AppUtils.logEvent("ad_reward_no_fill");
                 ToastHelper.showToastResId(2131886853);
                 AdManager.loadRewardAd(rewardDialog.activity, AdConfig.getRewardIdList());

@@ -37,13 +37,13 @@ public class RewardSaveClickListener implements View.OnClickListener {
         AppUtils.logEvent("ad_reward");
         // With no ad ready, it shows a retry toast and starts a load so a later tap may fill.
         // Nothing is saved on this path.
-        if (!AdManager.isRewardReady(AdConfig.getRewardIdList())) {
+        if (!AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
             AppUtils.logEvent("ad_reward_no_fill");
             ToastHelper.show(R.string.str_retry_later);
-            AdManager.loadReward(dialog.activity, AdConfig.getRewardIdList());
+            AdManager.loadRewardAd(dialog.activity, AdConfig.getRewardIdList());
             return;
         }
-        AdManager.showReward(dialog.activity, AdConfig.getRewardIdList(), new MediationCaller() {
+        AdManager.showRewardAd(dialog.activity, AdConfig.getRewardIdList(), new MediationCaller() {
 
             public void onAdClosed(String adUnitId, int rewardItem) {
                 super.onAdClosed(adUnitId, rewardItem);

@@ -49,18 +49,18 @@ public class RewardCallback implements PopupCallback {
 
     @Override
     public void onUnlockByVideo() {
-        AppUtils.setAnalyticsList("has_ad_reward", Arrays.asList(Boolean.toString(AdManager.isRewardLoaded(AdConfig.getRewardIdList())), "ad_reward_coin"));
+        AppUtils.setAnalyticsList("has_ad_reward", Arrays.asList(Boolean.toString(AdManager.isRewardAvailable(AdConfig.getRewardIdList())), "ad_reward_coin"));
         AppUtils.logEvent("ad_reward");
         // When a reward is ready, unlockItem handles the grant.
-        if (AdManager.isRewardLoaded(AdConfig.getRewardIdList())) {
+        if (AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
             owner.unlockItem(itemId);
         } else {
             AppUtils.logEvent("ad_reward_no_fill");
             // With no reward ready, closing the fill interstitial grants the same unlock as coins,
             // whatever the result value.
-            if (AdManager.isInterLoaded(AdConfig.UNIT_INTER_REWARD_FILL)) {
+            if (AdManager.isInterstitialReady(AdConfig.UNIT_INTER_REWARD_FILL)) {
                 AppUtils.logEvent("ad_inter_reward_fill");
-                AdManager.showInter(owner.getActivity(), AdConfig.UNIT_INTER_REWARD_FILL, new MediationCaller() {
+                AdManager.showInterstitial(owner.getActivity(), AdConfig.UNIT_INTER_REWARD_FILL, new MediationCaller() {
                     @Override
                     public void onAdClosed(String placement, int result) {
                         super.onAdClosed(placement, result);
@@ -77,8 +77,8 @@ public class RewardCallback implements PopupCallback {
             }
             // On every no-reward path, a new reward is requested and other ads are preloaded after
             // the fallback is chosen.
-            AdManager.loadReward(owner.getActivity(), AdConfig.getRewardIdList());
-            AdManager.preloadAds(owner.getActivity());
+            AdManager.loadRewardAd(owner.getActivity(), AdConfig.getRewardIdList());
+            AdManager.preloadInterstitial(owner.getActivity());
         }
     }
 }

@@ -157,7 +157,7 @@ public class SplashFragment extends BaseFragment {
                 // straight to loadConfig.
                 case 7: {
                     progressBar.setProgress(progressBar.getMax());
-                    AppUtils.setAnalyticsList("has_ad_inter", Arrays.asList(Boolean.toString(AdManager.isInterLoaded(AdConfig.getInterIdList())), "ad_inter_splash"));
+                    AppUtils.setAnalyticsList("has_ad_inter", Arrays.asList(Boolean.toString(AdManager.isInterstitialReady(AdConfig.getInterIdList())), "ad_inter_splash"));
                     AppUtils.logEvent("ad_inter");
                     // The ad is skipped when the pref check passes or canShowAd was never set
                     // true.
@@ -166,7 +166,7 @@ public class SplashFragment extends BaseFragment {
                         loadConfig();
                         return;
                     }
-                    AdManager.showInter(getActivity(), AdConfig.getInterIdList(), new SplashInterShowCallback(SplashFragment.this));
+                    AdManager.showInterstitial(getActivity(), AdConfig.getInterIdList(), new SplashInterShowCallback(SplashFragment.this));
 
                     // SplashDelayedEnter is scheduled 500 ms after the show request, independent
                     // of the show callback.

@@ -30,7 +30,7 @@ public class UnlockCallback implements UnlockDialog.UnlockDialogListener {
         // On failure the user is told to watch a reward, and a new reward is requested so a later
         // try may find one loaded.
         ToastHelper.showToast(R.string.watch_reward);
-        AdManager.loadReward(owner.hostActivity, AdConfig.getRewardIdList());
+        AdManager.loadRewardAd(owner.hostActivity, AdConfig.getRewardIdList());
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final String adUnitId;
     private FullScreenContentCallback contentCallback;
     private boolean shown;
@@ -22,7 +21,7 @@ public class RewardedAd {
     }
 
     public static void load(Context context, final String adUnitId, AdRequest request, final RewardedAdLoadCallback callback) {
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 callback.onAdLoaded(new RewardedAd(adUnitId));
@@ -42,7 +41,7 @@ public class RewardedAd {
         final FullScreenContentCallback callback = contentCallback;
         final boolean again = shown;
         shown = true;
-        MAIN.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (again) {
