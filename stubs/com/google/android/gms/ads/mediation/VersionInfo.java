@@ -11,9 +11,4 @@ public class VersionInfo {
         this.minor = minor;
         this.micro = micro;
     }
-
-    @Override
-    public String toString() {
-        return major + "." + minor + "." + micro;
-    }
 }
