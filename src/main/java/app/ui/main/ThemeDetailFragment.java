@@ -125,7 +125,7 @@ public class ThemeDetailFragment extends BaseFragment {
      * Shows the rewarded video; a finished video opens the theme.
      */
     public void unlockItem(final String itemId) {
-        AdManager.showReward(hostActivity, AdConfig.getRewardIdList(), new MediationCaller() {
+        AdManager.showRewardAd(hostActivity, AdConfig.getRewardIdList(), new MediationCaller() {
             @Override
             public void onAdClosed(String id, int code) {
                 super.onAdClosed(id, code);
