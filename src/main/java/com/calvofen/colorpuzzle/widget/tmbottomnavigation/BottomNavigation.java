@@ -1,34 +1,42 @@
 package com.calvofen.colorpuzzle.widget.tmbottomnavigation;
-// provisional (gallery)
+// provisional (gallery): core's view plus the tab members HomeFragment calls
 
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class BottomNavigation extends LinearLayout {
+public class BottomNavigation extends FrameLayout {
+    public final LinearLayout itemContainer;
     public OnTabSelectedListener tabSelectedListener;
     public int currentItem = -1;
 
-    public interface OnTabSelectedListener {
-        boolean onTabSelected(int position, boolean wasSelected);
+    public BottomNavigation(Context context) {
+        this(context, null);
+    }
+
+    public BottomNavigation(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.WHITE);
+        itemContainer = new LinearLayout(context);
+        itemContainer.setOrientation(LinearLayout.HORIZONTAL);
+        addView(itemContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public interface NavigationListener {
         void onPositionChange(int y);
     }
 
-    public BottomNavigation(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setBackgroundColor(Color.WHITE);
+    public interface OnTabSelectedListener {
+        boolean onTabSelected(int position, boolean wasSelected);
     }
 
     public void addItem(String title) {
-        final int position = getChildCount();
+        final int position = itemContainer.getChildCount();
         TextView item = new TextView(getContext());
         item.setText(title);
         item.setGravity(Gravity.CENTER);
@@ -38,7 +46,7 @@ public class BottomNavigation extends LinearLayout {
                 setCurrentItem(position);
             }
         });
-        addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        itemContainer.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         if (currentItem < 0) {
             setCurrentItem(0);
         }
@@ -55,9 +63,9 @@ public class BottomNavigation extends LinearLayout {
     public void setCurrentItem(int position) {
         boolean wasSelected = position == currentItem;
         currentItem = position;
-        for (int i = 0; i < getChildCount(); i++) {
-            TextView item = (TextView) getChildAt(i);
-            item.setTextColor(i == position ? Color.rgb(0, 150, 136) : Color.GRAY);
+        for (int i = 0; i < itemContainer.getChildCount(); i++) {
+            TextView item = (TextView) itemContainer.getChildAt(i);
+            item.setTextColor(i == position ? Color.rgb(0, 121, 107) : Color.DKGRAY);
         }
         if (tabSelectedListener != null) {
             tabSelectedListener.onTabSelected(position, wasSelected);
