@@ -185,7 +185,7 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
             coverView.setTag(item);
             coverView.setOnClickListener(itemClickListener);
             // The cover is requested by the item's index and the cache key for that index.
-            Glide.with(activity).load(RequestClient.getCover(String.valueOf(item.index), CoverCacheUtil.getCacheKey(String.valueOf(item.index))))
+            Glide.with(activity).load(RequestClient.getCover(String.valueOf(item.index), CoverCacheUtil.getCoverKey(String.valueOf(item.index))))
                     .placeholder(R.drawable.default_cover)
                     .apply(new RequestOptions().centerCrop())
                     .error(R.drawable.default_cover)

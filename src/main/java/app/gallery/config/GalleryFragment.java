@@ -405,7 +405,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         for (CommonData data : recommendedItems) {
             // Warms Glide's cache for each recommended cover, using the same cache key that
             // CoverCacheUtil gives for that id.
-            Glide.with(getContext()).load(com.calvofen.config.RequestClient.getCover(data.getItemId(), CoverCacheUtil.getCacheKey(data.getItemId()))).preload();
+            Glide.with(getContext()).load(com.calvofen.config.RequestClient.getCover(data.getItemId(), CoverCacheUtil.getCoverKey(data.getItemId()))).preload();
         }
 
         // The banner gets a new adapter on each rebuild, holding one fixed entry. recommendedItems
@@ -702,7 +702,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     if (((BannerViewHolder) holder).coverImage != null)
                         ((BannerViewHolder) holder).coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Loads the cover by id using CoverCacheUtil's cache key for that id.
-                    Glide.with(holder.itemView.getContext()).load(RequestClient.getData(data.getItemId(), CoverCacheUtil.getCacheKey(data.getItemId()))).error(R.drawable.icon_placeholder_puzzlelist).placeholder(R.drawable.icon_placeholder_puzzlelist).into(((BannerViewHolder)holder).coverImage);
+                    Glide.with(holder.itemView.getContext()).load(RequestClient.getData(data.getItemId(), CoverCacheUtil.getCoverKey(data.getItemId()))).error(R.drawable.icon_placeholder_puzzlelist).placeholder(R.drawable.icon_placeholder_puzzlelist).into(((BannerViewHolder)holder).coverImage);
                     ((BannerViewHolder)holder).titleText.setText(data.name);
                 }
             }
