@@ -2,7 +2,7 @@ package app.game.popup;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -55,7 +55,7 @@ public class AdDialog extends Dialog {
             // The ad load starts on every onCreate, even if the view lookups above threw.
             // DeleteConfirmCallback receives this dialog.
             AdLoader2 adloader = new AdLoader2();
-            adloader.load(adContainer, new DeleteConfirmCallback(this));
+            adloader.attach(adContainer, new DeleteConfirmCallback(this));
 
     }
 

@@ -1,22 +1,25 @@
 package app.game.popup;
 
 import android.annotation.SuppressLint;
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.game.board.data.CoverCacheUtil;
-import app.game.board.event.ColorChangedEvent;
+import app.game.board.event.ThemeChangeEvent;
 import app.game.board.theme.colors.ColorPalette;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid adapter for background colors. The position indexes ColorPalette.colors directly, so the
  * data list must have the same length as that array.
  */
-public class ColorPickerAdapter extends f.f.a.a.a.a {
+public class ColorPickerAdapter extends BaseQuickAdapter {
 
     public final ColorPickerDialog dialog;
 
@@ -26,7 +29,7 @@ public class ColorPickerAdapter extends f.f.a.a.a.a {
     }
 
     @Override
-    public void a(BaseViewHolder viewHolder, Object o) {
+    public void convert(BaseViewHolder viewHolder, Object o) {
         Integer color = (Integer) o;
 
     }
@@ -50,12 +53,12 @@ public class ColorPickerAdapter extends f.f.a.a.a.a {
                 // CoverCacheUtil.selectedColorIndex, and the "color_pref" preference. A
                 // ColorChangedEvent is then posted.
                 dialog.selectedColor = ColorPalette.colors[position];
-                CoverCacheUtil.getInstance(f_4);
+                CoverCacheUtil.getInstance(getContext());
                 // remember the chosen background index and persist it
                 CoverCacheUtil.selectedColorIndex = position;
-                PreferenceManager.getDefaultSharedPreferences(f_4.getApplicationContext()).edit()
+                PreferenceManager.getDefaultSharedPreferences(getContext().getApplicationContext()).edit()
                         .putInt("color_pref", position).apply();
-                o.b.b.c_2.b().f(new ColorChangedEvent());
+                EventBus.getDefault().post(new ThemeChangeEvent());
                 // Rebinds every cell so the previous check mark is cleared.
                 dialog.colorAdapter.notifyDataSetChanged();
             }

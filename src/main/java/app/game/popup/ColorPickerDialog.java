@@ -1,7 +1,7 @@
 package app.game.popup;
 
 import android.app.Activity;
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -10,8 +10,10 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import app.game.board.data.CoverCacheUtil;
-import app.game.board.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.game.board.theme.colors.ColorPalette;
 
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ import java.util.List;
  */
 public class ColorPickerDialog extends BaseDialog {
     public Activity activity;
-    public f.f.a.a.a.a colorAdapter;
+    public BaseQuickAdapter colorAdapter;
     public int selectedColor;
     public ColorPickerDialog(Activity activity) {
         super(activity);
@@ -69,11 +71,10 @@ public class ColorPickerDialog extends BaseDialog {
         for (int id : ColorPalette.colors) {//set rv data source
             colors.add(id);
         }
-        f.f.a.a.a.a adapter = colorAdapter;
+        BaseQuickAdapter adapter = colorAdapter;
         // swap in the new data list, reset the adapter state and refresh
-        if (colors != adapter.a_4) {
-            adapter.a_4 = colors;
-            adapter.d_4 = -1;
+        if (colors != adapter.getData()) {
+            adapter.setNewInstance(colors);
             adapter.notifyDataSetChanged();
         }
     }

@@ -2,18 +2,18 @@ package app.game.popup;
 
 import android.os.Handler;
 
-import app.ad.AdLoader2;
+import app.game.board.ads.AdLoader2;
 
 public final class DelayedPresenterCallback implements AdLoader2.ExitListener {
     public final ActionPresenter presenter;
 
     @Override
-    public final void onAction() {
+    public final void onExit() {
         ActionPresenter presenter = this.presenter;
         // adapterHost finishes at once, and the presenter runnable follows 100 ms later. new
         // Handler() binds to the calling thread's Looper.
         if (presenter.adapterHost != null) {
-            presenter.adapterHost.onFinish();
+            presenter.adapterHost.onConfirm();
         }
 
         (new Handler()).postDelayed(new ActionPresenterRunnable(this.presenter), 100L);

@@ -2,7 +2,7 @@ package app.game.popup;
 
 import android.os.Handler;
 
-import app.game.ad.AdLoader2;
+import app.game.board.ads.AdLoader2;
 import app.prefs.PrefsHelper;
 
 /**
@@ -23,7 +23,7 @@ public final class DeleteConfirmCallback implements AdLoader2.ExitListener {
         int num = PrefsHelper.getInt(adDialog.getContext(), "gameSizePageExitShowAdCount", 0);
         PrefsHelper.putInt(adDialog.getContext(), "gameSizePageExitShowAdCount", num + 1);
         if (adDialog.listener != null) {
-            adDialog.listener.onDialogDismissed();
+            adDialog.listener.onConfirm();
         }
         // new Handler() binds to the calling thread's looper, so onExit must run on a looper
         // thread.

@@ -1,21 +1,23 @@
 package app.game.popup;
 
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 
-import app.base.toast.ToastHelper;
+import app.common.ToastHelper;
 import app.game.board.callback.AdapterHost;
 import app.game.board.data.CoverCacheUtil;
-import app.game.board.event.PuzzleChangedEvent;
-import app.game.board.util.PrefsHelper;
+import app.event.PuzzleItemUpdateEvent;
+import app.prefs.PrefsHelper;
 import app.util.AppUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirm and cancel handler for the delete dialog. Each choice logs a different event depending
  * on whether the puzzle was completed or still in progress.
  */
 public class DeleteConfirmListener implements AdapterHost {
-    public final DeleteDialog dialog;
-    public DeleteConfirmListener(DeleteDialog dialog) {
+    public final ResultDialog dialog;
+    public DeleteConfirmListener(ResultDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -31,8 +33,8 @@ public class DeleteConfirmListener implements AdapterHost {
         // to decide on watermarking and the reward button.
         PrefsHelper.putBoolean(dialog.getContext(), dialog.puzzleItem.index + "_watermark", true);
         CoverCacheUtil.getInstance(dialog.activity).clearCache(dialog.puzzleItem.index);
-        ToastHelper.showToastResId(R.string.toast_delete_completed);
-        o.b.b.c_2.b().f(new PuzzleChangedEvent());
+        ToastHelper.show(R.string.toast_delete_completed);
+        EventBus.getDefault().post(new PuzzleItemUpdateEvent());
         if (dialog.resultListener != null) dialog.resultListener.onDataChanged();
         // Posts message 0 100 ms after the other updates. It is skipped when no handler is set.
         if (dialog.uiHandler != null) dialog.uiHandler.sendEmptyMessageDelayed(0, 100L);

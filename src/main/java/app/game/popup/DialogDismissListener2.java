@@ -3,17 +3,17 @@ package app.game.popup;
 import android.view.View;
 
 public final class DialogDismissListener2 implements View.OnClickListener {
-    public final CallbackDialog dialog;
+    public final UnlockPopupDialog dialog;
 
     @Override
     public final void onClick(View it) {
         // The callback runs before dismiss, while the dialog is still showing.
-        CallbackDialog dialog = this.dialog;
-        dialog.callback.onClose();
+        UnlockPopupDialog dialog = this.dialog;
+        if (dialog.callback != null) dialog.callback.onFirstAction();
         dialog.dismiss();
     }
 
-    public DialogDismissListener2(CallbackDialog dialog) {
+    public DialogDismissListener2(UnlockPopupDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -3,7 +3,7 @@ package app.game.popup;
 import android.view.View;
 
 /**
- * Closes the AdDialog it was built with, whichever view is clicked.
+ * Cancels and closes the AdDialog it was built with, whichever view is clicked.
  */
 public class DismissClickListener implements View.OnClickListener {
 
@@ -15,6 +15,9 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (this.dialog.listener != null) {
+            this.dialog.listener.onCancel();
+        }
         this.dialog.dismiss();
     }
 }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.calvofen.colorpuzzle.MainActivity;
-import com.unity3d.ads.R;
+import com.calvofen.colorpuzzle.R;
 
-import app.ad.AdLoader2;
-import app.adapter.AdapterHost;
+import app.game.board.ads.AdLoader2;
+import app.game.board.callback.AdapterHost;
 import app.settings.SettingsPrefs;
-import app.time.TimeFormatter;
+import app.common.TimeFormatter;
 
 /**
  * Result popup shown over the game. It holds the caller as a MainActivity and shows music and
@@ -26,7 +26,7 @@ public class GameResultDialog extends Dialog implements View.OnClickListener {
     public final MainActivity mainActivity;
     public TextView txtExitGame, txtReplayGame;
     public long startTime;
-    public AdapterHost adListener;
+    public AdapterHost listener;
 
     public GameResultDialog(Activity context, String levelNo, long time) {
         super(context, 2131952833);
@@ -68,16 +68,16 @@ public class GameResultDialog extends Dialog implements View.OnClickListener {
 
         SwitchCompat switchMusic = findViewById(R.id.switch_music);
         switchMusic.setChecked(SettingsPrefs.getInstance().isMusicEnabled(getContext()));
-        switchMusic.setOnCheckedChangeListener(new PauseMusicSwitchListener(this));
+        switchMusic.setOnCheckedChangeListener(new MusicToggleListener(this));
         SwitchCompat switchVibrate = findViewById(R.id.switch_sound);
         boolean boolSound = SettingsPrefs.getInstance().isSoundEnabled(getContext());
         switchVibrate.setChecked(boolSound);
-        switchVibrate.setOnCheckedChangeListener(new PauseSoundSwitchListener(this));
+        switchVibrate.setOnCheckedChangeListener(new SoundToggleListener(this));
 
         ((TextView)findViewById(R.id.time)).setText(TimeFormatter.format(System.currentTimeMillis() - startTime));
 
-        new AdLoader2().attach(txtExitGame, new PauseQuitListener(this));
-        new AdLoader2().attach(txtReplayGame, new PauseContinueListener(this));
+        new AdLoader2().attach(txtExitGame, new PauseExitCallback(this));
+        new AdLoader2().attach(txtReplayGame, new PauseContinueCallback(this));
 
     }
 
@@ -87,7 +87,7 @@ public class GameResultDialog extends Dialog implements View.OnClickListener {
         // After dismiss these fields read null.
         txtExitGame = null;
         txtReplayGame = null;
-        adListener = null;
+        listener = null;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.game.popup;
 
 import android.app.Activity;
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,16 +13,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.time.TimeFormatter;
-import app.base.toast.ToastHelper;
+import app.common.TimeFormatter;
+import app.common.ToastHelper;
 import app.billing.AdManager;
 import app.game.board.DragController;
-import app.game.board.dialog.BaseDialog;
-import app.game.board.util.PrefsHelper;
+import app.dialog.BaseDialog;
+import app.prefs.PrefsHelper;
 import app.game.board.util.PuzzleImageStore;
 import app.util.AppUtils;
 import com.calvofen.colorpuzzle.bean.PuzzleItem;
 import com.calvofen.config.RequestClient;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 
@@ -52,7 +54,7 @@ public class ItemPreviewDialog extends BaseDialog {
         // A watermark is applied when the per-item flag is true and AppUtils.isVibeOrSoundOn is
         // false. The flag defaults to true when it was never stored.
         boolean saveWithWaterMark =
-                PrefsHelper.getBooleanWithDefault(dialog.activity, dialog.item.index + "_watermark", true) &&
+                PrefsHelper.getBoolean(dialog.activity, dialog.item.index + "_watermark", true) &&
                         !AppUtils.isVibeOrSoundOn(dialog.activity);
 
         String savePath = PuzzleImageStore.getFilePath(dialog.item.index,dialog.item.size);
@@ -95,9 +97,9 @@ public class ItemPreviewDialog extends BaseDialog {
         }
 
         if(isSaved){
-            ToastHelper.showToastResId(R.string.saved_success);
+            ToastHelper.show(R.string.saved_success);
         }else{
-            ToastHelper.showToastResId(R.string.saved_failed);
+            ToastHelper.show(R.string.saved_failed);
         }
 
 
@@ -116,44 +118,44 @@ public class ItemPreviewDialog extends BaseDialog {
         this.setCancelable(false);
         // An exception at any step skips all the steps after it, but the dialog still opens.
         try {
-            ((f.e.a.h_2) ((f.e.a.h_2) f.e.a.b.f(activity).k(RequestClient.getDataPath(String.valueOf(item.index)))
-                    .k(R.drawable.placeholder))
-                    .f(R.drawable.placeholder))
-                    .D((ImageView) findViewById(R.id.image_view));
+            ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(RequestClient.getDataPath(String.valueOf(item.index)))
+                    .placeholder(R.drawable.placeholder))
+                    .error(R.drawable.placeholder))
+                    .into((ImageView) findViewById(R.id.image_view));
 
             ((TextView) this.findViewById(R.id.completed_text)).setText(TimeFormatter.format(item.costTime));
 
             ImageView levelImage = (ImageView)this.findViewById(R.id.difficult_image);
 
-            // Items with picTag "2" match their size against taggedSizes, and all others against
-            // defaultSizes. A size found in neither table leaves the badge as the layout sets it.
+            // Items with picTag "2" match their size against altSizeSpecs, and all others against
+            // sizeSpecs. A size found in neither table leaves the badge as the layout sets it.
             if("2".equals(item.picTag)){
-                if (item.size == DragController.taggedSizes[0].size) {
+                if (item.size == DragController.altSizeSpecs[0].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_13);
-                } else if (item.size == DragController.taggedSizes[1].size) {
+                } else if (item.size == DragController.altSizeSpecs[1].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_18);
-                } else if (item.size == DragController.taggedSizes[2].size) {
+                } else if (item.size == DragController.altSizeSpecs[2].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_26);
-                } else if (item.size == DragController.taggedSizes[3].size) {
+                } else if (item.size == DragController.altSizeSpecs[3].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_12);
-                } else if (item.size == DragController.taggedSizes[4].size) {
+                } else if (item.size == DragController.altSizeSpecs[4].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_17);
-                } else if (item.size == DragController.taggedSizes[5].size) {
+                } else if (item.size == DragController.altSizeSpecs[5].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_21);
                 }
             }else {
 
-                if (item.size == DragController.defaultSizes[0].size) {
+                if (item.size == DragController.sizeSpecs[0].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_13);
-                } else if (item.size == DragController.defaultSizes[1].size) {
+                } else if (item.size == DragController.sizeSpecs[1].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_16);
-                } else if (item.size == DragController.defaultSizes[2].size) {
+                } else if (item.size == DragController.sizeSpecs[2].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_22);
-                } else if (item.size == DragController.defaultSizes[3].size) {
+                } else if (item.size == DragController.sizeSpecs[3].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_29);
-                } else if (item.size == DragController.defaultSizes[4].size) {
+                } else if (item.size == DragController.sizeSpecs[4].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_14);
-                } else if (item.size == DragController.defaultSizes[5].size) {
+                } else if (item.size == DragController.sizeSpecs[5].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_19);
                 }
             }
@@ -163,7 +165,7 @@ public class ItemPreviewDialog extends BaseDialog {
 
             // This uses the same condition as the watermark in saveItemImage, so the reward button
             // appears only while a save would carry a watermark.
-            if (PrefsHelper.getBooleanWithDefault(activity, item.index + "_watermark", true) &&
+            if (PrefsHelper.getBoolean(activity, item.index + "_watermark", true) &&
                     !AppUtils.isVibeOrSoundOn(activity)) {
                 this.findViewById(R.id.btn_reward_ad).setOnClickListener(new RewardSaveClickListener(this));
             } else {

@@ -25,7 +25,7 @@ public class MusicSwitchListener implements CompoundButton.OnCheckedChangeListen
         if(z){
             AppUtils.logEvent("setting_music_on");
             if (mainActivity.musicService == null) {
-                mainActivity.startMusicService();
+                mainActivity.bindMusicService();
                 // Still null right after the start call means it failed, and a toast reports it.
                 if (mainActivity.musicService == null) {
                     AppUtils.showToastResId(mainActivity.getApplicationContext(), 2131886315);

@@ -13,7 +13,7 @@ public class RateCloseListener implements BaseDialog.DailyRewardListener {
      * Logs only. type, detail and the fragment argument are ignored.
      */
     @Override
-    public void onResult(int type, String detail) {
+    public void onReward(int type, String detail) {
         AppUtils.logEvent("setting_rate_close");
     }
 }

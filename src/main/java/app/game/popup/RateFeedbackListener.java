@@ -13,16 +13,16 @@ public class RateFeedbackListener implements BaseDialog.PopupCallback {
     }
 
     @Override
-    public void onFeedback() {
+    public void onThirdAction() {
         AppUtils.logEvent("setting_rate_feedback");
     }
 
     @Override
-    public void onCancel() {
+    public void onFirstAction() {
     }
 
     @Override
-    public void onSubmit() {
+    public void onSecondAction() {
         AppUtils.logEvent("setting_rate_submit");
     }
 }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvofen.colorpuzzle.bean.AssetsItem;
 import com.calvofen.config.AdConfig;
-import com.unity3d.ads.R;
+import com.calvofen.colorpuzzle.R;
 
 import app.billing.AdManager;
 import app.dialog.BaseDialog;
@@ -37,12 +37,12 @@ public class RewardAdDialog extends Dialog {
     public BaseDialog.DailyRewardListener rewardListener;
 
     /**
-     * The scene and showTimer arguments are not kept. Set the showTimer field before the first
-     * show to make textPrompt visible.
+     * The scene argument is not kept. showTimer makes textPrompt visible.
      */
     public RewardAdDialog(Activity activity, AssetsItem scene, boolean showTimer) {
         super(activity, 2131952833);
         this.activity = activity;
+        this.showTimer = showTimer;
     }
 
     @Override
@@ -98,14 +98,14 @@ public class RewardAdDialog extends Dialog {
         btnClaim.setText(2131886291);
         View viewClaim = findViewById(R.id.image_button);
         LottieAnimationView loadingView = findViewById(R.id.loading_ad);
-        loadingView.g.c.c.add(new Animator.AnimatorListener() {
+        loadingView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                ((LottieAnimationView) findViewById(R.id.btn_start)).d();
+                ((LottieAnimationView) findViewById(R.id.btn_start)).playAnimation();
                 // The claim view starts pulsing only after the loading animation ends.
                 AppUtils.pulseView(viewClaim, 2500, -1);
             }
@@ -118,7 +118,7 @@ public class RewardAdDialog extends Dialog {
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        loadingView.d();
+        loadingView.playAnimation();
         viewClaim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class RewardAdDialog extends Dialog {
     public static void finishWithResult(RewardAdDialog dialog, int result) {
         dialog.dismiss();
         if (dialog.rewardListener != null) {
-            dialog.rewardListener.onResult(result, null);
+            dialog.rewardListener.onReward(result, null);
         }
     }
 }

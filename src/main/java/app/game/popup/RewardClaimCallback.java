@@ -8,9 +8,9 @@ import app.util.AppUtils;
  * must be non-null.
  */
 public final class RewardClaimCallback implements AdLoader2.ExitListener {
-    public final RewardDialog rewardDialog;
+    public final DailyRewardDialog rewardDialog;
 
-    public RewardClaimCallback(RewardDialog rewardDialog) {
+    public RewardClaimCallback(DailyRewardDialog rewardDialog) {
         this.rewardDialog = rewardDialog;
     }
 

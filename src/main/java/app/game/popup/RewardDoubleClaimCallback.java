@@ -1,6 +1,6 @@
 package app.game.popup;
 
-import app.base.toast.ToastHelper;
+import app.common.ToastHelper;
 import app.billing.AdManager;
 import app.game.board.ads.AdLoader2;
 import app.util.AppUtils;
@@ -13,9 +13,9 @@ import java.util.Arrays;
  * it shows a toast and requests an ad so a later tap can succeed.
  */
 public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
-    public final RewardDialog rewardDialog;
+    public final DailyRewardDialog rewardDialog;
 
-    public RewardDoubleClaimCallback(RewardDialog rewardDialog) {
+    public RewardDoubleClaimCallback(DailyRewardDialog rewardDialog) {
         this.rewardDialog = rewardDialog;
     }
 
@@ -23,16 +23,16 @@ public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
     public final void onExit() {
         AppUtils.logEvent("finish_reward_doubleclaim");
         AppUtils.logEvent("ad_reward");
-        AppUtils.logEventWithParams("has_ad_reward",
+        AppUtils.setAnalyticsList("has_ad_reward",
                 Arrays.asList(Boolean.toString(AdManager.hasRewardAd(AdConfig.getRewardIdList())),
                         "ad_reward_finish_reward_claim"));
         try {
             if (!AdManager.hasRewardAd(AdConfig.getRewardIdList())) {
                 AppUtils.logEvent("ad_reward_no_fill");
-                ToastHelper.showToastResId(2131886853);
+                ToastHelper.show(2131886853);
                 AdManager.loadRewardAd(rewardDialog.activity, AdConfig.getRewardIdList());
             } else {
-                AdManager.showRewardAd(rewardDialog.activity, AdConfig.getRewardIdList(), new RewardAdCallback(rewardDialog));
+                AdManager.showRewardAd(rewardDialog.activity, AdConfig.getRewardIdList(), new RewardClaimAdCaller(rewardDialog));
             }
         } catch (Exception e) {}
     }

@@ -1,10 +1,13 @@
 package app.game.popup;
 
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.os.Build;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import app.common.ToastHelper;
 import app.util.AppUtils;
@@ -33,8 +36,8 @@ public class SavePermissionListener implements View.OnClickListener {
         // WRITE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= 33) {
             FragmentActivity activity = (FragmentActivity) this.dialog.activity;
-            new f.n.a.a(activity).a("android.permission.READ_MEDIA_IMAGES").e(new f.n.a.b.a() {
-                public void a(boolean allGranted, List<String> deniedList, List<String> grantedList) {
+            new PermissionMediator(activity).permissions("android.permission.READ_MEDIA_IMAGES").request(new RequestCallback() {
+                public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                     if (allGranted) {
                         // Even after the grant, requestStoragePermission must return true before
                         // saving. Otherwise only the tip toast shows and the preview stays open.
@@ -51,8 +54,8 @@ public class SavePermissionListener implements View.OnClickListener {
             });
         } else {
             FragmentActivity activity = (FragmentActivity) this.dialog.activity;
-            new f.n.a.a(activity).a("android.permission.WRITE_EXTERNAL_STORAGE").e(new f.n.a.b.a() {
-                public void a(boolean allGranted, List<String> deniedList, List<String> grantedList) {
+            new PermissionMediator(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new RequestCallback() {
+                public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                     if (allGranted) {
                         if (!AppUtils.requestStoragePermission(dialog.activity, 0)) {
                             ToastHelper.show(R.string.str_tip_albums_permission);

@@ -22,16 +22,17 @@ import com.calvofen.colorpuzzle.bean.PurchaseItem;
 import com.calvofen.colorpuzzle.bean.UINotifyEvent;
 import com.calvofen.config.AppConfig;
 import com.kyle.radiogrouplib.NestedRadioGroup;
-import com.unity3d.ads.R;
+import com.calvofen.colorpuzzle.R;
 
 import app.billing.BillingManager;
 import app.billing.BillingManager2;
 import app.dialog.BaseDialog;
-import app.prefs.AppCounter;
+import app.stats.AppCounter;
 import app.prefs.PrefsHelper;
 import app.util.AppUtils;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.Currency;
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class SubscribeDialog extends BaseDialog {
     public ConstraintLayout subscribeButton;
     public NestedRadioGroup planGroup;
 
-    public TextView monthlyDailyPriceText, weeklyDailyPriceText, yearlyDailyPriceText, statusText, premiumPeriodText, monthlyPriceText, weeklyPriceText, yearlyPriceText;
+    public TextView monthlyDailyPriceText, weeklyDailyPriceText, yearlyDailyPriceText, statusText, premiumPeriodText, monthlyPriceText, weeklyPriceText, yearlyPriceText, headerText, footerText;
 
     public ImageView pulseImage;
     public ProductDetails monthlyDetails, weeklyDetails, yearlyDetails;
@@ -152,7 +153,7 @@ public class SubscribeDialog extends BaseDialog {
                                         .setProductDetails(BillingManager.getInstance().getProductDetails("monthly_subscription"))
                                         .build();
                         BillingManager2.getInstance().launchPurchaseFlowWithParams(activity,
-                                f.k.f.r.j.l.b0.c(new BillingFlowParams.ProductDetailsParams[]{productDetailsParams}), monthlyDetails);
+                                Arrays.asList(new BillingFlowParams.ProductDetailsParams[]{productDetailsParams}), monthlyDetails);
                         break;
                     case R.id.layout_daily:
                         productDetailsParams =
@@ -161,7 +162,7 @@ public class SubscribeDialog extends BaseDialog {
                                         .setProductDetails(BillingManager.getInstance().getProductDetails("weekly_subscription"))
                                         .build();
                         BillingManager2.getInstance().launchPurchaseFlowWithParams(activity,
-                                f.k.f.r.j.l.b0.c(new BillingFlowParams.ProductDetailsParams[]{productDetailsParams}), weeklyDetails);
+                                Arrays.asList(new BillingFlowParams.ProductDetailsParams[]{productDetailsParams}), weeklyDetails);
                         break;
                     case R.id.layout_monthly:
                         productDetailsParams =
@@ -170,7 +171,7 @@ public class SubscribeDialog extends BaseDialog {
                                         .setProductDetails(BillingManager.getInstance().getProductDetails("yearly_subscription"))
                                         .build();
                         BillingManager2.getInstance().launchPurchaseFlowWithParams(activity,
-                                f.k.f.r.j.l.b0.c(new BillingFlowParams.ProductDetailsParams[]{productDetailsParams}), yearlyDetails);
+                                Arrays.asList(new BillingFlowParams.ProductDetailsParams[]{productDetailsParams}), yearlyDetails);
                         break;
                 }
             }
@@ -266,8 +267,10 @@ public class SubscribeDialog extends BaseDialog {
         pulseImage = findViewById(R.id.bt_home);
         subscribeButton = findViewById(R.id.cv_become);
         statusText = findViewById(R.id.text_txt_become);
+        headerText = premiumPeriodText;
+        footerText = statusText;
         planGroup = findViewById(R.id.listLayout);
-        planGroup.c(R.id.create_layout);
+        planGroup.check(R.id.create_layout);
         planGroup.setOnCheckedChangeListener(new PlanSelectionListener(this));
 
         // With no cached details, prices stay blank until a code 7 event arrives. Otherwise the

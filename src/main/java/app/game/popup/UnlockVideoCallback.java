@@ -1,7 +1,7 @@
 package app.game.popup;
 
 import app.game.board.ads.AdLoader2;
-import app.game.board.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.util.AppUtils;
 
 /**
@@ -9,9 +9,9 @@ import app.util.AppUtils;
  * dismisses the unlock dialog.
  */
 public final class UnlockVideoCallback implements AdLoader2.ExitListener {
-    public final UnlockDialog unlockDialog;
+    public final UnlockPopupDialog unlockDialog;
 
-    public UnlockVideoCallback(UnlockDialog unlockDialog) {
+    public UnlockVideoCallback(UnlockPopupDialog unlockDialog) {
         this.unlockDialog = unlockDialog;
     }
 
@@ -20,7 +20,7 @@ public final class UnlockVideoCallback implements AdLoader2.ExitListener {
         AppUtils.logEvent("pic_click_unlock_video");
         BaseDialog.PopupCallback callback = unlockDialog.callback;
         if (callback != null) {
-            callback.onWatchVideo();
+            callback.onSecondAction();
         }
         unlockDialog.dismiss();
     }

@@ -212,6 +212,24 @@ public final class R {
         public static final int une = 0x7f06060f;
 
         public static final int white = 0x7f060610;
+
+        public static final int board_bg_0 = 0x7f060900;
+
+        public static final int board_bg_1 = 0x7f060901;
+
+        public static final int board_bg_2 = 0x7f060902;
+
+        public static final int board_bg_3 = 0x7f060903;
+
+        public static final int board_bg_4 = 0x7f060904;
+
+        public static final int board_bg_5 = 0x7f060905;
+
+        public static final int board_bg_6 = 0x7f060906;
+
+        public static final int board_bg_7 = 0x7f060907;
+
+        public static final int board_bg_8 = 0x7f060908;
     }
 
     /**
@@ -1393,6 +1411,38 @@ public final class R {
         public static final int zoom_btn = 0x7f0a069a;
 
         public static final int zoom_overlay = 0x7f0a069b;
+
+        public static final int unlock_title = 0x7f0a0900;
+
+        public static final int unlock_close = 0x7f0a0901;
+
+        public static final int unlock_video = 0x7f0a0902;
+
+        public static final int unlock_coin = 0x7f0a0903;
+
+        public static final int reward_title = 0x7f0a0904;
+
+        public static final int reward_claim = 0x7f0a0905;
+
+        public static final int reward_double_claim = 0x7f0a0906;
+
+        public static final int coin_count = 0x7f0a0907;
+
+        public static final int coin_video = 0x7f0a0908;
+
+        public static final int dialog_close = 0x7f0a0909;
+
+        public static final int setting_background = 0x7f0a090a;
+
+        public static final int setting_more = 0x7f0a090b;
+
+        public static final int setting_rate = 0x7f0a090c;
+
+        public static final int setting_privacy = 0x7f0a090d;
+
+        public static final int privacy_agree = 0x7f0a090e;
+
+        public static final int privacy_policy = 0x7f0a090f;
     }
 
     /**
@@ -1536,6 +1586,24 @@ public final class R {
         public static final int landscape_fragment_game = 0x7f0d0611;
 
         public static final int title = 0x7f0d0612;
+
+        public static final int dialog_unlock = 0x7f0d0900;
+
+        public static final int dialog_unlock_popup = 0x7f0d0901;
+
+        public static final int dialog_daily_reward = 0x7f0d0902;
+
+        public static final int dialog_coin = 0x7f0d0903;
+
+        public static final int dialog_settings = 0x7f0d0904;
+
+        public static final int dialog_more_settings = 0x7f0d0905;
+
+        public static final int dialog_plan_info = 0x7f0d0906;
+
+        public static final int dialog_privacy_policy = 0x7f0d0907;
+
+        public static final int fragment_privacy = 0x7f0d0908;
     }
 
     /**

@@ -1,0 +1,6 @@
+package app.data;
+// provisional (popup)
+
+public interface DataChangeListener {
+    void onDataChanged();
+}

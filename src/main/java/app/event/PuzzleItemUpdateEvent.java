@@ -1,0 +1,5 @@
+package app.event;
+// provisional (popup)
+
+public class PuzzleItemUpdateEvent {
+}

@@ -1,0 +1,5 @@
+package app.game.board.event;
+// provisional (popup)
+
+public class ThemeChangeEvent {
+}
