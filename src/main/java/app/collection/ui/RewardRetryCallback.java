@@ -25,14 +25,14 @@ public class RewardRetryCallback implements UnlockDialog.UnlockDialogListener {
    }
 
    @Override
-   public void onRetryAd() {
+   public void onRewardAvailable() {
       // Shows the reward without checking readiness; any error is handled by RewardAdCallback's
       // reload.
       AdManager.showReward(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,itemId,extraTag));
    }
 
    @Override
-   public void onRetryFailed() {
+   public void onRewardUnavailable() {
       // After the error toast, a new reward load is started.
       ToastHelper.show(R.string.ad_show_error);
       AdManager.loadReward(adapter.activity, AdConfig.getRewardIdList());

@@ -3,7 +3,7 @@ package app.collection.ui;
 import android.coloring.tm.monetize.MediationCaller;
 
 import app.billing.AdManager;
-import app.puzzle.game.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.puzzle.game.stats.AppCounter;
 import app.util.AppUtils;
 
@@ -30,12 +30,12 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
    }
 
    @Override
-   public void onUnlockDismissed() {
+   public void onFirstAction() {
       AppUtils.logEvent("pic_click_unlock_close");
    }
 
    @Override
-   public void onUnlockWithAd() {
+   public void onSecondAction() {
       AppUtils.logEvent("ad_reward");
       // A ready rewarded ad is used first. Without one, the fill interstitial is tried, and if
       // that is not ready either, a countdown dialog offers a retry.
@@ -66,7 +66,7 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
    }
 
    @Override
-   public void onUnlockGranted() {
+   public void onThirdAction() {
       AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
       AppCounter.getInstance().add(1);
       o.b.b.c_2.b().f(new UINotifyEvent(3));

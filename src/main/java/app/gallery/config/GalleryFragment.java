@@ -61,7 +61,7 @@ import app.game.popup.CoinDialog;
 import app.game.popup.DailyRewardDialog;
 import app.game.toast.ToastHelper;
 import app.util.AppUtils;
-import app.game.board.dialog.listener.DailyRewardListener;
+import app.dialog.BaseDialog.DailyRewardListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -622,9 +622,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             // A separate final copy is needed because the listener captures it and coins is
             // reassigned above. Claim type 2 doubles it, so 50 becomes 100.
             int coinStash=coins;
-            rewardDialog.listener=new DailyRewardListener() {
+            rewardDialog.rewardListener=new DailyRewardListener() {
                 @Override
-                public void onClaim(int type, String source) {
+                public void onReward(int type, String source) {
                     if (type == 2) {
                         AppUtils.logEvent("daily_reward_doubleclaimed");
                         AppUtils.addToUserCount(coinStash*2);

@@ -214,7 +214,7 @@ public class PuzzleListFragment extends BaseFragment {
     public static void showUnlockDialog(final PuzzleListFragment fragment, final CommonData item, final String sourceTag, final String picTag) {
         try {
             UnlockPopupDialog dialog = new UnlockPopupDialog(fragment.getActivity(), "", item.getItemId(), false);
-            dialog.popupCallback = new RewardUnlockCallback(fragment, item, sourceTag, picTag);
+            dialog.callback = new RewardUnlockCallback(fragment, item, sourceTag, picTag);
             dialog.show();
             AppUtils.logEvent("pic_click_unlock_pop");
         } catch (Exception e) {

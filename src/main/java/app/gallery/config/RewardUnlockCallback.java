@@ -8,7 +8,7 @@ import com.calvofen.config.AdConfig;
 
 import app.billing.AdManager;
 import app.stats.AppCounter;
-import app.widget.popup.PopupCallback;
+import app.dialog.BaseDialog.PopupCallback;
 import app.util.AppUtils;
 
 import java.util.Arrays;
@@ -34,12 +34,12 @@ public class RewardUnlockCallback implements PopupCallback {
     }
 
     @Override
-    public void onUnlockClosed() {
+    public void onFirstAction() {
         AppUtils.logEvent("pic_click_unlock_close");
     }
 
     @Override
-    public void onRewardRequested() {
+    public void onSecondAction() {
         // Records whether a reward ad was ready at tap time. The check below reads the same state
         // again.
         AppUtils.setAnalyticsList("has_ad_reward", Arrays.asList(Boolean.toString(AdManager.isRewardAvailable(AdConfig.getRewardIdList())), "ad_reward_unlock"));
@@ -78,7 +78,7 @@ public class RewardUnlockCallback implements PopupCallback {
     }
 
     @Override
-    public void onPicUnlocked() {
+    public void onThirdAction() {
         AppUtils.addWatchedVideo(fragment.getActivity(), item.getItemId());
         AppCounter.getInstance().increment(1);
         EventBus.getDefault().post(new UINotifyEvent(3));

@@ -27,13 +27,13 @@ public class UnlockDialogCallback implements UnlockDialog.UnlockDialogListener {
     }
 
     @Override
-    public void onRewardRetry() {
+    public void onRewardAvailable() {
         AdManager.showRewardAd(fragment.getActivity(), AdConfig.getRewardIdList(),
                 new RewardAdListener(fragment, item, sourceTag, picTag));
     }
 
     @Override
-    public void onRewardFailed() {
+    public void onRewardUnavailable() {
         // Tells the user nothing filled and starts another load for later taps.
         ToastHelper.showToast(R.string.confirm_ad_no_fill);
         AdManager.loadRewardAd(fragment.getActivity(), AdConfig.getRewardIdList());

@@ -58,10 +58,10 @@ import app.game.board.popup.HintDialog;
 import app.game.board.settings.ClickSinks;
 import app.game.board.settings.CoverCacheUtil;
 import app.game.board.settings.SettingsPrefs;
-import app.game.board.touch.AdLoader2;
+import app.game.board.ads.AdLoader2;
 import app.game.board.util.gesture.TapDetector;
 import app.game.board.util.log.ErrorReporter;
-import app.game.board.util.theme.ThemeResources;
+import app.game.board.theme.colors.ColorPalette;
 import app.game.common.toast.ToastHelper;
 
 import java.lang.ref.WeakReference;
@@ -1316,7 +1316,7 @@ public class GameFragment extends BaseFragment {
         boardLayout.setBackgroundResource(R.color.bg_main);
         int themeIndex = CoverCacheUtil.getInstance(requireContext()).getThemeIndex(requireContext());
         // The themed background replaces the plain one set just above.
-        boardLayout.setBackgroundResource(ThemeResources.BACKGROUNDS[themeIndex]);
+        boardLayout.setBackgroundResource(ColorPalette.colors[themeIndex]);
 
 
         boardBottom = root.findViewById(R.id.box_a);
@@ -1459,7 +1459,7 @@ public class GameFragment extends BaseFragment {
         View hintButton = hintButtonFrame;
         AdLoader2.ExitListener hintListener = new AdLoader2.ExitListener() {
             @Override
-            public void onTrigger() {
+            public void onExit() {
                 HintTracker.instance.track();
                 if (d.b0.a.c0().getHintCount() <= 0 && !d.b0.a.t0(getContext())) {
                     d.b0.a.w0("game_hint_add");
@@ -1881,7 +1881,7 @@ public class GameFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onThemeChangeEvent(ThemeChangeEvent event) {
         int themeIndex = CoverCacheUtil.getInstance(requireContext()).getThemeIndex(requireContext());
-        boardLayout.setBackgroundResource(ThemeResources.BACKGROUNDS[themeIndex]);
+        boardLayout.setBackgroundResource(ColorPalette.colors[themeIndex]);
 
         toggleGridHighlight(viewModel.gridHighlight);
     }

@@ -9,7 +9,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         // The callback runs before dismiss, while the dialog is still showing.
         UnlockPopupDialog dialog = this.dialog;
-        if (dialog.callback != null) dialog.callback.onFirstAction();
+        dialog.callback.onFirstAction();
         dialog.dismiss();
     }
 

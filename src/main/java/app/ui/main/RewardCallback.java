@@ -12,7 +12,7 @@ import java.util.Arrays;
 import app.billing.AdManager;
 import app.helper.AppCounter;
 import app.util.AppUtils;
-import app.view.dialog.PopupCallback;
+import app.dialog.BaseDialog.PopupCallback;
 
 /**
  * Unlock choices for one item: coins, or a rewarded video with an interstitial or countdown-dialog
@@ -35,7 +35,7 @@ public class RewardCallback implements PopupCallback {
      * UINotifyEvent(3) and notifies the owner.
      */
     @Override
-    public void onUnlockByCoin() {
+    public void onThirdAction() {
         AppUtils.setAnalyticsProperty("pic_click_unlock_success", "coin");
         AppUtils.addWatchedVideo(owner.hostActivity, itemId);
         AppCounter.getInstance().increment(1);
@@ -44,11 +44,11 @@ public class RewardCallback implements PopupCallback {
     }
 
     @Override
-    public void onClose() {
+    public void onFirstAction() {
     }
 
     @Override
-    public void onUnlockByVideo() {
+    public void onSecondAction() {
         AppUtils.setAnalyticsList("has_ad_reward", Arrays.asList(Boolean.toString(AdManager.isRewardLoaded(AdConfig.getRewardIdList())), "ad_reward_coin"));
         AppUtils.logEvent("ad_reward");
         // When a reward is ready, unlockItem handles the grant.

@@ -20,13 +20,13 @@ public class UnlockCallback implements UnlockDialog.UnlockDialogListener {
         this.source = source;
     }
     @Override
-    public void onConfirm() {
+    public void onRewardAvailable() {
         // A confirm unlocks the item through the owner.
         owner.unlockItem(itemId);
     }
 
     @Override
-    public void onFailed() {
+    public void onRewardUnavailable() {
         // On failure the user is told to watch a reward, and a new reward is requested so a later
         // try may find one loaded.
         ToastHelper.showToast(R.string.watch_reward);
