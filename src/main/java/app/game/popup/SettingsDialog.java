@@ -44,15 +44,15 @@ public class SettingsDialog extends BaseDialog {
     public void showRateDialog(final BaseDialog.PopupCallback callback, final BaseDialog.DailyRewardListener closeListener) {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.app_name)
-                .setPositiveButton("Rate", (d, w) -> {
+                .setPositiveButton(R.string.popup_rate, (d, w) -> {
                     callback.onSecondAction();
                     openIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                 })
-                .setNeutralButton("Feedback", (d, w) -> {
+                .setNeutralButton(R.string.popup_feedback, (d, w) -> {
                     callback.onThirdAction();
                     openIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
                 })
-                .setNegativeButton("Later", (d, w) -> callback.onFirstAction())
+                .setNegativeButton(R.string.popup_later, (d, w) -> callback.onFirstAction())
                 .setOnDismissListener(d -> closeListener.onReward(0, null))
                 .show();
     }

@@ -1747,6 +1747,12 @@ public final class R {
         public static final int waiting = 0x7f120619;
 
         public static final int watch_reward = 0x7f12061a;
+
+        public static final int popup_rate = 0x7f120900;
+
+        public static final int popup_feedback = 0x7f120901;
+
+        public static final int popup_later = 0x7f120902;
     }
 
     /**
