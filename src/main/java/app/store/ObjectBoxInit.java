@@ -15,7 +15,10 @@ public class ObjectBoxInit {
 
     public static BoxStore boxStore;
 
-    public static void initBoxStore(Context context){
+    public static synchronized void initBoxStore(Context context){
+        if (boxStore != null) {
+            return;
+        }
 
         // Build Model...
         ModelBuilder modelBuilder = new ModelBuilder();

@@ -41,87 +41,42 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.ImageHeaderParser;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.work.BackoffPolicy;
+import androidx.work.ContentUriTriggers;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo.State;
+
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyLog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.calvofen.colorpuzzle.MainActivity;
 import com.calvofen.colorpuzzle.PuzzleApplication;
 import com.calvofen.colorpuzzle.bean.PuzzleItem;
 import com.calvofen.colorpuzzle.orm.UserProperty;
 import com.calvofen.config.AppEnv;
-import com.google.ads.mediation.pangle.R;
+import com.calvofen.colorpuzzle.R;
 
-import d.f0.f.ApiHelperForP;
-import d.g0.BackoffPolicy;
-import d.g0.ContentUriTriggers;
-import d.g0.NetworkType;
-import d.g0.OutOfQuotaPolicy;
-import d.g0.State;
-import d.j.a.ActivityCompat;
-import d.j.b.ContextCompat;
-import d.j.c.n.DrawableCompat;
-
-import f.a.a.i0;
-import f.a.a.o1;
-import f.a.a.p1;
-import f.a.a.r1;
-import f.b.a.LottieComposition;
-import f.b.a.t0.j.AnimatableColorValue;
-import f.b.a.t0.j.AnimatableFloatValue;
-import f.b.a.t0.j.AnimatableIntegerValue;
-import f.b.a.t0.j.AnimatablePointValue;
-import f.b.a.v0.ColorParser;
-import f.b.a.v0.FloatParser;
-import f.b.a.v0.IntegerParser;
-import f.b.a.v0.KeyframesParser;
-import f.b.a.v0.PointFParser;
-import f.b.a.v0.ValueParser;
-import f.b.a.v0.l0.JsonReader;
-import f.b.a.w0.Utils;
-import f.b.a.x0.Keyframe;
-import f.c.b.Cache;
-import f.c.b.CacheDispatcher;
-import f.c.b.NetworkDispatcher;
-import f.c.b.NetworkResponse;
-import f.c.b.RequestQueue;
-import f.c.b.VolleyLog;
-import f.c.b.x.BasicNetwork;
-import f.c.b.x.DiskBasedCache;
-import f.c.b.x.HurlStack;
-import f.e.a.Glide;
-import f.e.a.n.OrientationReader;
-import f.e.a.n.TypeReader;
-import f.e.a.n.u.DiskCacheStrategy;
-import f.e.a.n.u.c0.ArrayPool;
-import f.e.a.n.w.c.RecyclableBufferedInputStream;
-import f.e.a.n.w.c.RoundedCorners;
-import f.e.a.r.RequestOptions;
-import app.common.toast.ToastHelper;
+import app.common.ToastHelper;
 import app.game.board.analytics.AdAnalyticsUtil;
-import app.game.board.cache.CoverCacheUtil;
-import app.game.board.color.pool.GameColorPool;
-import app.game.board.listener.DataChangeListener;
+import app.game.board.data.CoverCacheUtil;
+import app.data.DataChangeListener;
 import app.game.board.loader.ImageLoadCallback;
 import app.game.board.loader.ImageLoadListener;
-import app.game.board.settings.ClickFeedback;
-import app.game.board.settings.PrefsHelper;
-import app.game.board.ui.anim.DrawableColorAnimListener;
-import app.game.board.ui.anim.TextColorAnimListener;
-import app.game.board.ui.anim.TextSizeAnimListener;
-import app.game.board.ui.anim.ViewAlphaAnimListener;
-import app.game.board.ui.anim.ViewArgbAnimListener;
-import app.game.board.ui.anim.ViewFloatAnimListener;
-import app.game.board.ui.anim.ViewIntAnimListener;
-import app.game.board.ui.anim.ViewTranslateAnimListener;
+import app.prefs.PrefsHelper;
 import app.game.popup.ResultDialog;
 import app.game.popup.UnlockCountdownTimer;
 import app.game.popup.UnlockDialog;
 import app.store.ObjectBoxInit;
 
-import h.a.Box;
-
-import io.objectbox.BoxStore;
-import io.objectbox.Cursor;
-import io.objectbox.Transaction;
-import io.objectbox.exception.DbException;
+import io.objectbox.Box;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -157,7 +112,7 @@ import org.json.JSONException;
 
 public final class AppUtils {
     // Preferences field
-    public static SharedPreferences prefs;
+    public static SharedPreferences prefs = PrefsHelper.getPrefs(PuzzleApplication.appContext);
     public static long lastClickTime = 0;
 
     public static boolean isSupportedDevice(Context context) {
@@ -191,13 +146,12 @@ public final class AppUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String[] permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
             // Storage permission has not been granted.
-            if (ContextCompat.a(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                // A system request is made only when the platform says a rationale is due. In
-                // every other ungranted case the user gets a toast and false is returned. The
-                // answer to a request arrives later in onRequestPermissionsResult with
-                // requestCode.
-                if (activity.shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)) {
-                    ActivityCompat.b(activity, permissions, requestCode);
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                // A system request is made unless the platform says a rationale is due; then
+                // the user gets a toast and false is returned. The answer to a request arrives
+                // later in onRequestPermissionsResult with requestCode.
+                if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)) {
+                    ActivityCompat.requestPermissions(activity, permissions, requestCode);
                     return false;
                 } else {
                     ToastHelper.show(R.string.grant_access_first);
@@ -208,10 +162,10 @@ public final class AppUtils {
         } else {
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Storage permission has not been granted.
-            if (ContextCompat.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                if (activity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // Request the permission. The result will be received in onRequestPermissionResult().
-                    ActivityCompat.b(activity, permissions, requestCode);
+                    ActivityCompat.requestPermissions(activity, permissions, requestCode);
                 } else {
                     ToastHelper.show(R.string.grant_access_first);
                 }
@@ -222,10 +176,6 @@ public final class AppUtils {
         // true means the permission is already granted. false says nothing about what the user
         // will answer.
         return false;
-    }
-
-    public static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, LottieComposition composition, ValueParser<T> valueParser) throws IOException {
-        return KeyframesParser.parse(reader, composition, 1.0F, valueParser, false);
     }
 
     public static int blendColor(int start, int end, float percent) {
@@ -246,7 +196,7 @@ public final class AppUtils {
 
     public static Cache.Entry buildCacheEntry(NetworkResponse response) {
         long now = System.currentTimeMillis();
-        Map<String, String> headers = response.b;
+        Map<String, String> headers = response.headers;
         if (headers == null) {
             // Without headers no entry is built, so a null return means do not cache.
             return null;
@@ -327,14 +277,14 @@ public final class AppUtils {
         }
 
         Cache.Entry entry = new Cache.Entry();
-        entry.a = response.a;
-        entry.b = serverEtag;
-        entry.f = softExpire;
-        entry.e = finalExpire;
-        entry.c = serverDate;
-        entry.d = lastModified;
-        entry.g = headers;
-        entry.h = response.c;
+        entry.data = response.data;
+        entry.etag = serverEtag;
+        entry.softTtl = softExpire;
+        entry.ttl = finalExpire;
+        entry.serverDate = serverDate;
+        entry.lastModified = lastModified;
+        entry.responseHeaders = headers;
+        entry.allResponseHeaders = response.allHeaders;
 
         return entry;
     }
@@ -351,7 +301,7 @@ public final class AppUtils {
             if ("0".equals(dateStr) || "-1".equals(dateStr)) {
                 VolleyLog.d("Unable to parse dateStr: %s, falling back to 0", dateStr);
             } else {
-                Log.e("Volley", VolleyLog.a("Unable to parse dateStr: %s, falling back to 0", dateStr), e);
+                VolleyLog.e(e, "Unable to parse dateStr: %s, falling back to 0", dateStr);
             }
             return 0;
         }
@@ -379,26 +329,10 @@ public final class AppUtils {
         return defaultCharset;
     }
 
-    public static int getInt(r1 json, String key) {
-        // Every helper here locks on json.a, so reads and writes made through them do not
-        // interleave on the same object.
-        synchronized (json.a) {
-            return json.a.optInt(key);
-        }
-    }
-
-    public static AnimatableColorValue parseAsList(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatableColorValue(parseKeyframes(reader, composition, ColorParser.INSTANCE));
-    }
-
     public static int dpToPx(Context context, float dips) {
         // Adding 0.5 before truncation rounds to the nearest pixel for non-negative input.
         // Example: 10 dp at density 2.625 gives 26.75, which becomes 26 px.
         return (int) (dips * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static AnimatableFloatValue parseAsDefault(JsonReader reader, LottieComposition composition) throws IOException {
-        return parseWithFlag(reader, composition, true);
     }
 
     public static int dpToPxRounded(Context context, float dips) {
@@ -411,10 +345,6 @@ public final class AppUtils {
         }
     }
 
-    public static AnimatableFloatValue parseWithFlag(JsonReader reader, LottieComposition composition, boolean scale) throws IOException {
-        return new AnimatableFloatValue(KeyframesParser.parse(reader, composition, scale ? Utils.dpScale() : 1.0F, FloatParser.INSTANCE, false));
-    }
-
     public static int densityScale(Context context, int dimen) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int densityDpi = displayMetrics.densityDpi;
@@ -425,10 +355,6 @@ public final class AppUtils {
         return dimen;
     }
 
-    public static AnimatableIntegerValue parseAsData(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatableIntegerValue(parseKeyframes(reader, composition, IntegerParser.INSTANCE));
-    }
-
     public static int dipToPxWindow(Context context, int dp) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
@@ -437,10 +363,6 @@ public final class AppUtils {
         wm.getDefaultDisplay().getMetrics(dm);
         float density = dm.density;
         return (int) (dp * density + 0.5f);
-    }
-
-    public static AnimatablePointValue parseAsFlagged(JsonReader reader, LottieComposition composition) throws IOException {
-        return new AnimatablePointValue(KeyframesParser.parse(reader, composition, Utils.dpScale(), PointFParser.INSTANCE, true));
     }
 
     // Interpolates the colour channels in linear light and converts the result back to sRGB.
@@ -501,7 +423,7 @@ public final class AppUtils {
         // P and later expose the WebView provider's class loader directly. Older releases reach it
         // through the private static WebView.getFactory().
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            classLoader = ApiHelperForP.b();
+            classLoader = WebView.getWebViewClassLoader();
         } else {
             try {
                 Method getFactoryMethod = WebView.class.getDeclaredMethod("getFactory");
@@ -614,68 +536,6 @@ public final class AppUtils {
     }
 
     /**
-     * 找到图片的方向
-     */
-    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
-        if (is == null) {
-            return ImageHeaderParser.UNKNOWN_ORIENTATION;
-        }
-        if (!is.markSupported()) {
-            is = new RecyclableBufferedInputStream(is, byteArrayPool);
-        }
-        // The mark limit is 5 MiB (5 * 1024 * 1024). The stream can be reset that far, so each
-        // parser in turn can reread the header from the start.
-        is.mark(5 * 1024 * 1024);
-        f.e.a.n.i_2 orientationReader = new f.e.a.n.i_2(is, byteArrayPool);
-        return getOrientationFromParsers(parsers, orientationReader);
-    }
-
-    public static int getOrientationFromParsers(List<ImageHeaderParser> parsers, OrientationReader orientationParser) throws IOException {
-        // Parsers are tried in list order, and the first known orientation wins. An empty list
-        // gives UNKNOWN_ORIENTATION.
-        int size = parsers.size();
-        for (int i = 0; i < size; i++) {
-            ImageHeaderParser parser = parsers.get(i);
-            int type = orientationParser.a(parser);
-            if (type != ImageHeaderParser.UNKNOWN_ORIENTATION) {
-                return type;
-            }
-        }
-        return ImageHeaderParser.UNKNOWN_ORIENTATION;
-    }
-
-    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
-        if (is == null) {
-            return ImageHeaderParser.ImageType.UNKNOWN;
-        } else {
-            if (!is.markSupported()) {
-                is = new RecyclableBufferedInputStream(is, byteArrayPool);
-            }
-
-            // 5242880 is also 5 MiB, the same mark limit as in getOrientation.
-            is.mark(5242880);
-            f.e.a.n.f_2 parser = new f.e.a.n.f_2(is);
-            return getImageTypeFromParsers(parsers, parser);
-        }
-    }
-
-    /**
-     * As with orientation, list order is priority: the first parser that returns a type other than
-     * UNKNOWN decides.
-     */
-    public static ImageHeaderParser.ImageType getImageTypeFromParsers(List<ImageHeaderParser> parsers, TypeReader parser) throws IOException {
-        int size = parsers.size();
-        for(int i = 0; i < size; ++i) {
-            ImageHeaderParser.ImageType result = parser.a(parsers.get(i));
-            if (result != ImageHeaderParser.ImageType.UNKNOWN) {
-                return result;
-            }
-        }
-
-        return ImageHeaderParser.ImageType.UNKNOWN;
-    }
-
-    /**
      * Both target dimensions must be non-zero, or the integer division throws. Example: 4000x3000
      * into 1000x1000 gives ratios 4 and 3; the smaller, 3, is rounded down to the power of two 2.
      */
@@ -742,223 +602,6 @@ public final class AppUtils {
             e.printStackTrace();
         }
 
-    }
-
-    public static boolean putDouble2(r1 json, String key, double value) {
-        try {
-            synchronized (json.a) {
-                json.a.put(key, value);
-            }
-            return true;
-        } catch (JSONException e) {
-            i0.e().p().d(0, 0, "JSON error in ADCJSON putDouble(): " + " with key: " + key + " and value: " + value, true);
-            return false;
-        }
-    }
-
-    public static boolean putObject2(r1 json, String key, r1 value) {
-        try {
-            synchronized (json.a) {
-                json.a.put(key, value.a);
-            }
-            return true;
-        } catch (JSONException e) {
-            i0.e().p().d(0, 0, "JSON error in ADCJSON putObject(): " + e.toString() + " with key: " + key + " and value: " + value, true);
-            return false;
-        }
-    }
-
-    public static boolean putArray2(r1 json, String key, p1 value) {
-        try {
-            synchronized (json.a) {
-                json.a.put(key, value.a);
-            }
-            return true;
-        } catch (JSONException e) {
-            i0.e().p().d(0, 0, "JSON error in ADCJSON putArray(): " + e.toString() + " with key: " + key + " and value: " + value, true);
-            return false;
-        }
-    }
-
-    public static boolean putBoolean2(r1 json, String key, boolean value) {
-        try {
-            synchronized (json.a) {
-                json.a.put(key, value);
-            }
-            return true;
-        } catch (JSONException e) {
-            i0.e().p().d(0, 0, "JSON error in ADCJSON putBoolean(): " + e.toString() + " with key: " + key + " and value: " + value, true);
-            return false;
-        }
-    }
-
-    public static boolean putInteger2(r1 json, String key, int value) {
-        try {
-            json.e(key, value);
-            return true;
-        } catch (JSONException e) {
-            i0.e().p().d(0, 0, "JSON error in ADCJSON putInteger(): " + e.toString() + " with key: " + key + " and value: " + value, true);
-            return false;
-        }
-    }
-
-    public static boolean putString2(r1 json, String key, String value) {
-        try {
-            json.a(key, value);
-            return true;
-        } catch (JSONException e) {
-            o1.a logBuilder = new o1.a();
-            logBuilder.a.append("JSON error in ADCJSON putString(): ");
-            String message = e.toString();
-            logBuilder.a.append(message);
-            logBuilder.a.append(" with key: " + key);
-            logBuilder.a.append(" and value: " + value);
-            logBuilder.a(o1.g);
-            return false;
-        }
-    }
-
-    public static boolean getBoolean(r1 json, String key) {
-        synchronized (json.a) {
-            return json.a.optBoolean(key);
-        }
-    }
-
-    public static double getDouble(r1 json, String key) {
-        synchronized (json.a) {
-            return json.a.optDouble(key, 0.0D);
-        }
-    }
-
-    public static boolean saveJsonObject(r1 json, String filePath) {
-        try {
-            i0.e().o().d(filePath, json.toString(), false);
-            return true;
-        } catch (IOException e) {
-            o1.a logBuilder = new o1.a();
-            logBuilder.a.append("IOException in ADCJSON's saveObject: ");
-            String message = e.toString();
-            logBuilder.a.append(message);
-            logBuilder.a(o1.g);
-            return false;
-        }
-    }
-
-    /**
-     * Invalid JSON gives an empty object, never null. With a null info, the logged message is
-     * empty.
-     */
-    public static r1 parseJsonObject(String json, String info) {
-        try {
-            return new r1(json);
-        } catch (JSONException e) {
-            if (info == null) {
-                info = "";
-            } else {
-                info = info + ": " + e.toString();
-            }
-            o1.a logBuilder = new o1.a();
-            logBuilder.a.append(info);
-            logBuilder.a(o1.g);
-            return new r1();
-        }
-    }
-
-    public static r1 parseJsonObjectSimple(String json) {
-        return parseJsonObject(json, null);
-    }
-
-    public static r1 loadJsonObjectFromFile(String filePath) {
-        try {
-            return parseJsonObject(i0.e().o().a(filePath, false).toString(), "loadObject from filepath " + filePath);
-        } catch (IOException e) {
-            o1.a logBuilder = new o1.a();
-            logBuilder.a.append("IOException in ADCJSON's loadObject: ");
-            String message = e.toString();
-            logBuilder.a.append(message);
-            logBuilder.a(o1.g);
-            return new r1();
-        }
-    }
-
-    public static String[] toStringArray(p1 array) {
-        synchronized (array.a) {
-            // The size is taken once, inside the lock, so the array length matches the loop bound.
-            String[] result = new String[array.a.length()];
-            for (int i = 0; i < array.a.length(); i++) {
-                result[i] = array.g(i);
-            }
-            return result;
-        }
-    }
-
-    public static int getIntWithDefault(r1 json, String key, int defaultValue) {
-        synchronized (json.a) {
-            return json.a.optInt(key, defaultValue);
-        }
-    }
-
-    public static long getLongWithDefault(r1 json, String key, long defaultValue) {
-        synchronized (json.a) {
-            return json.a.optLong(key, defaultValue);
-        }
-    }
-
-    /**
-     * Both a missing key and an explicit JSON null give null. Non-string values come back as text;
-     * 5 becomes "5".
-     */
-    public static String getStringSafe(r1 json, String key) {
-        synchronized (json.a) {
-            if (!json.a.isNull(key)) {
-                Object obj = json.a.opt(key);
-                boolean b = obj instanceof String;
-                if (b) {
-                    return (String) obj;
-                } else if (obj == null) {
-                    return null;
-                } else {
-                    return String.valueOf(obj);
-                }
-            } else {
-                return null;
-            }
-        }
-    }
-
-    public static p1 getArray(r1 json, String key) {
-        synchronized (json.a) {
-            JSONArray optJSONArray = json.a.optJSONArray(key);
-            // The result is never null: a missing or non-array value gives an empty wrapper.
-            return optJSONArray != null ? new p1(optJSONArray) : new p1();
-        }
-    }
-
-    /**
-     * Later arguments overwrite earlier keys: {a:1} then {a:2,b:3} gives {a:2,b:3}. Null arguments
-     * are skipped.
-     */
-    public static r1 mergeJsonObjects(r1... objects) {
-        r1 result = new r1();
-        for (r1 obj : objects) {
-            if (obj != null) {
-                // result is new and not shared, so taking its lock before each source's lock
-                // cannot be held in the opposite order elsewhere.
-                synchronized (result.a) {
-                    synchronized (obj.a) {
-                        Iterator<String> keys = obj.h();
-                        while (keys.hasNext()) {
-                            String key = keys.next();
-                            try {
-                                result.a.put(key, obj.a.get(key));
-                            } catch (JSONException ignored) {
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        return result;
     }
 
     public static byte[] readStreamBytes(InputStream pInput) {
@@ -1061,9 +704,9 @@ public final class AppUtils {
             objectInputStream = new ObjectInputStream(inputStream);
             int count = objectInputStream.readInt();
             while (count > 0) { count--;
-                uriTriggers.a.add(new ContentUriTriggers.Trigger(
+                uriTriggers.add(
                         Uri.parse(objectInputStream.readUTF()),
-                        objectInputStream.readBoolean()));
+                        objectInputStream.readBoolean());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1112,16 +755,16 @@ public final class AppUtils {
         }
 
         Map<String, String> headers = new HashMap<>();
-        if (entry.b != null) {
-            headers.put("If-None-Match", entry.b);
+        if (entry.etag != null) {
+            headers.put("If-None-Match", entry.etag);
         }
 
         // 0 means no usable Last-Modified was stored, since parseHttpDate falls back to 0, so no
         // If-Modified-Since is sent in that case.
-        if (entry.d > 0) {
+        if (entry.lastModified > 0) {
             SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
-            headers.put("If-Modified-Since", format.format(new Date(entry.d)));
+            headers.put("If-Modified-Since", format.format(new Date(entry.lastModified)));
         }
         return headers;
     }
@@ -1224,7 +867,7 @@ public final class AppUtils {
     }
 
     /**
-     * Cursors past 3 reduce modulo 4, the array length. Example: 6 % 4 = 2, which returns 3.
+     * Other cursors reduce modulo 4, the array length. Example: 6 mod 4 = 2, which returns 3.
      */
     public static int nextIndex4(int currCursor) {
         if (currCursor == 0) {
@@ -1237,8 +880,7 @@ public final class AppUtils {
             return 4;
         }
         int[] size = new int[4];
-        System.arraycopy(GameColorPool.CUSTOM_POOL_INIT, 0, size, 0, size.length);
-        return nextIndex4(currCursor % size.length);
+        return nextIndex4(Math.floorMod(currCursor, size.length));
     }
 
     /**
@@ -1266,14 +908,13 @@ public final class AppUtils {
                 db.setTransactionSuccessful();
             } catch (SQLException e) {
                 String s = "Exception on insert to " + tableName + ", db version:" + db.getVersion() + ". Values: " + tableSql.toString() + " caused: " + e.toString();
-                o1 level = o1.e;
-                i0.e().p().d(0, level.h, s, level.i);
+                Log.e("AppUtils", s);
             } finally {
                 db.endTransaction();
             }
         } catch (Throwable e) {
             String s = "Error on insert to " + tableName + ", db version:" + db.getVersion() + ". Values: " + tableSql.toString() + " caused: " + e.toString();
-            i0.e().p().d(0, 0, s, true);
+            Log.e("AppUtils", s);
         }
     }
 
@@ -1285,20 +926,10 @@ public final class AppUtils {
     }
 
     public static UserProperty getUserProperty() {
-        Box<UserProperty> propertyDao = ObjectBoxInit.boxStore.a(UserProperty.class);
-        ArrayList<UserProperty> list = new ArrayList<>();
-
-        Cursor cursor = propertyDao.c();
-        try {
-            // Every stored entity is read, but only the first is returned. The cursor is released
-            // in finally even when reading fails.
-            for (Object entity = Cursor.nativeFirstEntity(cursor.c); entity != null;
-                 entity = Cursor.nativeNextEntity(cursor.c)) {
-                list.add((UserProperty) entity);
-            }
-        } finally {
-            propertyDao.e(cursor);
-        }
+        ObjectBoxInit.initBoxStore(PuzzleApplication.appContext);
+        Box<UserProperty> propertyDao = ObjectBoxInit.boxStore.boxFor(UserProperty.class);
+        // Every stored entity is read, but only the first is returned.
+        List<UserProperty> list = propertyDao.getAll();
         if (list.isEmpty()) {
             // An empty store yields a fresh default object that has not been saved. It is only
             // persisted through saveUserProperty.
@@ -1308,36 +939,18 @@ public final class AppUtils {
     }
 
     public static void saveUserProperty(UserProperty property) {
-        Box<UserProperty> propertyDao = ObjectBoxInit.boxStore.a(UserProperty.class);
-        Cursor cursor = propertyDao.b();
-        if (cursor == null) {
-            // No active writer cursor: open a write transaction on the store.
-            BoxStore store = propertyDao.a;
-            store.b();
-            int initialCommitCount = store.t;
-            long txHandle = BoxStore.nativeBeginTx(store.g);
-            if (txHandle == 0L) {
-                throw new DbException("Could not create native transaction");
-            }
-            Transaction tx = new Transaction(store, txHandle, initialCommitCount);
-            synchronized (store.n) {
-                store.n.add(tx);
-            }
-            try {
-                cursor = tx.b(propertyDao.b);
-            } catch (RuntimeException e) {
-                tx.close();
-                throw e;
-            }
+        ObjectBoxInit.initBoxStore(PuzzleApplication.appContext);
+        Box<UserProperty> propertyDao = ObjectBoxInit.boxStore.boxFor(UserProperty.class);
+        propertyDao.put(property);
+    }
+
+    public static List<PuzzleItem> getPuzzleItems() {
+        ArrayList list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
+        List<PuzzleItem> puzzleList = new ArrayList<>();
+        for (Object obj : list) {
+            puzzleList.add((PuzzleItem) obj);
         }
-        try {
-            cursor.b(property);
-            propertyDao.a(cursor);
-        } finally {
-            // The cursor is released in finally, whether it was reused or freshly created, even
-            // when the write throws.
-            propertyDao.f(cursor);
-        }
+        return puzzleList;
     }
 
     public static List<PuzzleItem> getWonItems() {
@@ -1489,7 +1102,7 @@ public final class AppUtils {
         if (AppUtils.isVibeOrSoundOn(context)) {
             return "\u221e";
         } else {
-            int result = AppUtils.getUserProperty().getBonusCount();
+            int result = AppUtils.getUserProperty().getHintCount();
             return result > 0 ? String.valueOf(result) : "+";
         }
     }
@@ -1523,73 +1136,6 @@ public final class AppUtils {
         }
     }
 
-    public static void animateViewInt(View view, int begin, int end) {
-        // int bounds are animated as floats, so the listener receives float values.
-        ValueAnimator animator = ValueAnimator.ofFloat(begin, end);
-        animator.setDuration(150);
-        animator.addUpdateListener(new ViewIntAnimListener(view));
-        animator.start();
-    }
-
-    public static void animateViewFloatA(View view, float begin, float end) {
-        ValueAnimator animator = ValueAnimator.ofFloat(begin, end);
-
-        animator.setDuration(150);
-        animator.addUpdateListener(new ViewFloatAnimListener(view));
-        animator.start();
-    }
-
-    public static void animateTextColor(TextView view, int begin, int end) {
-        // ArgbEvaluator interpolates each packed channel on its own. Plain integer interpolation
-        // between two colours would pass through unrelated colours.
-        ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), begin, end);
-        animator.setDuration(150);
-        animator.addUpdateListener(new TextColorAnimListener(view));
-        animator.start();
-
-    }
-
-    public static void animateViewTranslate(View view, int begin, int end) {
-        ValueAnimator animator = ValueAnimator.ofFloat(begin, end);
-        animator.setDuration(150);
-        animator.addUpdateListener(new ViewTranslateAnimListener(view));
-        animator.start();
-
-    }    public static void animateTextSize(TextView view, float begin, float end) {
-        ValueAnimator animator = ValueAnimator.ofFloat(begin, end);
-        animator.setDuration(150);
-        animator.addUpdateListener(new TextSizeAnimListener(view));
-        animator.start();
-
-    }
-
-    public static void animateViewArgb(View view, int begin, int end) {
-        ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), begin, end);
-        animator.setDuration(150);
-        animator.addUpdateListener(new ViewArgbAnimListener(view));
-        animator.start();
-
-    }
-
-    public static void animateViewAlpha(View view, float begin, float end) {
-        ValueAnimator animator = ValueAnimator.ofFloat(begin, end);
-        animator.setDuration(150);
-        animator.addUpdateListener(new ViewAlphaAnimListener(view));
-        animator.start();
-
-    }
-
-    public static void animateDrawableColor(Drawable drawable, ImageView view,
-            int begin, int end, boolean isAnimating) {
-        // When isAnimating is false, nothing happens and the colour is not applied.
-        if (isAnimating) {
-            ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), begin, end);
-            animator.setDuration(150);
-            animator.addUpdateListener(new DrawableColorAnimListener(view, drawable, isAnimating));
-            animator.start();
-        }
-    }
-
     public static void loadImageInto(Context pActivity,
             View btnView,
             String pStrPrgKey,
@@ -1597,26 +1143,24 @@ public final class AppUtils {
             ImageView pTargetView,
             ImageLoadCallback listener) {
         RequestOptions requestOptions = new RequestOptions()
-                .q(false)
-                .e(DiskCacheStrategy.a_4)
-                .g();
-        Glide.h(btnView).k(pStrUrl)
-	        .a(requestOptions)
-            .v(new ImageLoadListener(pStrUrl, pActivity, null, pStrPrgKey))
-	        .l(ContextCompat.c_2.b(pActivity, 2131231372))
-	        .r(new RoundedCorners(AppEnv.RADIUS), true)
-	        .f(2131231372)
-	        .D(pTargetView);
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop();
+        Glide.with(btnView).load(pStrUrl)
+	        .apply(requestOptions)
+            .listener(new ImageLoadListener(pStrUrl, pActivity, null, pStrPrgKey))
+	        .placeholder(ContextCompat.getDrawable(pActivity, 2131231372))
+	        .transform(new RoundedCorners(AppEnv.RADIUS))
+	        .error(2131231372)
+	        .into(pTargetView);
     }
 
     public static void vibrateIfEnabled(Context context, long milliseconds) {
-        // Vibration defaults to on when the preference was never set. ClickFeedback fires either
-        // way.
+        // Vibration defaults to on when the preference was never set.
         if (PrefsHelper.getBoolean(context, "p_vibrator_open", true)) {
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(milliseconds);
         }
-        ClickFeedback.INSTANCE.trigger();
     }
 
     /**
@@ -1643,7 +1187,7 @@ public final class AppUtils {
             return drawable;
         } else {
             Drawable myDr = drawable.mutate();
-            DrawableCompat.g(myDr, colorFrom);
+            DrawableCompat.setTint(myDr, colorFrom);
             return myDr;
         }
     }
@@ -1653,7 +1197,8 @@ public final class AppUtils {
         if (watchIds == null) {
             return false;
         }
-        return watchIds.contains(id);
+        // Whole "|"-separated tokens are matched, so "1" does not match a stored "12".
+        return Arrays.asList(watchIds.split("\\|")).contains(id);
     }
 
     public static void addWatchedVideo(Context context, String id) {
@@ -1663,34 +1208,6 @@ public final class AppUtils {
         }
         watchIds = watchIds + "|" + id;
         PrefsHelper.putString(context, "sp:watch:video", watchIds);
-    }
-
-    public static RequestQueue newRequestQueue(Context context) {
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        Context applicationContext = context.getApplicationContext();
-        f.c.b.x.l_2 cacheDirSupplier = new f.c.b.x.l_2(applicationContext);
-        RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDirSupplier), network);
-        // Stop any running dispatchers before starting new ones.
-        CacheDispatcher cacheDispatcher = queue.i;
-        if (cacheDispatcher != null) {
-            cacheDispatcher.g = true;
-            cacheDispatcher.interrupt();
-        }
-        NetworkDispatcher[] networkDispatchers = queue.h;
-        int i = 0;
-        for (NetworkDispatcher dispatcher : networkDispatchers) {
-            if (dispatcher != null) {
-                dispatcher.f_4 = true;
-                dispatcher.interrupt();
-            }
-        }
-        (queue.i = new CacheDispatcher(queue.c, queue.d, queue.e, queue.g)).start();
-        for (; i < queue.h.length; i++) {
-            NetworkDispatcher dispatcher = new NetworkDispatcher(queue.d, queue.f, queue.e, queue.g);
-            queue.h[i] = dispatcher;
-            dispatcher.start();
-        }
-        return queue;
     }
 
     public static float subtractRatio(float dividend, float divisor, float base, float offset) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.puzzle.game.PuzzleSizes;
 import app.game.board.SizeDialogFragment;
 import app.puzzle.game.cover.CoverCacheUtil;
-import app.puzzle.game.listener.DataChangeListener;
+import app.data.DataChangeListener;
 import app.store.LevelEntryRepository;
 import app.util.AppUtils;
 

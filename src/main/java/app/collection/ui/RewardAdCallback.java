@@ -3,7 +3,7 @@ package app.collection.ui;
 import android.coloring.tm.monetize.MediationCaller;
 
 import app.billing.AdManager;
-import app.puzzle.game.stats.AppCounter;
+import app.stats.AppCounter;
 
 import com.calvofen.colorpuzzle.bean.CommonData;
 import com.calvofen.colorpuzzle.bean.UINotifyEvent;
@@ -43,7 +43,7 @@ public class RewardAdCallback extends MediationCaller{
       if (reason == 1) {
          AppUtils.setAnalyticsProperty("pic_click_unlock_success", "video");
          AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
-         AppCounter.getInstance().add(1);
+         AppCounter.getInstance().increment(1);
          o.b.b.c_2.b().f(new UINotifyEvent(3));
          LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
       }

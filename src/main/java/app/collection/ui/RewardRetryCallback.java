@@ -1,6 +1,6 @@
 package app.collection.ui;
 
-import app.puzzle.common.toast.ToastHelper;
+import app.common.ToastHelper;
 import app.billing.AdManager;
 import app.game.popup.UnlockDialog;
 

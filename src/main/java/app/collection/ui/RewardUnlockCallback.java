@@ -4,7 +4,7 @@ import android.coloring.tm.monetize.MediationCaller;
 
 import app.billing.AdManager;
 import app.puzzle.game.dialog.BaseDialog;
-import app.puzzle.game.stats.AppCounter;
+import app.stats.AppCounter;
 import app.util.AppUtils;
 
 import com.calvofen.colorpuzzle.bean.CommonData;
@@ -51,7 +51,7 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
                   super.onAdClosed(id, reason);
                   AppUtils.setAnalyticsProperty("pic_click_unlock_success", "video");
                   AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
-                  AppCounter.getInstance().add(1);
+                  AppCounter.getInstance().increment(1);
                   o.b.b.c_2.b().f(new UINotifyEvent(3));
                   LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
                }
@@ -68,7 +68,7 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
    @Override
    public void onUnlockGranted() {
       AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
-      AppCounter.getInstance().add(1);
+      AppCounter.getInstance().increment(1);
       o.b.b.c_2.b().f(new UINotifyEvent(3));
       LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
    }

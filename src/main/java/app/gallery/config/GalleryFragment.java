@@ -48,18 +48,18 @@ import app.billing.BillingManager;
 import app.billing.BillingManager2;
 import app.collection.ui.GalleryPagerAdapter;
 import app.game.board.base.BaseFragment;
-import app.game.board.data.DataChangeListener;
+import app.data.DataChangeListener;
 import app.game.board.data.repo.GalleryRepository;
 import app.game.board.event.AppConfigChangeEvent;
 import app.game.board.event.GalleryListUpdatedEvent;
 import app.game.board.event.ScrollToTopEvent;
 import app.game.board.event.ThemesUpdateEvent;
-import app.game.board.prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.game.board.util.CoverCacheUtil;
-import app.game.board.util.SettingsPrefs;
+import app.settings.SettingsPrefs;
 import app.game.popup.CoinDialog;
 import app.game.popup.DailyRewardDialog;
-import app.game.toast.ToastHelper;
+import app.common.ToastHelper;
 import app.util.AppUtils;
 import app.game.board.dialog.listener.DailyRewardListener;
 
@@ -540,7 +540,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                 String key = purchase.getSkus().get(0);
                 if (state == BillingClient.BillingResponseCode.OK && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     if (key.equals("remove_ads")) {
-                        ToastHelper.showToast(R.string.remove_ads);
+                        ToastHelper.show(R.string.remove_ads);
                         purchaseButton.setVisibility(View.GONE);
                         // "k:srd:pre" is also written by onResume: cleared when the purchase query
                         // returns nothing, and set for an acknowledged "vip" purchase.
@@ -634,7 +634,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     }
                     coinAnimation.setVisibility(View.VISIBLE);
                     coinAnimation.d();
-                    SettingsPrefs.getInstance().showMessage(getContext(),2131820550);
+                    SettingsPrefs.getInstance().playSound(getContext(),2131820550);
                 }
             };
             rewardDialog.show();

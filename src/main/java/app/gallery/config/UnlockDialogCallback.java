@@ -6,7 +6,7 @@ import com.calvofen.config.AdConfig;
 
 import app.billing.AdManager;
 import app.game.popup.UnlockDialog;
-import common.toast.ToastHelper;
+import app.common.ToastHelper;
 
 /**
  * Answers the countdown dialog shown when no reward ad was ready. A retry goes through
@@ -35,7 +35,7 @@ public class UnlockDialogCallback implements UnlockDialog.UnlockDialogListener {
     @Override
     public void onRewardFailed() {
         // Tells the user nothing filled and starts another load for later taps.
-        ToastHelper.showToast(R.string.confirm_ad_no_fill);
+        ToastHelper.show(R.string.confirm_ad_no_fill);
         AdManager.loadRewardAd(fragment.getActivity(), AdConfig.getRewardIdList());
     }
 

@@ -49,20 +49,20 @@ import app.game.board.base.BaseFragment;
 import app.game.board.callback.AdapterHost;
 import app.store.LevelEntryRepository;
 import app.game.board.event.ThemeChangeEvent;
-import app.game.board.helper.AppCounter;
+import app.stats.AppCounter;
 import app.game.board.helper.HintTracker;
-import app.game.board.helper.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.game.popup.ColorPickerDialog;
 import app.game.popup.GameResultDialog;
 import app.game.board.popup.HintDialog;
 import app.game.board.settings.ClickSinks;
 import app.game.board.settings.CoverCacheUtil;
-import app.game.board.settings.SettingsPrefs;
+import app.settings.SettingsPrefs;
 import app.game.board.touch.AdLoader2;
 import app.game.board.util.gesture.TapDetector;
 import app.game.board.util.log.ErrorReporter;
 import app.game.board.util.theme.ThemeResources;
-import app.game.common.toast.ToastHelper;
+import app.common.ToastHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -287,7 +287,7 @@ public class GameFragment extends BaseFragment {
                                 // means more than 100 px upward pulls the piece out of the box.
                                 if (lastY - y > dragController.boxSize / 2.0f) {
                                     activePiece.setInBox(false);
-                                    SettingsPrefs.getInstance().playSfx(getContext(), R.raw.swap_pieces);
+                                    SettingsPrefs.getInstance().playSound(getContext(), R.raw.swap_pieces);
                                     piecesInBox.remove(activePiece);
                                     dragController.trackMove(event);
                                     dragController.relayout(GameFragment.this);
@@ -983,7 +983,7 @@ public class GameFragment extends BaseFragment {
         if (dragController.axis == 1) {
             if (originY - y > dragController.boxSize / 2.0f) {
                 piece.setInBox(false);
-                SettingsPrefs.getInstance().playSfx(getContext(), R.raw.swap_pieces);
+                SettingsPrefs.getInstance().playSound(getContext(), R.raw.swap_pieces);
                 piecesInBox.remove(piece);
                 dragController.relayout(GameFragment.this);
                 piece.bringToFront();
@@ -1169,7 +1169,7 @@ public class GameFragment extends BaseFragment {
             exitDialog = null;
 
             AppCounter counter = AppCounter.getInstance();
-            counter.record(6);
+            counter.increment(6);
 
             // Counts confirmations in preferences; the counter grows by one each time.
             int numOfPausePressed = PrefsHelper.getInt(PuzzleApplication.appContext, "gameSizePageExitShowAdCount", 0);
@@ -1801,7 +1801,7 @@ public class GameFragment extends BaseFragment {
             }
         }
 
-        if (SettingsPrefs.getInstance().isSoundOn(getContext())) {
+        if (SettingsPrefs.getInstance().isMusicEnabled(getContext())) {
             if (((MainActivity) getActivity()).musicService != null) {
                 ((MainActivity) getActivity()).musicService.startPlayback();
             }

@@ -2,11 +2,11 @@ package app.game.popup;
 
 import android.coloring.tm.monetize.R;
 
-import app.base.toast.ToastHelper;
+import app.common.ToastHelper;
 import app.game.board.callback.AdapterHost;
 import app.game.board.data.CoverCacheUtil;
 import app.game.board.event.PuzzleChangedEvent;
-import app.game.board.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.util.AppUtils;
 
 /**
@@ -31,7 +31,7 @@ public class DeleteConfirmListener implements AdapterHost {
         // to decide on watermarking and the reward button.
         PrefsHelper.putBoolean(dialog.getContext(), dialog.puzzleItem.index + "_watermark", true);
         CoverCacheUtil.getInstance(dialog.activity).clearCache(dialog.puzzleItem.index);
-        ToastHelper.showToastResId(R.string.toast_delete_completed);
+        ToastHelper.show(R.string.toast_delete_completed);
         o.b.b.c_2.b().f(new PuzzleChangedEvent());
         if (dialog.resultListener != null) dialog.resultListener.onDataChanged();
         // Posts message 0 100 ms after the other updates. It is skipped when no handler is set.

@@ -15,7 +15,7 @@ import com.unity3d.ads.R;
 import app.ad.AdLoader2;
 import app.adapter.AdapterHost;
 import app.settings.SettingsPrefs;
-import app.time.TimeFormatter;
+import app.common.TimeFormatter;
 
 /**
  * Result popup shown over the game. It holds the caller as a MainActivity and shows music and

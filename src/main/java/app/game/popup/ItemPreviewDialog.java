@@ -13,12 +13,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.time.TimeFormatter;
-import app.base.toast.ToastHelper;
+import app.common.TimeFormatter;
+import app.common.ToastHelper;
 import app.billing.AdManager;
 import app.game.board.DragController;
 import app.game.board.dialog.BaseDialog;
-import app.game.board.util.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.game.board.util.PuzzleImageStore;
 import app.util.AppUtils;
 import com.calvofen.colorpuzzle.bean.PuzzleItem;
@@ -52,7 +52,7 @@ public class ItemPreviewDialog extends BaseDialog {
         // A watermark is applied when the per-item flag is true and AppUtils.isVibeOrSoundOn is
         // false. The flag defaults to true when it was never stored.
         boolean saveWithWaterMark =
-                PrefsHelper.getBooleanWithDefault(dialog.activity, dialog.item.index + "_watermark", true) &&
+                PrefsHelper.getBoolean(dialog.activity, dialog.item.index + "_watermark", true) &&
                         !AppUtils.isVibeOrSoundOn(dialog.activity);
 
         String savePath = PuzzleImageStore.getFilePath(dialog.item.index,dialog.item.size);
@@ -95,9 +95,9 @@ public class ItemPreviewDialog extends BaseDialog {
         }
 
         if(isSaved){
-            ToastHelper.showToastResId(R.string.saved_success);
+            ToastHelper.show(R.string.saved_success);
         }else{
-            ToastHelper.showToastResId(R.string.saved_failed);
+            ToastHelper.show(R.string.saved_failed);
         }
 
 
@@ -163,7 +163,7 @@ public class ItemPreviewDialog extends BaseDialog {
 
             // This uses the same condition as the watermark in saveItemImage, so the reward button
             // appears only while a save would carry a watermark.
-            if (PrefsHelper.getBooleanWithDefault(activity, item.index + "_watermark", true) &&
+            if (PrefsHelper.getBoolean(activity, item.index + "_watermark", true) &&
                     !AppUtils.isVibeOrSoundOn(activity)) {
                 this.findViewById(R.id.btn_reward_ad).setOnClickListener(new RewardSaveClickListener(this));
             } else {

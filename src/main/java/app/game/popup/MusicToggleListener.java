@@ -3,7 +3,7 @@ package app.game.popup;
 import android.coloring.tm.monetize.R;
 import android.widget.CompoundButton;
 
-import app.game.board.data.SettingsPrefs;
+import app.settings.SettingsPrefs;
 import app.util.AppUtils;
 import com.calvofen.colorpuzzle.MainActivity;
 import com.calvofen.colorpuzzle.services.MusicService;

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.billing.AdManager;
 import app.common.TimeFormatter;
 import app.common.ToastHelper;
-import app.game.adapter.DataChangeListener;
+import app.data.DataChangeListener;
 import app.game.base.FragmentHost;
 import app.game.board.DragController;
 import app.game.board.GameFragment;

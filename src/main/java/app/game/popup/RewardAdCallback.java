@@ -3,7 +3,7 @@ package app.game.popup;
 import com.calvofen.config.AdConfig;
 
 import app.billing.AdManager;
-import app.toast.ToastHelper;
+import app.common.ToastHelper;
 
 public class RewardAdCallback implements UnlockDialog.UnlockDialogListener {
     public final UnlockHost host;

@@ -1,6 +1,6 @@
 package app.game.popup;
 
-import app.base.toast.ToastHelper;
+import app.common.ToastHelper;
 import app.billing.AdManager;
 import app.game.board.ads.AdLoader2;
 import app.util.AppUtils;
@@ -29,7 +29,7 @@ public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
         try {
             if (!AdManager.hasRewardAd(AdConfig.getRewardIdList())) {
                 AppUtils.logEvent("ad_reward_no_fill");
-                ToastHelper.showToastResId(2131886853);
+                ToastHelper.show(2131886853);
                 AdManager.loadRewardAd(rewardDialog.activity, AdConfig.getRewardIdList());
             } else {
                 AdManager.showRewardAd(rewardDialog.activity, AdConfig.getRewardIdList(), new RewardAdCallback(rewardDialog));

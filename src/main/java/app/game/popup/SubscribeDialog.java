@@ -27,7 +27,7 @@ import com.unity3d.ads.R;
 import app.billing.BillingManager;
 import app.billing.BillingManager2;
 import app.dialog.BaseDialog;
-import app.prefs.AppCounter;
+import app.stats.AppCounter;
 import app.prefs.PrefsHelper;
 import app.util.AppUtils;
 

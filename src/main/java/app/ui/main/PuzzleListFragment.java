@@ -26,7 +26,7 @@ import app.collection.ui.SpacingItemDecoration;
 import app.event.FeatureItemUpdateEvent;
 import app.event.PuzzleItemUpdateEvent;
 import app.game.board.BaseFragment;
-import app.helper.AppCounter;
+import app.stats.AppCounter;
 import app.util.AppUtils;
 
 /**

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Arrays;
 
 import app.billing.AdManager;
-import app.helper.AppCounter;
+import app.stats.AppCounter;
 import app.util.AppUtils;
 import app.view.dialog.PopupCallback;
 

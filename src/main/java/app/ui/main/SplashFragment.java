@@ -33,7 +33,7 @@ import app.billing.AdManager;
 import app.config.ConfigCallback;
 import app.game.board.BaseFragment;
 import app.game.board.FragmentHost;
-import app.helper.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.network.ConfigEntry;
 import app.network.ConfigRegistry;
 import app.util.AppUtils;

@@ -5,7 +5,7 @@ import com.calvofen.config.AdConfig;
 
 import app.billing.AdManager;
 import app.game.popup.UnlockDialog;
-import core.toast.ToastHelper;
+import app.common.ToastHelper;
 
 /**
  * Handles the outcome of the countdown unlock dialog for one item.
@@ -29,7 +29,7 @@ public class UnlockCallback implements UnlockDialog.UnlockDialogListener {
     public void onFailed() {
         // On failure the user is told to watch a reward, and a new reward is requested so a later
         // try may find one loaded.
-        ToastHelper.showToast(R.string.watch_reward);
+        ToastHelper.show(R.string.watch_reward);
         AdManager.loadReward(owner.hostActivity, AdConfig.getRewardIdList());
     }
 

@@ -4,13 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.facebook.appevents.c0;
-import com.facebook.internal.p0;
+import com.facebook.applinks.AppLinkData;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 
-import app.download.core.component.ComponentHolder;
-import app.download.core.connection.UrlConnection;
-import app.download.core.init.InitParams;
-import app.download.core.util.DownloadContext;
 import app.game.base.AppHolder;
 import app.game.base.lifecycle.LifecycleManager;
 import app.game.base.lifecycle.internal.ActivityCallbacks;
@@ -29,6 +29,7 @@ import app.sdk.UserSettings;
  */
 public class PuzzleApplication extends Application {
     public static Context appContext;
+    public static PuzzleApplication instance;
 
     @Override
     public void onCreate() {
@@ -37,6 +38,7 @@ public class PuzzleApplication extends Application {
         AppHolder.appDelegate.setValue(AppHolder.INSTANCE, AppHolder.delegatedProperties[0], this);
 
         appContext = this;
+        instance = this;
 
         // track activity lifecycle
         LifecycleListener listener = LifecycleManager.listener;
@@ -63,7 +65,7 @@ public class PuzzleApplication extends Application {
         DeviceConfig.instance.isLargeScreen = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 
         SdkManager.init(this);
-        c0.a_4.b(this, null);
+        AppEventsLogger.activateApp(this, null);
 
         // turn the setting off and remember when it changed
         UserSettings userSettings = UserSettings.INSTANCE;
@@ -84,30 +86,19 @@ public class PuzzleApplication extends Application {
         new Thread(new StartupTask(this)).start();
 
         // download components, 15s timeouts
-        DownloadContext.appContext = getApplicationContext();
-        InitParams.Maker maker = new InitParams.Maker();
-        ComponentHolder holder = ComponentHolder.Holder.INSTANCE;
-        synchronized (holder) {
-            holder.initParams = new InitParams(maker);
-            holder.creator = null;
-            holder.streamCreator = null;
-            holder.countAdapter = null;
-            holder.generator = null;
-        }
-        UrlConnection.Configuration configuration = new UrlConnection.Configuration();
+        FileDownloadUrlConnection.Configuration configuration = new FileDownloadUrlConnection.Configuration();
         // Read and connect timeouts are both 15000 ms, which is 15 s.
-        configuration.readTimeout = 15000;
-        configuration.connectTimeout = 15000;
-        maker.connectionCreator = new UrlConnection.Creator(configuration);
+        configuration.readTimeout(15000);
+        configuration.connectTimeout(15000);
+        FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(new FileDownloadUrlConnection.Creator(configuration)).commit();
 
         // fetch app link data in the background
         AppLinkHandler handler = AppLinkHandler.INSTANCE;
-        com.facebook.internal.q0.d(this, "context");
-        com.facebook.internal.q0.d(handler, "completionHandler");
-        String applicationId = p0.q(this);
-        com.facebook.internal.q0.d(applicationId, "applicationId");
+        Validate.notNull(this, "context");
+        Validate.notNull(handler, "completionHandler");
+        String applicationId = Utility.getMetadataApplicationId(this);
+        Validate.notNull(applicationId, "applicationId");
         Context applicationContext = getApplicationContext();
-        // The app link fetch runs on the SDK executor, off the main thread.
-        SdkManager.getExecutor().execute(new com.facebook.applinks.a(applicationContext, applicationId, handler));
+        AppLinkData.fetchDeferredAppLinkData(applicationContext, applicationId, handler);
     }
 }

@@ -1,0 +1,27 @@
+package app.game.board;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.calvofen.config.AppEnv;
+
+import app.store.ObjectBoxInit;
+
+public class StartupTask implements Runnable {
+
+    private final Context context;
+
+    public StartupTask(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public void run() {
+        ObjectBoxInit.initBoxStore(context);
+        try {
+            AppEnv.VERSION_CODE = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}
