@@ -138,7 +138,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       itemHolder.hardBadge.setVisibility(View.GONE);
       itemHolder.hardLabel.setVisibility(View.GONE);
 
-      AppUtils.logDebug("itemId：" + itemId + "  fee:0");
+      AppUtils.checkNotEmpty("itemId：" + itemId + "  fee:0");
 
       itemHolder.lockIcon.setVisibility(View.GONE);
 
@@ -191,7 +191,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       } else {
          final String coverUri = RequestClient.getCover(itemId, CoverCacheUtil.getCoverKey(itemId));
          final Context context = itemHolder.itemView.getContext();
-         AppUtils.loadCoverImage(context, itemHolder.thumbnail, coverUri, itemId, itemHolder.thumbnail, null);
+         AppUtils.loadImageInto(context, itemHolder.thumbnail, itemId, coverUri, itemHolder.thumbnail, null);
       }
 
       // The thumbnail's tag holds the level bound last and is replaced on every bind.

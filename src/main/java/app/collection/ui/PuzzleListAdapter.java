@@ -45,7 +45,7 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
             // notifying.
             items.clear();
             if (historyMode) {
-                items = AppUtils.getHistoryItems();
+                items = AppUtils.getPlayingItems();
             } else {
                 items = AppUtils.getWonItems();
             }

@@ -26,7 +26,7 @@ import app.collection.ui.SpacingItemDecoration;
 import app.data.DataChangeListener;
 import app.event.PuzzleItemUpdateEvent;
 import app.game.popup.UnlockPopupDialog;
-import app.stats.LayoutSettings;
+import app.game.board.util.DeviceConfig;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -123,12 +123,12 @@ public class PuzzleListFragment extends BaseFragment {
         }
 
         // Created on demand so largeScreen can be read even if nothing set it up earlier.
-        if (LayoutSettings.instance == null) {
-            LayoutSettings.instance = new LayoutSettings();
+        if (DeviceConfig.instance == null) {
+            DeviceConfig.instance = new DeviceConfig();
         }
         // Large screens get three columns, others two.
         int spanCount = 3;
-        if (LayoutSettings.instance.largeScreen) {
+        if (DeviceConfig.instance.isLargeScreen) {
             spanCount = 3;
         } else {
             spanCount = 2;

@@ -156,14 +156,14 @@ public class PuzzleBoardBuilder {
                         if (piece.getRotation() % 180.0F == 0.0F) {
                             marginY = metrics.marginY;
                             marginX = metrics.marginX;
-                            offsetX = AppUtils.centerOffset(metrics.cellWidth, 2.0F, metrics.pieceWidth / 2.0F, marginX);
-                            offsetY = AppUtils.centerOffset(metrics.cellHeight, 2.0F, metrics.pieceHeight / 2.0F, marginY);
+                            offsetX = AppUtils.subtractRatio(metrics.cellWidth, 2.0F, metrics.pieceWidth / 2.0F, marginX);
+                            offsetY = AppUtils.subtractRatio(metrics.cellHeight, 2.0F, metrics.pieceHeight / 2.0F, marginY);
                         } else {
                             // quarter turn: horizontal and vertical margins swap
                             marginX = metrics.marginY;
                             marginY = metrics.marginX;
-                            offsetY = AppUtils.centerOffset(metrics.cellWidth, 2.0F, metrics.pieceHeight / 2.0F, marginY);
-                            offsetX = AppUtils.centerOffset(metrics.cellHeight, 2.0F, metrics.pieceWidth / 2.0F, marginX);
+                            offsetY = AppUtils.subtractRatio(metrics.cellWidth, 2.0F, metrics.pieceHeight / 2.0F, marginY);
+                            offsetX = AppUtils.subtractRatio(metrics.cellHeight, 2.0F, metrics.pieceWidth / 2.0F, marginX);
                         }
                         SpritePool pool = fragment.pool;
                         // Converts the view position to board coordinates relative to the pool
@@ -201,7 +201,7 @@ public class PuzzleBoardBuilder {
                 if (level != null) {
                     PuzzleItem item = new PuzzleItem(level.getId(), level.getSize(),
                             level.getRotation() == 1,
-                            AppUtils.toStringArray(level.getState()),
+                            AppUtils.nextIndex4(level.getState()),
                             level.getProgress(), level.getCostTime(), level.getPicTag(), level.getParentType());
                     fragment.overlayController.updateItem(true, fragment.puzzleId, item);
                 }
@@ -340,7 +340,7 @@ public class PuzzleBoardBuilder {
             PuzzleItem data = null;
             if (entry != null) {
                 data = new PuzzleItem(entry.getId(), entry.getSize(), entry.getRotation() == 1,
-                        AppUtils.toStringArray(entry.getState()), entry.getProgress(), entry.getCostTime(),
+                        AppUtils.nextIndex4(entry.getState()), entry.getProgress(), entry.getCostTime(),
                         entry.getPicTag(), entry.getParentType());
                 fragment.overlayController.updateItem(true, fragment.puzzleId, data);
             } else {

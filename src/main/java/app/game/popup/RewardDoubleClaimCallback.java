@@ -23,7 +23,7 @@ public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
     public final void onExit() {
         AppUtils.logEvent("finish_reward_doubleclaim");
         AppUtils.logEvent("ad_reward");
-        AppUtils.logEventWithParams("has_ad_reward",
+        AppUtils.setAnalyticsList("has_ad_reward",
                 Arrays.asList(Boolean.toString(AdManager.hasRewardAd(AdConfig.getRewardIdList())),
                         "ad_reward_finish_reward_claim"));
         try {

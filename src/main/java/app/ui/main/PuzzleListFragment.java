@@ -55,7 +55,7 @@ public class PuzzleListFragment extends BaseFragment {
         if (recyclerView == null) {
             return;
         }
-        List<PuzzleItem> items = index == 0 ?  AppUtils.getAllItems() : AppUtils.getWonItems();
+        List<PuzzleItem> items = index == 0 ?  AppUtils.getPlayingItems() : AppUtils.getWonItems();
         adapter.items.clear();
         adapter.items.addAll(items);
         adapter.notifyDataSetChanged();

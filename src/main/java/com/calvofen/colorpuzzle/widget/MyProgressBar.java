@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import app.util.a;
+import app.util.AppUtils;
 
 public class MyProgressBar extends ProgressBar {
     public int remain;
@@ -44,10 +44,10 @@ public class MyProgressBar extends ProgressBar {
         // text is only set in setProgress; bounds are measured with the size left from the
         // previous draw, as the size is set after this.
         textPaint.getTextBounds(text, 0, text.length(), rect);
-        this.textPaint.setTextSize(a.J(getContext(), 8));
-        // The text's right edge sits at the progress point on a 0–100 scale: width 500 at progress
-        // 40 puts it at x 200.
-        int x = (int) (getWidth() * getProgress() / (float) 100 - rect.width());
+        this.textPaint.setTextSize(AppUtils.dipToPxWindow(getContext(), 8));
+        // The text's right edge sits at the progress point on the bar's 0–max scale: width 500 at
+        // progress 40 of max 100 puts it at x 200.
+        int x = (int) (getWidth() * getProgress() / (float) getMax() - rect.width());
         // Subtracting centerY centres the text vertically in the bar.
         int y = getHeight() / 2 - rect.centerY();
         canvas.drawText(text, x, y, textPaint);
