@@ -6,7 +6,8 @@ import com.calvofen.colorpuzzle.PuzzleApplication;
 
 import app.util.AppUtils;
 
-import f.k.g.l_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,12 +41,12 @@ public class MoreDataFactory {
     }
 
     public void readAssetConfig(Context context) {
-        l_2 parser = new l_2();
-        parser.j = true;
-        List collec = (List)parser.a().c(
+        GsonBuilder parser = new GsonBuilder();
+        parser.serializeNulls();
+        List collec = (List)parser.create().fromJson(
                                         AppUtils.readAssetAsString(context, "bin/data/more.json"),
-                                        new f.k.g.f0.a<List<MoreData>>()
-                                        {}.type
+                                        new TypeToken<List<MoreData>>()
+                                        {}.getType()
                                      );
         // setDatas shuffles again, so the final order comes from that second shuffle.
         Collections.shuffle(collec);

@@ -3,7 +3,7 @@ package com.calvofen.colorpuzzle.tmp.measurement;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import app.game.board.parcel.bundle.BundleParcelHelper;
+import app.game.board.parcel.common.ParcelableHelper;
 
 public abstract class EventHandlerStub extends BinderStub implements IEventHandler {
     public EventHandlerStub() {
@@ -29,7 +29,7 @@ public abstract class EventHandlerStub extends BinderStub implements IEventHandl
             // Reads follow the sender's order: origin, name, bundle, then timestamp.
             String origin = data.readString();
             String name = data.readString();
-            Bundle bundle = BundleParcelHelper.readParcelable(data, Bundle.CREATOR);
+            Bundle bundle = ParcelableHelper.readParcelable(data, Bundle.CREATOR);
             long timestamp = data.readLong();
             throw null;
         }

@@ -11,8 +11,8 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import d.j.j.e0;
-import d.p.a.a.c_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import lib.util.core.navigation.animation.TranslationAnimatorListener;
 
@@ -22,12 +22,12 @@ import lib.util.core.navigation.animation.TranslationAnimatorListener;
  */
 public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollingBehavior<V> {
 
-    public static final Interpolator interpolator = new c_2();
+    public static final Interpolator interpolator = new LinearOutSlowInInterpolator();
     /**
      * Tracks the target state so each change of direction starts one animation only.
      */
     public boolean hidden = false;
-    public e0 translationAnimator;
+    public ViewPropertyAnimatorCompat translationAnimator;
     public Snackbar.SnackbarLayout snackbarLayout;
     /**
      * -1 means not yet known; only the first Snackbar's height is kept.
@@ -70,22 +70,15 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
         if (autoHideEnabled || emit) {
             if (translationAnimator == null) {
                 translationAnimator = ViewCompat.animate(child);
-                translationAnimator.c(bottomNavigationVisible ? 300 : 0);
-                translationAnimator.f(new TranslationAnimatorListener(this));
-                View animatedView = translationAnimator.a.get();
-                // The view is skipped if it is no longer available.
-                if (animatedView != null) {
-                    animatedView.animate().setInterpolator(interpolator);
-                }
+                translationAnimator.setDuration(bottomNavigationVisible ? 300 : 0);
+                translationAnimator.setUpdateListener(new TranslationAnimatorListener(this));
+                translationAnimator.setInterpolator(interpolator);
             } else {
-                translationAnimator.c(bottomNavigationVisible ? 300 : 0);
-                translationAnimator.b();
+                translationAnimator.setDuration(bottomNavigationVisible ? 300 : 0);
+                translationAnimator.cancel();
             }
-            translationAnimator.g(translationY);
-            View animatedView = translationAnimator.a.get();
-            if (animatedView != null) {
-                animatedView.animate().start();
-            }
+            translationAnimator.translationY(translationY);
+            translationAnimator.start();
         }
     }
 
@@ -106,17 +99,17 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
     }
 
     @Override
-    public void h(CoordinatorLayout coordinatorLayout, V child, View target) {
+    public void onDependentViewRemoved(CoordinatorLayout coordinatorLayout, V child, View target) {
 
     }
 
     @Override
-    public boolean k(CoordinatorLayout parent, V child, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         return false;
     }
 
     @Override
-    public boolean d(CoordinatorLayout parent, V child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, V child, View dependency) {
         // Only a Snackbar returns true; its bottom margin becomes the visible part of the child,
         // e.g. height 56 with translation 20 gives 36.
         if (dependency instanceof Snackbar.SnackbarLayout) {
@@ -139,14 +132,14 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
     }
 
     @Override
-    public boolean g(CoordinatorLayout parent, V child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, V child, View dependency) {
         return false;
     }
 
     @Override
-    public void q(CoordinatorLayout coordinatorLayout, V child, View target, int
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int
             dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        super.q(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
         // Zero consumed scroll leaves the view where it is.
         if (dyConsumed < 0) {
             slideBottomNavigation(child, -1);
@@ -156,7 +149,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
     }
 
     @Override
-    public boolean w(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int
             nestedScrollAxes) {
         // Accepts axes equal to 2 or with the vertical bit set.
         return nestedScrollAxes == 2 || (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 ? true : false;

@@ -12,19 +12,19 @@ import com.google.android.material.snackbar.Snackbar;
  * Keeps the FloatingActionButton placed by its bottom margin relative to a Snackbar or the bottom
  * navigation.
  */
-public class AHBottomNavigationFABBehavior extends CoordinatorLayout.c_2 {
+public class AHBottomNavigationFABBehavior extends CoordinatorLayout.Behavior {
 
     public long lastSnackbarTime;
 
     @Override
-    public boolean d(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // The cast throws ClassCastException if attached to anything but a FloatingActionButton.
         FloatingActionButton fab = (FloatingActionButton) child;
         return dependency instanceof Snackbar.SnackbarLayout || dependency instanceof BottomNavigation;
     }
 
     @Override
-    public boolean g(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         FloatingActionButton fab = (FloatingActionButton) child;
 
         if (dependency != null && dependency instanceof Snackbar.SnackbarLayout) {

@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import d.j.j.j0;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Turns nested scroll deltas into a direction and running offsets for subclasses.
  */
-public abstract class VerticalScrollingBehavior<V extends View> extends CoordinatorLayout.c_2<V> {
+public abstract class VerticalScrollingBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
     // directions: 1 = up, -1 = down, 0 = none yet
     public int nestedScrollOffset = 0;
@@ -39,28 +39,28 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
                                         int scrollDir, int currentOverScroll, int totalOverScroll);
 
     @Override
-    public j0 e(CoordinatorLayout coordinatorLayout, V child, j0 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout coordinatorLayout, V child, WindowInsetsCompat insets) {
         return insets;
     }
 
     @Override
-    public boolean w(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int axes) {
         // Only vertical nested scrolls are accepted.
         return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override
-    public void s(CoordinatorLayout coordinatorLayout, V child, View target, View directTargetChild, int axes) {
+    public void onNestedScrollAccepted(CoordinatorLayout coordinatorLayout, V child, View target, View directTargetChild, int axes) {
 
     }
 
     @Override
-    public void y(CoordinatorLayout coordinatorLayout, V child, View target) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
 
     }
 
     @Override
-    public void o(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dx, int dy, int[] consumed) {
         // A reversal resets the total, so scrollOffset sums dy since the last one: dy 5, 5, -3
         // gives 5, 10, then -3. The direction is set only on reversal and stays 0 until the first
         // sign change.
@@ -76,7 +76,7 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
     }
 
     @Override
-    public void q(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed,
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target, int dxConsumed,
                                  int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
 
         // Same reset rule as for consumed scroll, applied to unconsumed dy.
@@ -93,19 +93,19 @@ public abstract class VerticalScrollingBehavior<V extends View> extends Coordina
     }
 
     @Override
-    public boolean n(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY) {
         return false;
     }
 
     @Override
-    public boolean m(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY, boolean consumed) {
+    public boolean onNestedFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX, float velocityY, boolean consumed) {
         // A vertical velocity of 0 counts as -1.
         scrollDirection = velocityY > 0 ? 1 : -1;
         return onVerticalFling(coordinatorLayout, child, target, velocityX, velocityY, scrollDirection);
     }
 
     @Override
-    public Parcelable v(CoordinatorLayout coordinatorLayout, V child) {
+    public Parcelable onSaveInstanceState(CoordinatorLayout coordinatorLayout, V child) {
         // No state is saved; restoring always starts from defaults.
         return View.BaseSavedState.EMPTY_STATE;
     }

@@ -1,0 +1,6 @@
+package com.calvofen.colorpuzzle.tmp.wrapper;
+
+import android.os.IInterface;
+
+public interface WrappedObject extends IInterface {
+}

@@ -1,0 +1,4 @@
+package lib.util.core.work.tracker;
+
+public abstract class StateTracker {
+}
