@@ -16,7 +16,7 @@ public class ObjectBoxInit {
     public static BoxStore boxStore;
 
     public static synchronized void initBoxStore(Context context){
-        if (boxStore != null) {
+        if (boxStore != null && !boxStore.isClosed()) {
             return;
         }
 
