@@ -1,15 +1,16 @@
 package app.common;
-// provisional (popup)
 
-import android.content.Context;
 import android.widget.Toast;
 
+import com.calvofen.colorpuzzle.PuzzleApplication;
+
 public class ToastHelper {
-    public static Context context;
 
     public static void show(int resId) {
-        if (context != null) {
-            Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
-        }
+        show(PuzzleApplication.appContext.getText(resId));
+    }
+
+    public static void show(CharSequence text) {
+        Toast.makeText(PuzzleApplication.appContext, text, Toast.LENGTH_SHORT).show();
     }
 }

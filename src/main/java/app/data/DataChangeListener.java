@@ -1,5 +1,4 @@
 package app.data;
-// provisional (popup)
 
 public interface DataChangeListener {
     void onDataChanged();

@@ -1,15 +1,19 @@
 package app.stats;
-// provisional (popup)
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class AppCounter {
-    private static final AppCounter INSTANCE = new AppCounter();
-    public int count;
+
+    public static final Map<Integer, Boolean> flags = new HashMap<>();
+
+    private static final AppCounter instance = new AppCounter();
 
     public static AppCounter getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
-    public void increment(int value) {
-        count += value;
+    public void increment(int key) {
+        flags.put(key, true);
     }
 }

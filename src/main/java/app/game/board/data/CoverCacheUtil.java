@@ -1,16 +1,26 @@
 package app.game.board.data;
-// provisional (popup)
+// provisional (popup, core)
 
 import android.content.Context;
 import android.preference.PreferenceManager;
+
+import com.calvofen.colorpuzzle.bean.PuzzleItem;
+
+import java.util.ArrayList;
 
 public class CoverCacheUtil {
     public static int selectedColorIndex;
     private static CoverCacheUtil instance;
 
-    public static CoverCacheUtil getInstance(Context context) {
+    public final Context context;
+
+    private CoverCacheUtil(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized CoverCacheUtil getInstance(Context context) {
         if (instance == null) {
-            instance = new CoverCacheUtil();
+            instance = new CoverCacheUtil(context);
         }
         return instance;
     }
@@ -24,5 +34,9 @@ public class CoverCacheUtil {
     }
 
     public void clearCache(String index) {
+    }
+
+    public ArrayList<PuzzleItem> getItems() {
+        return new ArrayList<>();
     }
 }
