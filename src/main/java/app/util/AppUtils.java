@@ -47,7 +47,7 @@ import com.calvofen.colorpuzzle.PuzzleApplication;
 import com.calvofen.colorpuzzle.bean.PuzzleItem;
 import com.calvofen.colorpuzzle.orm.UserProperty;
 import com.calvofen.config.AppEnv;
-import com.google.ads.mediation.pangle.R;
+import com.calvofen.colorpuzzle.R;
 
 import d.f0.f.ApiHelperForP;
 import d.g0.BackoffPolicy;

@@ -38,7 +38,7 @@ import com.calvofen.config.RequestClient;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.unity3d.ads.R;
+import com.calvofen.colorpuzzle.R;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.indicator.CircleIndicator;
@@ -199,7 +199,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         GalleryRepository.getFeatureGalleries().d(h.b.n.a.a_4).a(h.b.i.a.a.a()).b(new FeatureGallerySubscriber(this));
 
 
-        AdManager.loadBanner(getActivity(), android.coloring.tm.monetize.R.layout.browser_ad_unified, true, null);
+        AdManager.loadBanner(getActivity(), R.layout.browser_ad_unified, true, null);
         bannerContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

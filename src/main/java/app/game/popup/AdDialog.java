@@ -2,7 +2,7 @@ package app.game.popup;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.ImageView;

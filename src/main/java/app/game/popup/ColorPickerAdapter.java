@@ -1,7 +1,7 @@
 package app.game.popup;
 
 import android.annotation.SuppressLint;
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -1,7 +1,7 @@
 package app.game.popup;
 
 import android.app.Activity;
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;

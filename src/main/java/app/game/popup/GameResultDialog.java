@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.calvofen.colorpuzzle.MainActivity;
-import com.unity3d.ads.R;
+import com.calvofen.colorpuzzle.R;
 
 import app.ad.AdLoader2;
 import app.adapter.AdapterHost;

@@ -1,7 +1,7 @@
 package app.game.popup;
 
 import android.app.Activity;
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.coloring.tm.monetize.MediationCaller;
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.calvofen.colorpuzzle.bean.AssetsItem;
 import com.calvofen.config.AdConfig;
-import com.unity3d.ads.R;
+import com.calvofen.colorpuzzle.R;
 
 import app.billing.AdManager;
 import app.dialog.BaseDialog;

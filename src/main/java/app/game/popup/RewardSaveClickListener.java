@@ -1,7 +1,7 @@
 package app.game.popup;
 
 import android.coloring.tm.monetize.MediationCaller;
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.os.Build;
 import android.view.View;
 

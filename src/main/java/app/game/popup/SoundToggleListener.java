@@ -1,6 +1,6 @@
 package app.game.popup;
 
-import android.coloring.tm.monetize.R;
+import com.calvofen.colorpuzzle.R;
 import android.widget.CompoundButton;
 
 import app.game.board.data.SettingsPrefs;

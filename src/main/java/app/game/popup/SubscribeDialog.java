@@ -22,7 +22,7 @@ import com.calvofen.colorpuzzle.bean.PurchaseItem;
 import com.calvofen.colorpuzzle.bean.UINotifyEvent;
 import com.calvofen.config.AppConfig;
 import com.kyle.radiogrouplib.NestedRadioGroup;
-import com.unity3d.ads.R;
+import com.calvofen.colorpuzzle.R;
 
 import app.billing.BillingManager;
 import app.billing.BillingManager2;

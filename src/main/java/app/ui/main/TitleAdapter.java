@@ -42,7 +42,7 @@ public class TitleAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, int position) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.title);
-        TextView titleText = (TextView) titleView.findViewById(com.unity3d.ads.R.id.title);
+        TextView titleText = (TextView) titleView.findViewById(R.id.title);
         // The position is autoboxed to an Integer key, so the map must be keyed 0 to count-1. A
         // missing key sets null text.
         titleText.setText((CharSequence) titles.get(position));

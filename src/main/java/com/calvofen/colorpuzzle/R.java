@@ -39,6 +39,20 @@ public final class R {
         public static final int mbridge_report = 0x7f04035c;
 
         public static final int mbridge_strategy = 0x7f04035d;
+
+        public static final int left_bottom_radius = 0x7f010b80;
+
+        public static final int left_top_radius = 0x7f010b81;
+
+        public static final int radius = 0x7f010b82;
+
+        public static final int right_bottom_radius = 0x7f010b83;
+
+        public static final int right_top_radius = 0x7f010b84;
+
+        public static final int outlineColor = 0x7f010b85;
+
+        public static final int outlineSize = 0x7f010b86;
     }
 
     /**
@@ -713,6 +727,14 @@ public final class R {
         public static final int w_low = 0x7f08064c;
 
         public static final int w_medium = 0x7f08064d;
+
+        public static final int bg_reward_dialog = 0x7f080133;
+
+        public static final int ic_reward_trophy = 0x7f080212;
+
+        public static final int img_loading_placeholder = 0x7f08028c;
+
+        public static final int guide_animation = 0x7f080363;
     }
 
     /**
@@ -1393,6 +1415,12 @@ public final class R {
         public static final int zoom_btn = 0x7f0a069a;
 
         public static final int zoom_overlay = 0x7f0a069b;
+
+        public static final int iv_ad_close = 0x7f0a0210;
+
+        public static final int ll_ad_confirm = 0x7f0a022a;
+
+        public static final int splash_content = 0x7f0a0413;
     }
 
     /**
@@ -1536,6 +1564,12 @@ public final class R {
         public static final int landscape_fragment_game = 0x7f0d0611;
 
         public static final int title = 0x7f0d0612;
+
+        public static final int dialog_subscribe = 0x7f0d005c;
+
+        public static final int dialog_reward_ad = 0x7f0d005e;
+
+        public static final int dialog_game_pause = 0x7f0d0067;
     }
 
     /**
@@ -1545,23 +1579,31 @@ public final class R {
     }
 
     /**
-    * Empty: no mipmap resources are declared, so no constants exist.
+    * Mipmap resource IDs, type byte 0x0f.
     */
     public static final class mipmap {
+
+        public static final int loading = 0x7f0f0600;
     }
 
     /**
     * Empty: no plurals resources are declared under this package name.
     */
     public static final class plurals {
-
-        public static final int loading = 0x7f0f0600;
     }
 
     /**
-    * Empty: no raw resources are declared, so nothing to reference.
+    * Raw resource IDs, type byte 0x11.
     */
     public static final class raw {
+
+        public static final int finish = 0x7f110600;
+
+        public static final int start = 0x7f110601;
+
+        public static final int swap_pieces = 0x7f110602;
+
+        public static final int coin_claim = 0x7f110006;
     }
 
     /**
@@ -1620,12 +1662,6 @@ public final class R {
 
         public static final int mbridge_reward_viewed_text_str = 0x7f1201c8;
 
-        public static final int finish = 0x7f110600;
-
-        public static final int start = 0x7f110601;
-
-        public static final int swap_pieces = 0x7f110602;
-
         public static final int Main_subscribeNowStr = 0x7f120600;
 
         public static final int ad_show_error = 0x7f120601;
@@ -1679,6 +1715,30 @@ public final class R {
         public static final int waiting = 0x7f120619;
 
         public static final int watch_reward = 0x7f12061a;
+
+        public static final int purchase_success = 0x7f12008d;
+
+        public static final int price_unit_day = 0x7f1200cc;
+
+        public static final int claim_double_reward = 0x7f1200d3;
+
+        public static final int music_start_failed = 0x7f1200eb;
+
+        public static final int coin_store_title = 0x7f1200fa;
+
+        public static final int products_unavailable = 0x7f120173;
+
+        public static final int vip_daily_coins = 0x7f120222;
+
+        public static final int toast_music_on = 0x7f120250;
+
+        public static final int toast_music_off = 0x7f120251;
+
+        public static final int hint_none_left = 0x7f12025b;
+
+        public static final int subscribe_status_not_vip = 0x7f120260;
+
+        public static final int reward_ad_not_ready = 0x7f120305;
     }
 
     /**
@@ -1699,12 +1759,40 @@ public final class R {
         public static final int FullScreenImmersiveDialog = 0x7f130600;
 
         public static final int dialog_trans_dim_blur = 0x7f130601;
+
+        public static final int FullScreenTranslucentDialog = 0x7f1304c1;
     }
 
     /**
-    * Empty: no styleable attribute arrays or index constants are declared here.
+    * Styleable attribute arrays, sorted by attr ID, and their index constants.
     */
     public static final class styleable {
+
+        public static final int[] RadiuImageView = { 0x7f010b80, 0x7f010b81, 0x7f010b82, 0x7f010b83, 0x7f010b84 };
+
+        public static final int RadiuImageView_left_bottom_radius = 0;
+
+        public static final int RadiuImageView_left_top_radius = 1;
+
+        public static final int RadiuImageView_radius = 2;
+
+        public static final int RadiuImageView_right_bottom_radius = 3;
+
+        public static final int RadiuImageView_right_top_radius = 4;
+
+        public static final int[] TextViewOutline = { 0x01010161, 0x01010162, 0x01010163, 0x01010164, 0x7f010b85, 0x7f010b86 };
+
+        public static final int TextViewOutline_android_shadowColor = 0;
+
+        public static final int TextViewOutline_android_shadowDx = 1;
+
+        public static final int TextViewOutline_android_shadowDy = 2;
+
+        public static final int TextViewOutline_android_shadowRadius = 3;
+
+        public static final int TextViewOutline_outlineColor = 4;
+
+        public static final int TextViewOutline_outlineSize = 5;
     }
 
     /**

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.calvofen.mylibrary.R;
+import com.calvofen.colorpuzzle.R;
 
 public class RadiuImageView extends AppCompatImageView {
 
@@ -31,14 +31,14 @@ public class RadiuImageView extends AppCompatImageView {
     }
 
     public final void initAttributes(Context cxt, AttributeSet attr) {
-        TypedArray a = cxt.obtainStyledAttributes(attr, R.styleable.a);
+        TypedArray a = cxt.obtainStyledAttributes(attr, R.styleable.RadiuImageView);
         // Any corner read as 0 falls back to radius below, so a corner cannot be square while
         // radius is non-zero.
-        radius = a.getDimensionPixelOffset(2, 0);
-        topLeftRadius = a.getDimensionPixelOffset(1, 0);
-        topRightRadius = a.getDimensionPixelOffset(4, 0);
-        bottomRightRadius = a.getDimensionPixelOffset(3, 0);
-        bottomLeftRadius = a.getDimensionPixelOffset(0, 0);
+        radius = a.getDimensionPixelOffset(R.styleable.RadiuImageView_radius, 0);
+        topLeftRadius = a.getDimensionPixelOffset(R.styleable.RadiuImageView_left_top_radius, 0);
+        topRightRadius = a.getDimensionPixelOffset(R.styleable.RadiuImageView_right_top_radius, 0);
+        bottomRightRadius = a.getDimensionPixelOffset(R.styleable.RadiuImageView_right_bottom_radius, 0);
+        bottomLeftRadius = a.getDimensionPixelOffset(R.styleable.RadiuImageView_left_bottom_radius, 0);
 
         // left default
         if (topLeftRadius == 0) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.calvofen.mylibrary.R;
+import com.calvofen.colorpuzzle.R;
 
 public class TextViewOutline extends AppCompatTextView {
 
@@ -36,23 +36,23 @@ public class TextViewOutline extends AppCompatTextView {
         outlineColor = Color.TRANSPARENT;
         textColor = getCurrentTextColor();
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.b);
-            if (ta.hasValue(5)) {
-                outlineSize = (int) ta.getDimension(5, 0);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewOutline);
+            if (ta.hasValue(R.styleable.TextViewOutline_outlineSize)) {
+                outlineSize = (int) ta.getDimension(R.styleable.TextViewOutline_outlineSize, 0);
             }
-            if (ta.hasValue(4)) {
-                outlineColor = ta.getColor(4, 0);
+            if (ta.hasValue(R.styleable.TextViewOutline_outlineColor)) {
+                outlineColor = ta.getColor(R.styleable.TextViewOutline_outlineColor, 0);
             }
             // Shadow values are read only if some shadow attribute is present; otherwise they stay
             // 0, and colour 0 is transparent.
-            if (ta.hasValue(3)
-                    || ta.hasValue(1)
-                    || ta.hasValue(2)
-                    || ta.hasValue(0)) {
-                shadowRadius = ta.getFloat(3, 0.0f);
-                shadowDx = ta.getFloat(1, 0.0f);
-                shadowDy = ta.getFloat(2, 0.0f);
-                shadowColor = ta.getColor(0, Color.TRANSPARENT);
+            if (ta.hasValue(R.styleable.TextViewOutline_android_shadowRadius)
+                    || ta.hasValue(R.styleable.TextViewOutline_android_shadowDx)
+                    || ta.hasValue(R.styleable.TextViewOutline_android_shadowDy)
+                    || ta.hasValue(R.styleable.TextViewOutline_android_shadowColor)) {
+                shadowRadius = ta.getFloat(R.styleable.TextViewOutline_android_shadowRadius, 0.0f);
+                shadowDx = ta.getFloat(R.styleable.TextViewOutline_android_shadowDx, 0.0f);
+                shadowDy = ta.getFloat(R.styleable.TextViewOutline_android_shadowDy, 0.0f);
+                shadowColor = ta.getColor(R.styleable.TextViewOutline_android_shadowColor, Color.TRANSPARENT);
             }
             ta.recycle();
         }
