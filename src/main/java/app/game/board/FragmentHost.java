@@ -1,5 +1,5 @@
 package app.game.board;
-// provisional (gallery)
+// provisional (popup, gallery)
 
 import androidx.fragment.app.Fragment;
 

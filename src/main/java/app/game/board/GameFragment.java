@@ -49,20 +49,20 @@ import app.game.board.base.BaseFragment;
 import app.game.board.callback.AdapterHost;
 import app.store.LevelEntryRepository;
 import app.game.board.event.ThemeChangeEvent;
-import app.game.board.helper.AppCounter;
+import app.stats.AppCounter;
 import app.game.board.helper.HintTracker;
-import app.game.board.helper.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.game.popup.ColorPickerDialog;
 import app.game.popup.GameResultDialog;
 import app.game.board.popup.HintDialog;
 import app.game.board.settings.ClickSinks;
 import app.game.board.settings.CoverCacheUtil;
-import app.game.board.settings.SettingsPrefs;
-import app.game.board.touch.AdLoader2;
+import app.settings.SettingsPrefs;
+import app.game.board.ads.AdLoader2;
 import app.game.board.util.gesture.TapDetector;
 import app.game.board.util.log.ErrorReporter;
-import app.game.board.util.theme.ThemeResources;
-import app.game.common.toast.ToastHelper;
+import app.game.board.theme.colors.ColorPalette;
+import app.common.ToastHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -287,7 +287,7 @@ public class GameFragment extends BaseFragment {
                                 // means more than 100 px upward pulls the piece out of the box.
                                 if (lastY - y > dragController.boxSize / 2.0f) {
                                     activePiece.setInBox(false);
-                                    SettingsPrefs.getInstance().playSfx(getContext(), R.raw.swap_pieces);
+                                    SettingsPrefs.getInstance().playSound(getContext(), R.raw.swap_pieces);
                                     piecesInBox.remove(activePiece);
                                     dragController.trackMove(event);
                                     dragController.relayout(GameFragment.this);
@@ -983,7 +983,7 @@ public class GameFragment extends BaseFragment {
         if (dragController.axis == 1) {
             if (originY - y > dragController.boxSize / 2.0f) {
                 piece.setInBox(false);
-                SettingsPrefs.getInstance().playSfx(getContext(), R.raw.swap_pieces);
+                SettingsPrefs.getInstance().playSound(getContext(), R.raw.swap_pieces);
                 piecesInBox.remove(piece);
                 dragController.relayout(GameFragment.this);
                 piece.bringToFront();
@@ -1169,7 +1169,7 @@ public class GameFragment extends BaseFragment {
             exitDialog = null;
 
             AppCounter counter = AppCounter.getInstance();
-            counter.record(6);
+            counter.increment(6);
 
             // Counts confirmations in preferences; the counter grows by one each time.
             int numOfPausePressed = PrefsHelper.getInt(PuzzleApplication.appContext, "gameSizePageExitShowAdCount", 0);
@@ -1316,7 +1316,7 @@ public class GameFragment extends BaseFragment {
         boardLayout.setBackgroundResource(R.color.bg_main);
         int themeIndex = CoverCacheUtil.getInstance(requireContext()).getThemeIndex(requireContext());
         // The themed background replaces the plain one set just above.
-        boardLayout.setBackgroundResource(ThemeResources.BACKGROUNDS[themeIndex]);
+        boardLayout.setBackgroundResource(ColorPalette.colors[themeIndex]);
 
 
         boardBottom = root.findViewById(R.id.box_a);
@@ -1459,7 +1459,7 @@ public class GameFragment extends BaseFragment {
         View hintButton = hintButtonFrame;
         AdLoader2.ExitListener hintListener = new AdLoader2.ExitListener() {
             @Override
-            public void onTrigger() {
+            public void onExit() {
                 HintTracker.instance.track();
                 if (d.b0.a.c0().getHintCount() <= 0 && !d.b0.a.t0(getContext())) {
                     d.b0.a.w0("game_hint_add");
@@ -1801,7 +1801,7 @@ public class GameFragment extends BaseFragment {
             }
         }
 
-        if (SettingsPrefs.getInstance().isSoundOn(getContext())) {
+        if (SettingsPrefs.getInstance().isMusicEnabled(getContext())) {
             if (((MainActivity) getActivity()).musicService != null) {
                 ((MainActivity) getActivity()).musicService.startPlayback();
             }
@@ -1881,7 +1881,7 @@ public class GameFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onThemeChangeEvent(ThemeChangeEvent event) {
         int themeIndex = CoverCacheUtil.getInstance(requireContext()).getThemeIndex(requireContext());
-        boardLayout.setBackgroundResource(ThemeResources.BACKGROUNDS[themeIndex]);
+        boardLayout.setBackgroundResource(ColorPalette.colors[themeIndex]);
 
         toggleGridHighlight(viewModel.gridHighlight);
     }
