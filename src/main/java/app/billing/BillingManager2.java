@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
@@ -19,11 +20,10 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.calvofen.colorpuzzle.R;
 import com.calvofen.colorpuzzle.bean.PurchaseEntity;
 
-import f.k.f.r.j.l.b0;
-
-import o.b.b.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Currency;
 import java.util.List;
 
@@ -36,6 +36,20 @@ public class BillingManager2 {
     public static BillingManager2 getInstance() {
         if (instance == null) instance = new BillingManager2();
         return instance;
+    }
+
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+        billingClient = BillingClient.newBuilder(this.context).setListener(purchasesListener).enablePendingPurchases().build();
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
     }
 
     public PurchasesUpdatedListener purchasesListener = new PurchasesUpdatedListener() {
@@ -137,14 +151,14 @@ public class BillingManager2 {
 
         if (inappDetails == null) return;
 
-        String currencySymbol = Currency.getInstance(inappDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode()).getSymbol();
+        String currencySymbol = Currency.getInstance(inappDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode()).getSymbol();
         String countryIso = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         // in Brazil only prices in R$ are allowed
         if (countryIso.equals("br") && !currencySymbol.equalsIgnoreCase("R$")) {
             Toast.makeText(activity, activity.getResources().getString(R.string.billing_unsupport_brazil), Toast.LENGTH_SHORT).show();
         } else {
             List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
-                    b0.c(new BillingFlowParams.ProductDetailsParams[]{
+                    Arrays.asList(new BillingFlowParams.ProductDetailsParams[]{
                             BillingFlowParams.ProductDetailsParams.newBuilder()
                                     .setProductDetails(inappDetails)
                                     .build()
@@ -176,7 +190,7 @@ public class BillingManager2 {
                 BillingResult re = billingClient.launchBillingFlow(activity, billingFlowParams);
                 Integer code = re.getResponseCode();
                 PurchaseEntity purchaseEntity = new PurchaseEntity(0, code);
-                c_2.b().f(purchaseEntity);
+                EventBus.getDefault().post(purchaseEntity);
             }catch (Exception e){e.printStackTrace();}
 
         }
@@ -185,11 +199,11 @@ public class BillingManager2 {
 
     public void postCode(int code) {
         PurchaseEntity purchaseEntity = new PurchaseEntity(code);
-        c_2.b().f(purchaseEntity);
+        EventBus.getDefault().post(purchaseEntity);
     }
 
     public void postCodeWithData(int code, Object data) {
         PurchaseEntity purchaseEntity = new PurchaseEntity(code, data);
-        c_2.b().f(purchaseEntity);
+        EventBus.getDefault().post(purchaseEntity);
     }
 }
