@@ -1,6 +1,6 @@
-// Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base, JitPack): list adapter over one item layout.
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (com.chad.library.adapter.base, JitPack only):
+// a RecyclerView adapter over a data list that inflates one item layout and binds each item in convert.
 package com.chad.library.adapter.base;
-// provisional (popup)
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,11 +28,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data;
     }
 
+    /** Uses the given list itself (not a copy) as the data and redraws. */
     public void setNewInstance(List<T> list) {
-        if (list == data) {
-            return;
-        }
-        data = list != null ? list : new ArrayList<T>();
+        data = list == null ? new ArrayList<T>() : list;
         notifyDataSetChanged();
     }
 
@@ -41,10 +39,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        context = recyclerView.getContext();
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        context = parent.getContext();
-        return (VH) new BaseViewHolder(LayoutInflater.from(context).inflate(layoutResId, parent, false));
+        return (VH) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     @Override

@@ -1,25 +1,26 @@
-// Stand-in for BaseRecyclerViewAdapterHelper (com.chad.library.adapter.base, JitPack): view holder.
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (com.chad.library.adapter.base, JitPack only):
+// a RecyclerView holder with lookups by view id.
 package com.chad.library.adapter.base.viewholder;
-// provisional (popup)
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
+
     public BaseViewHolder(View view) {
         super(view);
     }
 
-    public <T extends View> T findView(int id) {
-        return itemView.findViewById(id);
+    /** The view with this id in the item, or null. */
+    public <T extends View> T findView(int viewId) {
+        return itemView.findViewById(viewId);
     }
 
-    public BaseViewHolder setVisible(int id, boolean visible) {
-        View view = itemView.findViewById(id);
-        if (view != null) {
-            view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        }
+    /** Shows the view, or hides it while keeping its space. */
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        View view = findView(viewId);
+        view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 }
