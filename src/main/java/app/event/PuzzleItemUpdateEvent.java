@@ -1,5 +1,7 @@
 package app.event;
-// provisional (popup)
 
+/**
+ * A puzzle's saved progress has changed.
+ */
 public class PuzzleItemUpdateEvent {
 }

@@ -9,6 +9,8 @@ import com.calvofen.colorpuzzle.bean.CommonData;
 import com.calvofen.colorpuzzle.bean.UINotifyEvent;
 import com.calvofen.config.AdConfig;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.util.AppUtils;
 
 /**
@@ -44,7 +46,7 @@ public class RewardAdCallback extends MediationCaller{
          AppUtils.setAnalyticsProperty("pic_click_unlock_success", "video");
          AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
          AppCounter.getInstance().increment(1);
-         o.b.b.c_2.b().f(new UINotifyEvent(3));
+         EventBus.getDefault().post(new UINotifyEvent(3));
          LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
       }
    }

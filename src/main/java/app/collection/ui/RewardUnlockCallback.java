@@ -11,6 +11,8 @@ import com.calvofen.colorpuzzle.bean.CommonData;
 import com.calvofen.colorpuzzle.bean.UINotifyEvent;
 import com.calvofen.config.AdConfig;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Handles the unlock popup for a video level. Every successful path marks the video watched, adds
  * 1 to AppCounter, posts UINotifyEvent(3) and opens the size picker, in that order.
@@ -52,7 +54,7 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
                   AppUtils.setAnalyticsProperty("pic_click_unlock_success", "video");
                   AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
                   AppCounter.getInstance().increment(1);
-                  o.b.b.c_2.b().f(new UINotifyEvent(3));
+                  EventBus.getDefault().post(new UINotifyEvent(3));
                   LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
                }
             });
@@ -69,7 +71,7 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
    public void onThirdAction() {
       AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
       AppCounter.getInstance().increment(1);
-      o.b.b.c_2.b().f(new UINotifyEvent(3));
+      EventBus.getDefault().post(new UINotifyEvent(3));
       LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
    }
 }

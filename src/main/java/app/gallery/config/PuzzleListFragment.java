@@ -20,7 +20,7 @@ import com.calvofen.colorpuzzle.bean.PurchaseEntity;
 import com.calvofen.colorpuzzle.bean.UINotifyEvent;
 
 import app.game.board.SizeDialogFragment;
-import app.base.BaseFragment;
+import app.game.board.BaseFragment;
 import app.collection.ui.LevelAdapter;
 import app.collection.ui.SpacingItemDecoration;
 import app.data.DataChangeListener;
@@ -60,8 +60,8 @@ public class PuzzleListFragment extends BaseFragment {
     };
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
@@ -145,10 +145,10 @@ public class PuzzleListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         // The adapter list is replaced, not appended, so rebuilding the view does not duplicate
         // entries.
-        adapter.datas.clear();
+        adapter.levels.clear();
         // Without arguments, items stays null and the grid stays empty.
         if (this.items != null && !this.items.isEmpty()) {
-            adapter.datas.addAll(this.items);
+            adapter.levels.addAll(this.items);
         }
         return rootView;
     }
@@ -170,9 +170,9 @@ public class PuzzleListFragment extends BaseFragment {
         switch (purchaseEntity.getCode()) {
             case 4:
             case 5:
-                adapter.datas.clear();
+                adapter.levels.clear();
                 if (items != null && !items.isEmpty()) {
-                    adapter.datas.addAll(items);
+                    adapter.levels.addAll(items);
                 }
                 adapter.notifyDataSetChanged();
                 break;

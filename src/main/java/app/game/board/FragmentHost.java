@@ -1,5 +1,5 @@
 package app.game.board;
-// provisional (popup)
+// provisional (popup, gallery)
 
 import androidx.fragment.app.Fragment;
 
@@ -7,4 +7,6 @@ public interface FragmentHost {
     void showFragment(Fragment fragment);
 
     void onFragmentClosed(Fragment fragment);
+
+    void attachFragment(Fragment fragment);
 }

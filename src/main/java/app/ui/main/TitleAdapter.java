@@ -49,24 +49,24 @@ public class TitleAdapter extends CommonNavigatorAdapter {
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             // White text with the background removed.
             @Override
-            public void a(int index, int total) {
+            public void onDeselected(int index, int total) {
                 titleText.setTextColor(context.getResources().getColor(R.color.text_white));
                 titleText.setBackgroundResource(0);
             }
 
             @Override
-            public void b(int index, int total, float percent, boolean leftToRight) {
+            public void onEnter(int index, int total, float percent, boolean leftToRight) {
             }
 
             // Green text on the green border background.
             @Override
-            public void c(int index, int total) {
+            public void onSelected(int index, int total) {
                 titleText.setTextColor(context.getResources().getColor(R.color.text_green));
                 titleText.setBackgroundResource(R.drawable.bg_border_title_green);
             }
 
             @Override
-            public void d(int index, int total, float percent, boolean leftToRight) {
+            public void onLeave(int index, int total, float percent, boolean leftToRight) {
             }
         });
         titleView.setOnClickListener(new View.OnClickListener() {

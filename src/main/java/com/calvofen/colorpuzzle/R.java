@@ -1434,6 +1434,19 @@ public final class R {
 
         public static final int zoom_overlay = 0x7f0a069b;
 
+        public static final int main_container = 0x7f0a0a00;
+
+        public static final int home_pager = 0x7f0a0a01;
+
+        public static final int bottom_navigation = 0x7f0a0a02;
+
+        public static final int theme_detail_back = 0x7f0a0a03;
+
+        public static final int theme_detail_title = 0x7f0a0a04;
+
+        public static final int theme_detail_list = 0x7f0a0a05;
+
+        public static final int theme_detail_lock = 0x7f0a0a06;
         public static final int unlock_title = 0x7f0a0900;
 
         public static final int unlock_close = 0x7f0a0901;
@@ -1614,6 +1627,13 @@ public final class R {
 
         public static final int title = 0x7f0d0612;
 
+        public static final int activity_main = 0x7f0d0a00;
+
+        public static final int fragment_home = 0x7f0d0a01;
+
+        public static final int fragment_my_puzzle = 0x7f0d0a02;
+
+        public static final int fragment_theme_detail = 0x7f0d0a03;
         public static final int dialog_unlock = 0x7f0d0900;
 
         public static final int dialog_unlock_popup = 0x7f0d0901;
@@ -1662,6 +1682,7 @@ public final class R {
     * Raw resource IDs, type byte 0x11.
     */
     public static final class raw {
+        public static final int bg_music = 0x7f110a00;
 
         public static final int finish = 0x7f110600;
 
@@ -1782,6 +1803,21 @@ public final class R {
 
         public static final int watch_reward = 0x7f12061a;
 
+        public static final int tab_gallery = 0x7f120a00;
+
+        public static final int tab_themes = 0x7f120a01;
+
+        public static final int tab_my_puzzles = 0x7f120a02;
+
+        public static final int my_puzzles_all = 0x7f120a03;
+
+        public static final int my_puzzles_won = 0x7f120a04;
+
+        public static final int my_puzzles_custom = 0x7f120a05;
+
+        public static final int theme_unlock = 0x7f120a06;
+
+        public static final int back = 0x7f120a07;
         public static final int popup_rate = 0x7f120900;
 
         public static final int popup_feedback = 0x7f120901;

@@ -1,15 +1,18 @@
 package app.game.board.data;
-// provisional (popup, core)
+// provisional (popup, core, gallery)
 
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.calvofen.colorpuzzle.bean.GalleryBean;
 import com.calvofen.colorpuzzle.bean.PuzzleItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class CoverCacheUtil {
     public static int selectedColorIndex;
+    public static final List<GalleryBean> galleryList = new ArrayList<>();
     private static CoverCacheUtil instance;
 
     public final Context context;
