@@ -43,26 +43,28 @@ import com.calvofen.colorpuzzle.orm.UserProperty;
 import com.calvofen.colorpuzzle.viewCustom.GameContainerView;
 import com.calvofen.config.AdConfig;
 import com.calvofen.config.AppConfig;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import app.billing.AdManager;
-import app.game.board.base.BaseFragment;
+import app.game.board.BaseFragment;
 import app.game.board.callback.AdapterHost;
 import app.store.LevelEntryRepository;
 import app.game.board.event.ThemeChangeEvent;
-import app.game.board.helper.AppCounter;
+import app.stats.AppCounter;
 import app.game.board.helper.HintTracker;
-import app.game.board.helper.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.game.popup.ColorPickerDialog;
 import app.game.popup.GameResultDialog;
 import app.game.board.popup.HintDialog;
 import app.game.board.settings.ClickSinks;
-import app.game.board.settings.CoverCacheUtil;
-import app.game.board.settings.SettingsPrefs;
-import app.game.board.touch.AdLoader2;
-import app.game.board.util.gesture.TapDetector;
+import app.game.board.data.CoverCacheUtil;
+import app.settings.SettingsPrefs;
+import app.game.board.ads.AdLoader2;
+import androidx.core.view.GestureDetectorCompat;
 import app.game.board.util.log.ErrorReporter;
-import app.game.board.util.theme.ThemeResources;
-import app.game.common.toast.ToastHelper;
+import app.game.board.theme.colors.ColorPalette;
+import app.common.ToastHelper;
+import app.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -151,7 +153,7 @@ public class GameFragment extends BaseFragment {
 
     public ExecutorService executor;
 
-    public f.m.a.a adSession;
+    public BaseDownloadTask adSession;
 
     /**
      * Touch handler set on each piece view (the view is cast to GamePiece). It drags the piece and
@@ -163,11 +165,11 @@ public class GameFragment extends BaseFragment {
         public float lastY;
         public int pointerId;
         public boolean dragged = false;
-        public final TapDetector gestureDetector;
+        public final GestureDetectorCompat gestureDetector;
         public GamePiece activePiece;
 
         public PieceTouchListener() {
-            gestureDetector = new TapDetector(getContext(), new PieceDoubleTapListener());
+            gestureDetector = new GestureDetectorCompat(getContext(), new PieceDoubleTapListener());
         }
 
         @Override
@@ -209,7 +211,7 @@ public class GameFragment extends BaseFragment {
                 float x, y;
                 // With rotation on, the tap detector sees the event first. An event it reports as
                 // handled (the double-tap rotation) gets no drag step.
-                if (levelRotation && ((TapDetector.DetectorImpl) gestureDetector.impl).detector.onTouchEvent(event)) {
+                if (levelRotation && gestureDetector.onTouchEvent(event)) {
                     return false;
                 }
                 switch (action) {
@@ -287,7 +289,7 @@ public class GameFragment extends BaseFragment {
                                 // means more than 100 px upward pulls the piece out of the box.
                                 if (lastY - y > dragController.boxSize / 2.0f) {
                                     activePiece.setInBox(false);
-                                    SettingsPrefs.getInstance().playSfx(getContext(), R.raw.swap_pieces);
+                                    SettingsPrefs.getInstance().playSound(getContext(), R.raw.swap_pieces);
                                     piecesInBox.remove(activePiece);
                                     dragController.trackMove(event);
                                     dragController.relayout(GameFragment.this);
@@ -513,12 +515,12 @@ public class GameFragment extends BaseFragment {
                     float newRotation = piece.getRotation() + 90;
                     piece.setRotation(newRotation);
 
-                    // Rotates each linked piece's offset from the pivot as (dx, dy) -> (-dy, -dx).
-                    // Example: a piece 100 px right of the pivot ends 100 px above it, and a piece
-                    // 100 px below ends 100 px to its left. The pivot is read before the loop, so
+                    // Rotates each linked piece's offset from the pivot a quarter turn clockwise,
+                    // (dx, dy) -> (-dy, dx). Example: a piece 100 px right of the pivot ends 100 px
+                    // below it, and a piece 100 px below ends 100 px to its left. The pivot is read before the loop, so
                     // moving pieces in the loop never shifts it.
                     float newX = originX + (originY - piece.getY());
-                    float newY = originY - (piece.getX() - originX);
+                    float newY = originY + (piece.getX() - originX);
                     piece.setX(newX);
                     piece.setY(newY);
 
@@ -541,13 +543,13 @@ public class GameFragment extends BaseFragment {
 
         public float lastX = 0;
         public float lastY = 0;
-        public final TapDetector gestureDetector;
+        public final GestureDetectorCompat gestureDetector;
         public int activePointerId;
         public boolean pendingPinch = false;
 
         public BoardScrollListener() {
             GestureDetector gr = new GestureDetector(getContext(), new BoardFlingListener(), null);
-            gestureDetector = new TapDetector(getContext(), new BoardTapListener());
+            gestureDetector = new GestureDetectorCompat(getContext(), new BoardTapListener());
         }
 
         @Override
@@ -559,7 +561,7 @@ public class GameFragment extends BaseFragment {
             if (event.getPointerCount() >= 2) {
                 pendingPinch = true;
             }
-            ((TapDetector.DetectorImpl) gestureDetector.impl).detector.onTouchEvent(event);
+            gestureDetector.onTouchEvent(event);
             int action = event.getAction();
             if (touchMode == 1 || touchMode == 3 || touchMode == 5) {
                 float x, y;
@@ -855,13 +857,13 @@ public class GameFragment extends BaseFragment {
                         // hints remain. While the fragment is paused the offer is deferred, and
                         // onResume reposts it.
                         if (AdManager.isRewardLoaded(AdConfig.getRewardIdList())) {
-                            if (d.b0.a.c0().getHintCount() < 2) {
+                            if (AppUtils.getUserProperty().getHintCount() < 2) {
                                 if (!resumed) {
                                     pendingRewardPrompt = true;
                                 } else {
                                     rewardAnimView.setVisibility(View.VISIBLE);
-                                    rewardAnimView.g.c.c.add(new RewardAnimListener(GameFragment.this));
-                                    rewardAnimView.d();
+                                    rewardAnimView.addAnimatorListener(new RewardAnimListener(GameFragment.this));
+                                    rewardAnimView.playAnimation();
                                     rewardAnimView.setClickable(true);
                                     handler.sendEmptyMessageDelayed(3002, 8000);
                                     pendingRewardPrompt = false;
@@ -871,7 +873,7 @@ public class GameFragment extends BaseFragment {
                             }
                         } else {
                             AdManager.loadReward(getActivity(), AdConfig.getRewardIdList());
-                            rewardAnimView.g.c.c.clear();
+                            rewardAnimView.removeAllAnimatorListeners();
                             rewardAnimView.setVisibility(View.GONE);
                             handler.sendEmptyMessageDelayed(3001, 60 * 1000);
                         }
@@ -888,7 +890,7 @@ public class GameFragment extends BaseFragment {
                 // Starts the one-minute cycle; the two ad tasks follow 1 and 2 seconds later.
                 case 6004:
                     handler.sendEmptyMessageDelayed(3001, 60 * 1000);
-                    if (!d.b0.a.t0(getContext())) {
+                    if (!AppUtils.isVibeOrSoundOn(getContext())) {
                         rewardCallback = new RewardAdCallback();
                         handler.postDelayed(new AdDelayTask(GameFragment.this), 1000);
                         handler.postDelayed(new AdPreloadTask(GameFragment.this), 2000);
@@ -905,7 +907,7 @@ public class GameFragment extends BaseFragment {
                     break;
                 // Reaches 6004 after a 300 ms delay.
                 case 5003:
-                    if (!d.b0.a.t0(getActivity())) {
+                    if (!AppUtils.isVibeOrSoundOn(getActivity())) {
                         handler.sendEmptyMessageDelayed(6004, 300);
                     }
                     break;
@@ -937,21 +939,21 @@ public class GameFragment extends BaseFragment {
      * otherwise.
      */
     public void addHints(int value) {
-        UserProperty userProperty = d.b0.a.c0();
+        UserProperty userProperty = AppUtils.getUserProperty();
         int newHintCount = userProperty.getHintCount() + value;
         if (newHintCount < 0) {
             newHintCount = 0;
         }
         userProperty.setHintCount(newHintCount);
-        d.b0.a.M0(userProperty);
-        if (d.b0.a.c0().getHintCount() > 0) {
+        AppUtils.saveUserProperty(userProperty);
+        if (AppUtils.getUserProperty().getHintCount() > 0) {
             hintCountText.setVisibility(View.VISIBLE);
             hintIcon.setVisibility(View.GONE);
         } else {
             hintCountText.setVisibility(View.GONE);
             hintIcon.setVisibility(View.VISIBLE);
         }
-        hintCountText.setText(d.b0.a.Q(getContext()));
+        hintCountText.setText(AppUtils.getHintLabel(getContext()));
     }
 
     /**
@@ -983,7 +985,7 @@ public class GameFragment extends BaseFragment {
         if (dragController.axis == 1) {
             if (originY - y > dragController.boxSize / 2.0f) {
                 piece.setInBox(false);
-                SettingsPrefs.getInstance().playSfx(getContext(), R.raw.swap_pieces);
+                SettingsPrefs.getInstance().playSound(getContext(), R.raw.swap_pieces);
                 piecesInBox.remove(piece);
                 dragController.relayout(GameFragment.this);
                 piece.bringToFront();
@@ -1117,7 +1119,7 @@ public class GameFragment extends BaseFragment {
      * Example: target (100, 200) and position (105, 198) is placed.
      */
     public void refreshPieceZOrder() {
-        d.b0.a.F("bottom  bringToFront");
+        AppUtils.checkNotEmpty("bottom  bringToFront");
         for (GamePiece piece : boardPieces) {
             if (piecesInBox.contains(piece)) {
                 piece.prepareDrag();
@@ -1144,7 +1146,7 @@ public class GameFragment extends BaseFragment {
      */
     public void saveProgress() {
         gameState = 6;
-        gameContainer.interactive = false;
+        gameContainer.touchEnabled = false;
 
         ArrayList<BoardPieceState> pieceSaves = new ArrayList<>();
         for (GamePiece f : boardPieces) {
@@ -1152,7 +1154,7 @@ public class GameFragment extends BaseFragment {
         }
         // Adds time since startTime to the stored total. Example: 40000 ms saved plus 15000 ms
         // since start gives 55000.
-        viewModel.elapsedTime = System.currentTimeMillis() - startTime + viewModel.elapsedTime;
+        viewModel.costTime = System.currentTimeMillis() - startTime + viewModel.costTime;
         try {
             PuzzleBoardBuilder.savePuzzleState(viewModel, pieceSaves, getActivity());
         } catch (Exception ignored) {
@@ -1176,21 +1178,21 @@ public class GameFragment extends BaseFragment {
             PrefsHelper.putInt(PuzzleApplication.appContext, "gameSizePageExitShowAdCount", ++numOfPausePressed);
 
             if (AppConfig.getIns().getExit() != AppConfig.AD_STATUS_CLOSE) {
-                d.b0.a.y0("has_ad_inter", Arrays.asList(Boolean.toString(AdManager.isInterLoaded(AdConfig.getInterIdList())), "ad_inter_pause_exit"));
-                d.b0.a.w0("ad_inter");
+                AppUtils.setAnalyticsList("has_ad_inter", Arrays.asList(Boolean.toString(AdManager.isInterLoaded(AdConfig.getInterIdList())), "ad_inter_pause_exit"));
+                AppUtils.logEvent("ad_inter");
             }
             if (AppConfig.getIns().getExit() != AppConfig.AD_STATUS_CLOSE && !AdManager.isInterAvailable(AdConfig.getInterIdList(), getContext())) {
-                d.b0.a.w0("ad_inter_no_fill");
+                AppUtils.logEvent("ad_inter_no_fill");
             }
-            boolean srdEnabled = d.b0.a.r0(getActivity());
+            boolean srdEnabled = AppUtils.isSrdPrefSet(getActivity());
             // Operator precedence makes this read !srdEnabled && ((exit ads on && inter available)
             // || fallback available). So a fallback alone can show an ad even when exit ads are
-            // off. When no ad is shown, progress is saved at once.
+            // off. When no ad is shown, progress is saved and the game left at once.
             if (!srdEnabled && (AppConfig.getIns().getExit() != AppConfig.AD_STATUS_CLOSE && AdManager.isInterAvailable(AdConfig.getInterIdList(), getContext()) || AdManager.hasInterFallback(AdConfig.getInterIdList(), getContext()))) {
                 AdManager.showInter(getActivity(), AdConfig.getInterIdList(), new InterAdCallback(GameFragment.this));
                 handler.postDelayed(new InterAdFallbackTask(GameFragment.this), 300);
             } else {
-                saveProgress();
+                InterAdCallback.leave(GameFragment.this);
             }
         }
 
@@ -1208,6 +1210,7 @@ public class GameFragment extends BaseFragment {
         // larger. The border is shifted back by J(ctx, 3), half of that, so it stays centred on
         // the slot.
         if (show) {
+            toggleGridHighlight(false);
             board.centerFrame = new View(ctx);
 
             FrameLayout.LayoutParams slotParams = new FrameLayout.LayoutParams(board.pieceWidth, board.pieceHeight);
@@ -1221,13 +1224,13 @@ public class GameFragment extends BaseFragment {
             board.centerFrame.setBackgroundResource(0);
 
             board.borderFrame = new View(ctx);
-            FrameLayout.LayoutParams borderParams = new FrameLayout.LayoutParams(board.pieceWidth + d.b0.a.J(ctx, 6), board.pieceHeight + d.b0.a.J(ctx, 6));
+            FrameLayout.LayoutParams borderParams = new FrameLayout.LayoutParams(board.pieceWidth + AppUtils.dipToPxWindow(ctx, 6), board.pieceHeight + AppUtils.dipToPxWindow(ctx, 6));
             borderParams.gravity = Gravity.CENTER;
             board.borderFrame.setLayoutParams(borderParams);
 
             boardLayout.addView(board.borderFrame);
-            board.borderFrame.setX((board.containerWidth - board.pieceWidth) / 2f - d.b0.a.J(ctx, 3));
-            board.borderFrame.setY((board.containerHeight - board.pieceHeight) / 2f - d.b0.a.J(ctx, 3));
+            board.borderFrame.setX((board.containerWidth - board.pieceWidth) / 2f - AppUtils.dipToPxWindow(ctx, 3));
+            board.borderFrame.setY((board.containerHeight - board.pieceHeight) / 2f - AppUtils.dipToPxWindow(ctx, 3));
             board.borderFrame.setBackgroundResource(R.drawable.highlighted_center_border_drawable);
 
             board.centerFrame.setZ(-1.0f);
@@ -1236,6 +1239,10 @@ public class GameFragment extends BaseFragment {
             if (board.centerFrame != null) {
                 boardLayout.removeView(board.centerFrame);
                 board.centerFrame = null;
+            }
+            if (board.borderFrame != null) {
+                boardLayout.removeView(board.borderFrame);
+                board.borderFrame = null;
             }
         }
 
@@ -1259,12 +1266,12 @@ public class GameFragment extends BaseFragment {
         try {
             exitDialog = new GameResultDialog(getActivity(), String.valueOf(levelId), startTime);
             adapterHost = new ExitDialogListener();
-            exitDialog.listener = adapterHost;
+            exitDialog.adListener = adapterHost;
 
             exitDialog.show();
         } catch (Exception e) {
             adapterHost = new ExitDialogListener();
-            exitDialog.listener = adapterHost;
+            exitDialog.adListener = adapterHost;
             exitDialog.show();
         }
     }
@@ -1316,7 +1323,7 @@ public class GameFragment extends BaseFragment {
         boardLayout.setBackgroundResource(R.color.bg_main);
         int themeIndex = CoverCacheUtil.getInstance(requireContext()).getThemeIndex(requireContext());
         // The themed background replaces the plain one set just above.
-        boardLayout.setBackgroundResource(ThemeResources.BACKGROUNDS[themeIndex]);
+        boardLayout.setBackgroundResource(ColorPalette.colors[themeIndex]);
 
 
         boardBottom = root.findViewById(R.id.box_a);
@@ -1374,11 +1381,11 @@ public class GameFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
 
-                d.b0.a.w0("game_reset");
+                AppUtils.logEvent("game_reset");
 
                 for (GamePiece piece : boardPieces) {
                     float[] correct = PuzzleBoardBuilder.computePieceCenter(GameFragment.this, piece.state.id, viewModel, piece);
-                    d.b0.a.F("location 4444:" + correct[0] + "  " + correct[1]);
+                    AppUtils.checkNotEmpty("location 4444:" + correct[0] + "  " + correct[1]);
 
                     boolean correctPosition =
                             Math.abs(correct[0] - piece.state.x) <= 10f &&
@@ -1420,9 +1427,9 @@ public class GameFragment extends BaseFragment {
 
         hintIcon = root.findViewById(R.id.hint_icon);
         hintCountText = root.findViewById(R.id.hint_count_txt);
-        hintCountText.setText(d.b0.a.Q(getContext()));
+        hintCountText.setText(AppUtils.getHintLabel(getContext()));
 
-        if (d.b0.a.c0().getHintCount() > 0) {
+        if (AppUtils.getUserProperty().getHintCount() > 0) {
             hintCountText.setVisibility(View.VISIBLE);
             hintIcon.setVisibility(View.GONE);
         } else {
@@ -1435,14 +1442,14 @@ public class GameFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
 
-                d.b0.a.w0("ad_reward");
-                d.b0.a.w0("game_hint_limit_add");
+                AppUtils.logEvent("ad_reward");
+                AppUtils.logEvent("game_hint_limit_add");
 
                 rewardAnimView.setClickable(false);
                 clearRewardAnim(GameFragment.this);
                 adRewardedFlag = true;
 
-                d.b0.a.y0("has_ad_reward",
+                AppUtils.setAnalyticsList("has_ad_reward",
                         Arrays.asList(Boolean.toString(AdManager.isRewardLoaded(AdConfig.getRewardIdList())), "game_hint_limit_add"));
                 AdManager.showReward(getActivity(), AdConfig.getRewardIdList(), rewardCallback);
 
@@ -1459,17 +1466,17 @@ public class GameFragment extends BaseFragment {
         View hintButton = hintButtonFrame;
         AdLoader2.ExitListener hintListener = new AdLoader2.ExitListener() {
             @Override
-            public void onTrigger() {
+            public void onExit() {
                 HintTracker.instance.track();
-                if (d.b0.a.c0().getHintCount() <= 0 && !d.b0.a.t0(getContext())) {
-                    d.b0.a.w0("game_hint_add");
+                if (AppUtils.getUserProperty().getHintCount() <= 0 && !AppUtils.isVibeOrSoundOn(getContext())) {
+                    AppUtils.logEvent("game_hint_add");
                     showAdDialog();
                 } else {
-                    d.b0.a.w0("game_hint_use");
+                    AppUtils.logEvent("game_hint_use");
 
                     // The hint is spent before a target is chosen. Box pieces take priority
                     // (IN_BOX or OVER_BOX), then the first misplaced board piece. hintAvailable
-                    // turns false only once a candidate loop runs.
+                    // turns false once a candidate loop runs; the hint tasks set it back.
                     if (hintAvailable) {
                         addHints(-1);
 
@@ -1485,7 +1492,7 @@ public class GameFragment extends BaseFragment {
                         for (GamePiece gp : boardPieces) {
                             hintAvailable = false;
                             float[] correct = PuzzleBoardBuilder.computePieceCenter(GameFragment.this, gp.state.id, viewModel, gp);
-                            d.b0.a.F("location 1111:" + correct[0] + "  " + correct[1]);
+                            AppUtils.checkNotEmpty("location 1111:" + correct[0] + "  " + correct[1]);
 
                             boolean correctPosition =
                                     Math.abs(correct[0] - gp.getX()) <= 10f &&
@@ -1534,6 +1541,9 @@ public class GameFragment extends BaseFragment {
                             animatorSet.start();
                             return;
                         }
+                        // Every piece is already placed: the hint is given back.
+                        hintAvailable = true;
+                        addHints(1);
                     }
                 }
             }
@@ -1545,7 +1555,7 @@ public class GameFragment extends BaseFragment {
         hintOverlay.setVisibility(View.GONE);
 
         root.findViewById(R.id.zoom_btn).setOnClickListener(v -> {
-            d.b0.a.w0("game_zoom");
+            AppUtils.logEvent("game_zoom");
             board.toggleZoom(GameFragment.this);
         });
 
@@ -1560,19 +1570,19 @@ public class GameFragment extends BaseFragment {
         ImageView originalBtn = root.findViewById(R.id.original_btn);
         originalBtn.setOnClickListener(e -> {
             try {
-                d.b0.a.w0("game_original");
+                AppUtils.logEvent("game_original");
                 if (viewModel != null) {
                     viewModel.originalMode = !viewModel.originalMode;
                 }
                 board.setOriginal(GameFragment.this, viewModel.originalMode);
             } catch (Exception exception) {
-                d.b0.a.T0(requireContext().getApplicationContext(), R.string.unknown_error);
+                AppUtils.showToastResId(requireContext().getApplicationContext(), R.string.unknown_error);
             }
         });
 
         CheckBox shuffleBox = root.findViewById(R.id.sort_chk);
         shuffleBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            d.b0.a.w0("game_edge");
+            AppUtils.logEvent("game_edge");
             boardOverlay.setVisibility(View.INVISIBLE);
             DragController rm = dragController;
             ArrayList<GamePiece> list = piecesInBox;
@@ -1605,7 +1615,7 @@ public class GameFragment extends BaseFragment {
         });
 
         root.findViewById(R.id.pause_btn).setOnClickListener(e -> {
-            d.b0.a.w0("game_pause");
+            AppUtils.logEvent("game_pause");
             showPauseDialog();
         });
 
@@ -1617,7 +1627,7 @@ public class GameFragment extends BaseFragment {
         // onDestroy.
         executor = Executors.newSingleThreadExecutor();
         root.findViewById(R.id.color_boardLayout).setOnClickListener(v -> {
-            d.b0.a.w0("game_background");
+            AppUtils.logEvent("game_background");
             new ColorPickerDialog(getActivity()).show();
         });
         // Start of the play time that saveProgress adds to elapsedTime.
@@ -1632,18 +1642,15 @@ public class GameFragment extends BaseFragment {
             timer.cancel();
             timer = null;
         }
-        d.b0.a.F("xay--- onDestroy");
+        AppUtils.checkNotEmpty("xay--- onDestroy");
         destroyed = true;
 
         if (((MainActivity) getActivity()).musicService != null) {
             ((MainActivity) getActivity()).musicService.pausePlayback();
         }
 
-        if (adSession != null && ((f.m.a.c_2) adSession).r()) {
-            f.m.a.c_2 session = (f.m.a.c_2) adSession;
-            synchronized (session.m) {
-                ((f.m.a.d_2) session.a_4).e();
-            }
+        if (adSession != null && adSession.isRunning()) {
+            adSession.pause();
             adSession = null;
         }
 
@@ -1774,7 +1781,7 @@ public class GameFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        d.b0.a.F("xay--- onDestroyView");
+        AppUtils.checkNotEmpty("xay--- onDestroyView");
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
@@ -1794,7 +1801,7 @@ public class GameFragment extends BaseFragment {
     @Override
     public void onResume() {
         resumed = true;
-        if (!d.b0.a.t0(getContext())) {
+        if (!AppUtils.isVibeOrSoundOn(getContext())) {
             // A deferred reward offer is retried 2 seconds after resuming.
             if (pendingRewardPrompt) {
                 handler.sendEmptyMessageDelayed(3001, 2000);
@@ -1826,7 +1833,7 @@ public class GameFragment extends BaseFragment {
      * Removes the listeners that case 3001 adds to the reward animation and hides the button.
      */
     public static void clearRewardAnim(GameFragment g) {
-        g.rewardAnimView.g.c.c.clear();
+        g.rewardAnimView.removeAllAnimatorListeners();
         g.rewardAnimView.setVisibility(View.GONE);
     }
 
@@ -1835,8 +1842,8 @@ public class GameFragment extends BaseFragment {
         @Override
         public void onAdImpression(String s) {
             super.onAdImpression(s);
-            d.b0.a.w0("ad_reward_show");
-            d.b0.a.w0("ad_reward_hint_limit_add");
+            AppUtils.logEvent("ad_reward_show");
+            AppUtils.logEvent("ad_reward_hint_limit_add");
 
             Message msg = android.os.Message.obtain();
             msg.what = 4001;
@@ -1848,7 +1855,7 @@ public class GameFragment extends BaseFragment {
         @Override
         public void onAdClick() {
             super.onAdClick();
-            d.b0.a.x0("ad_reward_click", "ad_reward_hint_limit_add");
+            AppUtils.setAnalyticsProperty("ad_reward_click", "ad_reward_hint_limit_add");
         }
 
         @Override
@@ -1857,7 +1864,7 @@ public class GameFragment extends BaseFragment {
             // Only rewardType 1 grants hints, two at a time. The one-minute check restarts either
             // way.
             if (rewardType == 1) {
-                d.b0.a.w0("game_hint_limit_added");
+                AppUtils.logEvent("game_hint_limit_added");
                 addHints(2);
             }
             handler.sendEmptyMessageDelayed(3001, 60 * 1000);
@@ -1881,7 +1888,7 @@ public class GameFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onThemeChangeEvent(ThemeChangeEvent event) {
         int themeIndex = CoverCacheUtil.getInstance(requireContext()).getThemeIndex(requireContext());
-        boardLayout.setBackgroundResource(ThemeResources.BACKGROUNDS[themeIndex]);
+        boardLayout.setBackgroundResource(ColorPalette.colors[themeIndex]);
 
         toggleGridHighlight(viewModel.gridHighlight);
     }
@@ -1901,7 +1908,7 @@ public class GameFragment extends BaseFragment {
                     if (!viewModel.levelLoaded) {
                         Context ctx = requireContext();
                         CoverCacheUtil.getInstance(ctx);
-                        if (LevelEntryRepository.getInstance().entryDao.find(levelId, levelSize) != null) {
+                        if (LevelEntryRepository.getInstance().levelDao.find(levelId, levelSize) != null) {
                             CoverCacheUtil.getInstance(ctx).loadCachedLevel(levelId, levelSize, viewModel);
                         } else {
                             viewModel.loadLevel(levelId, levelSize, DragController.forLevelSize(levelSize), levelRotation, true, false, 1, levelProgress, costTime, picTag, parentType);

@@ -13,13 +13,13 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.calvofen.colorpuzzle.MainActivity;
 import com.calvofen.colorpuzzle.PuzzleApplication;
 import com.calvofen.colorpuzzle.R;
@@ -32,17 +32,17 @@ import com.calvofen.colorpuzzle.orm.room.entity.LevelEntry;
 import com.calvofen.colorpuzzle.orm.room.entity.PiecesEntry;
 import com.calvofen.config.RequestClient;
 import app.util.AppUtils;
-import app.game.board.helper.CoverCacheUtil;
+import app.game.board.data.CoverCacheUtil;
 import app.game.board.helper.DisplayOrderComparator;
 import app.game.board.helper.InBoxOrderComparator;
 import app.game.board.helper.SaveStateTask;
-import app.game.board.helper.SettingsPrefs;
-import app.game.board.common.PrefsHelper;
+import app.settings.SettingsPrefs;
+import app.prefs.PrefsHelper;
 import app.game.board.common.ScreenInfo;
 import app.game.board.data.error.PuzzleLoadException;
 import app.game.board.data.mapper.TypeMapper;
-import app.game.board.event.PuzzleItemUpdateEvent;
-import app.game.board.storage.repository.LevelRepository;
+import app.event.PuzzleItemUpdateEvent;
+import app.store.LevelEntryRepository;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -52,6 +52,8 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentMap;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers that cut the puzzle image into pieces, lay them out for a GameFragment, track
@@ -78,13 +80,13 @@ public class PuzzleBoardBuilder {
      */
     public static void initPieces(GameFragment fragment, ArrayList<GamePiece> outList) {
         AppUtils.checkNotEmpty("xay--- PuzzleImageInitModule b");
-        if (fragment.puzzleStorage.state != 1) {
+        if (fragment.viewModel.state != 1) {
             for (GamePiece piece : outList) {
-                piece.init(fragment, fragment.puzzleStorage.orientation, fragment.orientation);
+                piece.init(fragment, fragment.viewModel.orientation, fragment.orientation);
             }
             for (GamePiece piece : outList) {
-                for (Integer linkId : piece.piece.linkIds) {
-                    if (linkId != piece.piece.id) {
+                for (Integer linkId : piece.state.linkedIds) {
+                    if (linkId != piece.state.id) {
                         piece.linkedPieces.add(outList.get(linkId));
                     }
                 }
@@ -105,86 +107,86 @@ public class PuzzleBoardBuilder {
     public static void showPuzzle(GameFragment fragment) {
         AppUtils.checkNotEmpty("xay--- PuzzleImageInitModule c");
         final Activity activity = fragment.requireActivity();
-        if (fragment.pool == null) {
-            fragment.pool = new SpritePool(fragment.board);
+        if (fragment.spritePool == null) {
+            fragment.spritePool = new SpritePool(fragment.board);
         }
         // The array is copied before the shuffle below, so the UI runnable gets the pieces in
         // their original order.
-        GamePiece[] array = new GamePiece[fragment.piecesForBoard.size()];
-        fragment.piecesForBoard.toArray(array);
+        GamePiece[] array = new GamePiece[fragment.boardPieces.size()];
+        fragment.boardPieces.toArray(array);
         activity.runOnUiThread(new PiecesReadyRunnable(fragment, activity, array));
-        if (fragment.puzzleStorage.state == 1) {
-            Objects.requireNonNull(fragment.gestures);
-            boolean isRotated = fragment.isRotated;
-            Collections.shuffle(fragment.piecesForBoard);
+        if (fragment.viewModel.state == 1) {
+            Objects.requireNonNull(fragment.dragController);
+            boolean isRotated = fragment.levelRotation;
+            Collections.shuffle(fragment.boardPieces);
             Random random = new Random();
-            for (GamePiece piece : fragment.piecesForBoard) {
+            for (GamePiece piece : fragment.boardPieces) {
                 if (isRotated) {
                     // Only quarter turns: 0, 90, 180 or 270 degrees.
                     piece.setRotation(random.nextInt(4) * 90);
                 }
             }
             int idx = 0;
-            for (GamePiece piece : fragment.piecesForBoard) {
+            for (GamePiece piece : fragment.boardPieces) {
                 piece.setInBox(true);
                 piece.iReset();
                 piece.refreshImage();
-                piece.setScaleX(piece.piece.sacle);
-                piece.setScaleY(piece.piece.sacle);
+                piece.setScaleX(piece.state.sacle);
+                piece.setScaleY(piece.state.sacle);
                 // Box slots follow the shuffled order, starting at 0.
                 piece.setPositionInBox(idx);
-                fragment.piecesLeft.add(idx, piece);
+                fragment.piecesInBox.add(idx, piece);
                 idx++;
             }
-            Collections.sort(fragment.piecesLeft, new InBoxOrderComparator());
-            fragment.puzzleStorage.state = 3;
+            Collections.sort(fragment.piecesInBox, new InBoxOrderComparator());
+            fragment.viewModel.state = 3;
             // Makes the add-on layout run below. Nothing in this class clears it again.
             pieceLayoutPending = true;
         } else {
-            Objects.requireNonNull(fragment.gestures);
-            for (GamePiece piece : fragment.piecesForBoard) {
-                if (piece.piece.isInBox) {
-                    fragment.piecesLeft.add(piece);
+            Objects.requireNonNull(fragment.dragController);
+            for (GamePiece piece : fragment.boardPieces) {
+                if (piece.state.isInBox) {
+                    fragment.piecesInBox.add(piece);
                 } else {
-                    GamePiece.PieceArea area = piece.piece.enumArea;
-                    if (fragment.puzzleStorage.restored && (area == GamePiece.PieceArea.IN_BOARD || area == GamePiece.PieceArea.OVER_BOARD)) {
+                    GamePiece.PieceArea area = piece.state.enumArea;
+                    if (fragment.viewModel.restored && (area == GamePiece.PieceArea.IN_BOARD || area == GamePiece.PieceArea.OVER_BOARD)) {
                         float marginX;
                         float marginY;
                         float offsetX;
                         float offsetY;
-                        BoardLayoutManager.Metrics metrics = piece.metrics;
+                        BoardLayoutManager.Cell metrics = piece.cell;
                         if (piece.getRotation() % 180.0F == 0.0F) {
                             marginY = metrics.marginY;
-                            marginX = metrics.marginX;
-                            offsetX = AppUtils.centerOffset(metrics.cellWidth, 2.0F, metrics.pieceWidth / 2.0F, marginX);
-                            offsetY = AppUtils.centerOffset(metrics.cellHeight, 2.0F, metrics.pieceHeight / 2.0F, marginY);
+                            marginX = metrics.margin;
+                            offsetX = AppUtils.subtractRatio(metrics.cellWidth, 2.0F, metrics.pieceWidth / 2.0F, marginX);
+                            offsetY = AppUtils.subtractRatio(metrics.cellHeight, 2.0F, metrics.pieceHeight / 2.0F, marginY);
                         } else {
                             // quarter turn: horizontal and vertical margins swap
                             marginX = metrics.marginY;
-                            marginY = metrics.marginX;
-                            offsetY = AppUtils.centerOffset(metrics.cellWidth, 2.0F, metrics.pieceHeight / 2.0F, marginY);
-                            offsetX = AppUtils.centerOffset(metrics.cellHeight, 2.0F, metrics.pieceWidth / 2.0F, marginX);
+                            marginY = metrics.margin;
+                            offsetY = AppUtils.subtractRatio(metrics.cellWidth, 2.0F, metrics.pieceHeight / 2.0F, marginY);
+                            offsetX = AppUtils.subtractRatio(metrics.cellHeight, 2.0F, metrics.pieceWidth / 2.0F, marginX);
                         }
-                        SpritePool pool = fragment.pool;
+                        SpritePool pool = fragment.spritePool;
                         // Converts the view position to board coordinates relative to the pool
                         // origin.
                         float boardX = piece.getX() + offsetX + marginX - pool.originX + pool.paddingX;
                         float boardY = piece.getY() + offsetY + marginY - pool.originY + pool.paddingY;
                         // Cells are 1-based. boardX = 250 with cellWidth = 100 rounds to 3, then
                         // becomes cell 4. Math.round rounds .5 upward.
-                        pool.occupyCell(Math.round(boardX / piece.metrics.cellWidth) + 1,
-                                Math.round(boardY / piece.metrics.cellHeight) + 1, piece);
+                        pool.occupyCell(Math.round(boardX / piece.cell.cellWidth) + 1,
+                                Math.round(boardY / piece.cell.cellHeight) + 1, piece);
                     }
                 }
                 piece.refreshImage();
-                piece.setScaleX(piece.piece.sacle);
-                piece.setScaleY(piece.piece.sacle);
+                piece.setScaleX(piece.state.sacle);
+                piece.setScaleY(piece.state.sacle);
             }
-            Collections.sort(fragment.piecesLeft, new DisplayOrderComparator());
+            Collections.sort(fragment.piecesInBox, new DisplayOrderComparator());
         }
         // Records the orientation the layout was built for, so a later load can compare it with
         // the current one.
-        fragment.puzzleStorage.orientation = fragment.orientation;
+        fragment.viewModel.orientation = fragment.orientation;
         final boolean doLayout = pieceLayoutPending;
         // Nothing is shown, and no sound is played, if the fragment or activity is already going
         // away.
@@ -196,20 +198,20 @@ public class PuzzleBoardBuilder {
             SettingsPrefs.getInstance().playSound(fragment.requireContext(), R.raw.start);
             System.currentTimeMillis();
             fragment.getActivity().runOnUiThread(new HudUpdateRunnable(fragment, false));
-            if (fragment.puzzleStorage.state == 2) {
-                LevelEntry level = LevelRepository.getInstance().getLevel(fragment.puzzleId);
+            if (fragment.viewModel.state == 2) {
+                LevelEntry level = LevelEntryRepository.getInstance().getEntry(fragment.levelId);
                 if (level != null) {
                     PuzzleItem item = new PuzzleItem(level.getId(), level.getSize(),
                             level.getRotation() == 1,
-                            AppUtils.toStringArray(level.getState()),
+                            AppUtils.nextIndex4(level.getState()),
                             level.getProgress(), level.getCostTime(), level.getPicTag(), level.getParentType());
-                    fragment.overlayController.updateItem(true, fragment.puzzleId, item);
+                    fragment.overlayController.updateItem(true, fragment.levelId, item);
                 }
             }
             // The guide is shown once, one second later, and only for sizes from the fourth
             // tutorial level upward. The flag is written before the guide appears, so a crash
             // while it shows does not repeat it.
-            if (fragment.puzzleSize >= DragController.TUTORIAL_LEVELS[3].size && !PrefsHelper.getBoolean(fragment.getActivity(), "is_show_guide", false)) {
+            if (fragment.levelSize >= DragController.TUTORIAL_LEVELS[3].size && !PrefsHelper.getBoolean(fragment.getActivity(), "is_show_guide", false)) {
                 new Handler(Looper.getMainLooper()).postDelayed((new Runnable() {
                     @Override
                     public void run() {
@@ -217,47 +219,10 @@ public class PuzzleBoardBuilder {
                             @Override
                             public void run() {
                                 PrefsHelper.putBoolean(fragment.getActivity(), "is_show_guide", true);
-                                fragment.guideLayout.setVisibility(View.VISIBLE);
-                                f.e.a.n.w.c.j_2 transformation = new f.e.a.n.w.c.j_2();
-                                f.e.a.i_2 requestManager = f.e.a.b.h(fragment.gifView);
+                                fragment.tipOverlay.setVisibility(View.VISIBLE);
                                 Integer guideResource = 2131231587;
-                                f.e.a.h_2 request = new f.e.a.h_2<>(requestManager.c, requestManager, Drawable.class, requestManager.d_4);
-                                f.e.a.h_2 loaded = request.E(guideResource);
-                                // signature keyed by the app version and the night mode
-                                Context context = request.B;
-                                int signatureVersion = f.e.a.s.a.b;
-                                ConcurrentMap<String, f.e.a.n.m_2> signatureCache = f.e.a.s.b.a;
-                                String packageName = context.getPackageName();
-                                // One key per package name is cached for the whole process.
-                                // putIfAbsent keeps whichever key was stored first if two threads
-                                // race.
-                                f.e.a.n.m_2 versionKey = f.e.a.s.b.a.get(packageName);
-                                if (versionKey == null) {
-                                    PackageInfo packageInfo;
-                                    try {
-                                        packageInfo = context.getPackageManager()
-                                                .getPackageInfo(context.getPackageName(), 0);
-                                    } catch (PackageManager.NameNotFoundException e) {
-                                        Log.e("AppVersionSignature",
-                                                "Cannot resolve info for" + context.getPackageName(), e);
-                                        packageInfo = null;
-                                    }
-                                    // With no package info the key is a random UUID, so after a
-                                    // restart it matches no earlier key.
-                                    String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                                            : UUID.randomUUID().toString();
-                                    f.e.a.s.d_2 newKey = new f.e.a.s.d_2(version);
-                                    versionKey = f.e.a.s.b.a.putIfAbsent(packageName, newKey);
-                                    if (versionKey == null) {
-                                        versionKey = newKey;
-                                    }
-                                }
-                                // Keeps only the night-mode bits of uiMode, so a day/night switch
-                                // gives a different key.
-                                int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-                                ((f.e.a.h_2) ((f.e.a.h_2) ((f.e.a.h_2) loaded.a(f.e.a.r.f_2.x(new f.e.a.s.a(nightMode, versionKey)))
-                                        .r(transformation, false)).t(f.e.a.m.b.c.j_2.class, new f.e.a.m.b.c.m_2(transformation), false))
-                                        .v(new GuideListener(fragment)).q(true)).D(fragment.gifView);
+                                Glide.with(fragment.lottieView).load(guideResource).optionalCenterInside()
+                                        .listener(new GuideListener(fragment)).skipMemoryCache(true).into(fragment.lottieView);
                             }
                         });
                     }
@@ -273,50 +238,50 @@ public class PuzzleBoardBuilder {
      */
     public static void updateProgress(GameFragment fragment) {
         int correctPieces = 0;
-        for (GamePiece piece : fragment.piecesForBoard) {
-            float[] location = computePieceCenter(fragment, piece.piece.id, fragment.puzzleStorage, piece);
+        for (GamePiece piece : fragment.boardPieces) {
+            float[] location = computePieceCenter(fragment, piece.state.id, fragment.viewModel, piece);
             boolean correct = true;
-            correct &= Math.abs(location[0] - piece.piece.x) <= 5;
-            correct &= Math.abs(location[1] - piece.piece.y) <= 5;
+            correct &= Math.abs(location[0] - piece.state.x) <= 5;
+            correct &= Math.abs(location[1] - piece.state.y) <= 5;
             if (correct) {
                 correctPieces++;
             }
         }
-        int progress = fragment.puzzleStorage.progress;
+        int progress = fragment.viewModel.progress;
         // Integer percentage, truncated. 7 of 9 pieces gives 77.
-        fragment.puzzleStorage.progress = (int) (100.0 * correctPieces / fragment.puzzleStorage.size);
+        fragment.viewModel.progress = (int) (100.0 * correctPieces / fragment.viewModel.size);
         // Milestones are checked only when the value changes, and at most one event is sent per
         // call: the highest level not yet sent. A jump from 20 to 95 sends only the 90 event; 70,
         // 50 and so on follow on later changes because their flags are still true.
-        if (progress != fragment.puzzleStorage.progress) {
-            if (fragment.puzzleStorage.progress >= 100 && progress100Notified) {
-                AppUtils.setAnalyticsList("app_game_finish", Arrays.asList(fragment.puzzleId, fragment.parentType, "" + fragment.puzzleSize));
+        if (progress != fragment.viewModel.progress) {
+            if (fragment.viewModel.progress >= 100 && progress100Notified) {
+                AppUtils.setAnalyticsList("app_game_finish", Arrays.asList(fragment.levelId, fragment.parentType, "" + fragment.levelSize));
                 progress100Notified = false;
-            } else if (fragment.puzzleStorage.progress >= 90 && progress90Notified) {
-                AppUtils.setAnalyticsList("app_game_90", Arrays.asList(fragment.puzzleId, fragment.parentType, "" + fragment.puzzleSize));
+            } else if (fragment.viewModel.progress >= 90 && progress90Notified) {
+                AppUtils.setAnalyticsList("app_game_90", Arrays.asList(fragment.levelId, fragment.parentType, "" + fragment.levelSize));
                 progress90Notified = false;
-            } else if (fragment.puzzleStorage.progress >= 70 && progress70Notified) {
-                AppUtils.setAnalyticsList("app_game_70", Arrays.asList(fragment.puzzleId, fragment.parentType, "" + fragment.puzzleSize));
+            } else if (fragment.viewModel.progress >= 70 && progress70Notified) {
+                AppUtils.setAnalyticsList("app_game_70", Arrays.asList(fragment.levelId, fragment.parentType, "" + fragment.levelSize));
                 progress70Notified = false;
-            } else if (fragment.puzzleStorage.progress >= 50 && progress50Notified) {
-                AppUtils.setAnalyticsList("app_game_50", Arrays.asList(fragment.puzzleId, fragment.parentType, "" + fragment.puzzleSize));
+            } else if (fragment.viewModel.progress >= 50 && progress50Notified) {
+                AppUtils.setAnalyticsList("app_game_50", Arrays.asList(fragment.levelId, fragment.parentType, "" + fragment.levelSize));
                 progress50Notified = false;
-            } else if (fragment.puzzleStorage.progress >= 30 && progress30Notified) {
-                AppUtils.setAnalyticsList("app_game_30", Arrays.asList(fragment.puzzleId, fragment.parentType, "" + fragment.puzzleSize));
+            } else if (fragment.viewModel.progress >= 30 && progress30Notified) {
+                AppUtils.setAnalyticsList("app_game_30", Arrays.asList(fragment.levelId, fragment.parentType, "" + fragment.levelSize));
                 progress30Notified = false;
-            } else if (fragment.puzzleStorage.progress >= 10 && progress10Notified) {
-                AppUtils.setAnalyticsList("app_game_10", Arrays.asList(fragment.puzzleId, fragment.parentType, "" + fragment.puzzleSize));
+            } else if (fragment.viewModel.progress >= 10 && progress10Notified) {
+                AppUtils.setAnalyticsList("app_game_10", Arrays.asList(fragment.levelId, fragment.parentType, "" + fragment.levelSize));
                 progress10Notified = false;
             }
         }
         fragment.getActivity().runOnUiThread(new ProgressUpdateRunnable(fragment));
         boolean finished = true;
         // Stops at the first piece more than 10 px off its solved centre on either axis.
-        for (GamePiece piece : fragment.piecesForBoard) {
-            float[] location = computePieceCenter(fragment, piece.piece.id, fragment.puzzleStorage, piece);
+        for (GamePiece piece : fragment.boardPieces) {
+            float[] location = computePieceCenter(fragment, piece.state.id, fragment.viewModel, piece);
             AppUtils.checkNotEmpty("location 5555:" + location[0] + "  " + location[1]);
-            finished &= !(Math.abs(location[0] - piece.piece.x) > 10);
-            finished &= !(Math.abs(location[1] - piece.piece.y) > 10);
+            finished &= !(Math.abs(location[0] - piece.state.x) > 10);
+            finished &= !(Math.abs(location[1] - piece.state.y) > 10);
             if (!finished) {
                 break;
             }
@@ -326,33 +291,33 @@ public class PuzzleBoardBuilder {
             // Once finished, touch input is off and the stored state becomes 2, which showPuzzle
             // reads to refresh the overlay item on the next show.
             fragment.gameState = 5;
-            fragment.touchController.enabled = false;
-            fragment.puzzleStorage.state = 2;
+            fragment.gameContainer.touchEnabled = false;
+            fragment.viewModel.state = 2;
             SettingsPrefs soundPlayer = SettingsPrefs.getInstance();
             Log.d("xay---", "playWin: ");
             soundPlayer.playSound(fragment.requireContext(), R.raw.finish);
             // Adds only the time since startedMillis to the time already stored.
-            fragment.puzzleStorage.costTime += System.currentTimeMillis() - fragment.startedMillis;
+            fragment.viewModel.costTime += System.currentTimeMillis() - fragment.startTime;
             // The overlay is filled from the level as last saved, before the save below runs. With
             // no stored level, a fallback item with progress 100 is built from the fragment's
             // fields.
-            LevelEntry entry = LevelRepository.getInstance().getLevel(fragment.puzzleId);
+            LevelEntry entry = LevelEntryRepository.getInstance().getEntry(fragment.levelId);
             PuzzleItem data = null;
             if (entry != null) {
                 data = new PuzzleItem(entry.getId(), entry.getSize(), entry.getRotation() == 1,
-                        AppUtils.toStringArray(entry.getState()), entry.getProgress(), entry.getCostTime(),
+                        AppUtils.nextIndex4(entry.getState()), entry.getProgress(), entry.getCostTime(),
                         entry.getPicTag(), entry.getParentType());
-                fragment.overlayController.updateItem(true, fragment.puzzleId, data);
+                fragment.overlayController.updateItem(true, fragment.levelId, data);
             } else {
-                data = new PuzzleItem(fragment.puzzleId, fragment.puzzleSize, false, 0, 100, fragment.puzzleStorage.costTime, fragment.picTag, fragment.parentType);
-                fragment.overlayController.updateItem(true, fragment.puzzleId, data);
+                data = new PuzzleItem(fragment.levelId, fragment.levelSize, false, 0, 100, fragment.viewModel.costTime, fragment.picTag, fragment.parentType);
+                fragment.overlayController.updateItem(true, fragment.levelId, data);
             }
             CoverCacheUtil.gamesPlayed = CoverCacheUtil.getInstance(context).getGamesPlayed(context) + 1;
             PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit()
                     .putInt("gamesPlayed", CoverCacheUtil.gamesPlayed).apply();
             // Snapshot handed to the save thread. PieceItems are rebuilt and each border array is
             // new, but the BorderItem objects inside are shared with the live model.
-            GameViewModel source = fragment.puzzleStorage;
+            GameViewModel source = fragment.viewModel;
             GameViewModel copy = new GameViewModel();
             copy.id = source.id;
             copy.size = source.size;
@@ -364,7 +329,7 @@ public class PuzzleBoardBuilder {
             copy.pieces = new ArrayList<>();
             for (PieceItem item : source.pieces) {
                 copy.pieces.add(new PieceItem(item.id, item.type, item.isInBox, item.position, item.enumArea, item.sacle,
-                        item.x, item.y, item.linkIds, (int) item.rotation));
+                        item.x, item.y, item.linkedIds, (int) item.rotation));
             }
             copy.borders = new ArrayList<>();
             for (BorderItem[] items : source.borders) {
@@ -389,7 +354,7 @@ public class PuzzleBoardBuilder {
             // The saved copy is always complete, whatever the 5 px progress count said.
             copy.progress = 100;
             ArrayList<BoardPieceState> outList = new ArrayList<>();
-            for (GamePiece piece : fragment.piecesForBoard) {
+            for (GamePiece piece : fragment.boardPieces) {
                 BoardPieceState pieceState = piece.getPieceToSave();
                 outList.add(pieceState);
             }
@@ -414,11 +379,11 @@ public class PuzzleBoardBuilder {
             float centerY = fragment.boardLayout.getHeight() / 2;
             // The grid is centred horizontally. A base 400 wide with three cells of 100 starts at
             // x = 50.
-            float startX = (fragment.boardBase.getWidth() - fragment.board.metrics.cellWidth * puzzle.cols) / 2.0f;
-            float pieceLeft = col * fragment.board.metrics.cellWidth + startX - piece.getWidth() / 2;
-            float targetX = fragment.board.metrics.cellWidth / 2.0f + pieceLeft;
-            float pieceTop = (row - rowOffset) * fragment.board.metrics.cellHeight + centerY - piece.getHeight() / 2;
-            float targetY = fragment.board.metrics.cellHeight / 2.0f + pieceTop;
+            float startX = (fragment.boardBase.getWidth() - fragment.board.cell.cellWidth * puzzle.cols) / 2.0f;
+            float pieceLeft = col * fragment.board.cell.cellWidth + startX - piece.getWidth() / 2;
+            float targetX = fragment.board.cell.cellWidth / 2.0f + pieceLeft;
+            float pieceTop = (row - rowOffset) * fragment.board.cell.cellHeight + centerY - piece.getHeight() / 2;
+            float targetY = fragment.board.cell.cellHeight / 2.0f + pieceTop;
             pos[0] = targetX;
             pos[1] = targetY;
         } catch (Exception e) {
@@ -443,14 +408,14 @@ public class PuzzleBoardBuilder {
                 String sSize = Integer.toString(puzzle.size);
                 // Levels are keyed by id and size. Pieces add the piece id, and borders add the
                 // direction as well.
-                if (LevelRepository.getInstance().findLevel(puzzle.id, puzzle.size) != null) {
+                if (LevelEntryRepository.getInstance().findLevel(puzzle.id, puzzle.size) != null) {
                     LevelEntry entry = new LevelEntry(puzzle.id, puzzle.size, Integer.valueOf(TypeMapper.map(puzzle.state)),
                             puzzle.progress, puzzle.costTime, puzzle.rotated ? 1 : 0,
                             puzzle.restored ? 1 : 0, puzzle.flipped ? 1 : 0, Integer.valueOf(puzzle.orientation),
                             Integer.valueOf(puzzle.boardWidth), Integer.valueOf(puzzle.boardHeight), Float.valueOf(puzzle.cellWidth),
                             Float.valueOf(puzzle.cellHeight), System.currentTimeMillis(), puzzle.createdAt,
                             puzzle.updatedAt);
-                    LevelRepository.getInstance().levelDao.update(entry);
+                    LevelEntryRepository.getInstance().levelDao.update(entry);
                 } else {
                     LevelEntry entry = new LevelEntry(puzzle.id, puzzle.size, Integer.valueOf(TypeMapper.map(puzzle.state)),
                             puzzle.progress, puzzle.costTime, puzzle.rotated ? 1 : 0,
@@ -458,54 +423,54 @@ public class PuzzleBoardBuilder {
                             Integer.valueOf(puzzle.boardWidth), Integer.valueOf(puzzle.boardHeight), Float.valueOf(puzzle.cellWidth),
                             Float.valueOf(puzzle.cellHeight), System.currentTimeMillis(), puzzle.createdAt,
                             puzzle.updatedAt);
-                    LevelRepository.getInstance().levelDao.insert(entry);
+                    LevelEntryRepository.getInstance().levelDao.insert(entry);
                 }
                 for (int i = 0; i < pieces.length; i++) {
                     PieceItem p = pieces[i].piece;
                     // Link ids are stored as one string joined with "-": [3, 4, 7] becomes
                     // "3-4-7", and an empty list becomes "".
                     StringBuilder nstr = new StringBuilder();
-                    int len = p.linkIds.size();
+                    int len = p.linkedIds.size();
                     int lastIndex = len - 1;
                     for (int j = 0; j < len; j++) {
-                        nstr.append(p.linkIds.get(j).toString());
+                        nstr.append(p.linkedIds.get(j).toString());
                         if (j < lastIndex) {
                             nstr.append("-");
                         }
                     }
-                    if (LevelRepository.getInstance().piecesDao.find(sId, Integer.valueOf(sSize),
+                    if (LevelEntryRepository.getInstance().piecesDao.find(sId, Integer.valueOf(sSize),
                             Integer.valueOf(p.id)) != null) {
                         PiecesEntry entry = new PiecesEntry(sId, Integer.valueOf(sSize), Integer.valueOf(p.id),
                                 Integer.valueOf(TypeMapper.map(p.type)), p.isInBox ? 1 : 0,
                                 Integer.valueOf(p.position), Integer.valueOf(p.enumArea.status),
                                 Float.valueOf(p.sacle), Float.valueOf(p.x), Float.valueOf(p.y),
                                 nstr.toString(), Float.valueOf(p.rotation));
-                        LevelRepository.getInstance().piecesDao.update(entry);
+                        LevelEntryRepository.getInstance().piecesDao.update(entry);
                     } else {
                         PiecesEntry entry = new PiecesEntry(sId, Integer.valueOf(sSize), Integer.valueOf(p.id),
                                 Integer.valueOf(TypeMapper.map(p.type)), p.isInBox ? 1 : 0,
                                 Integer.valueOf(p.position), Integer.valueOf(p.enumArea.status),
                                 Float.valueOf(p.sacle), Float.valueOf(p.x), Float.valueOf(p.y),
                                 nstr.toString(), Float.valueOf(p.rotation));
-                        LevelRepository.getInstance().piecesDao.insert(entry);
+                        LevelEntryRepository.getInstance().piecesDao.insert(entry);
                     }
                     // Null slots, the sides with no neighbour, are not written.
                     for (int j = 0; j < pieces[i].slots.length; j++) {
                         if (pieces[i].slots[j] != null) {
                             BorderItem borderItem = pieces[i].slots[j].borderItem;
-                            if (LevelRepository.getInstance().borderDao.find(sId, Integer.valueOf(sSize),
+                            if (LevelEntryRepository.getInstance().borderDao.find(sId, Integer.valueOf(sSize),
                                     Integer.valueOf(p.id), Integer.valueOf(borderItem.directionEnum.direction)) != null) {
                                 BorderEntry entry = new BorderEntry(sId, Integer.valueOf(sSize), Integer.valueOf(p.id),
                                         Integer.valueOf(borderItem.row), borderItem.colorIndex,
                                         Integer.valueOf(borderItem.directionEnum.direction),
                                         Integer.valueOf(borderItem.borderType.value), -1);
-                                LevelRepository.getInstance().borderDao.update(entry);
+                                LevelEntryRepository.getInstance().borderDao.update(entry);
                             } else {
                                 BorderEntry entry = new BorderEntry(sId, Integer.valueOf(sSize), Integer.valueOf(p.id),
                                         Integer.valueOf(borderItem.row), borderItem.colorIndex,
                                         Integer.valueOf(borderItem.directionEnum.direction),
                                         Integer.valueOf(borderItem.borderType.value), -1);
-                                LevelRepository.getInstance().borderDao.insert(entry);
+                                LevelEntryRepository.getInstance().borderDao.insert(entry);
                             }
                         }
                     }
@@ -514,7 +479,7 @@ public class PuzzleBoardBuilder {
                     @Override
                     public void run() {
                         AppUtils.checkNotEmpty(" send PuzzleItemUpdate");
-                        o.b.b.c_2.b().f(new PuzzleItemUpdateEvent());
+                        EventBus.getDefault().post(new PuzzleItemUpdateEvent());
                     }
                 });
             }
@@ -635,11 +600,11 @@ public class PuzzleBoardBuilder {
         // Room around each piece for the tabs, at least 16 px and a third of the piece side.
         int marginX = Math.max(pieceW / 3, clipImagePadding);
         int marginY = Math.max(pieceH / 3, clipImagePadding);
-        position.metrics = new BoardLayoutManager.Metrics();
-        position.metrics.cellWidth = colPxW;
-        position.metrics.cellHeight = rowPxH;
-        position.metrics.marginX = marginX * minRate;
-        position.metrics.marginY = marginY * minRate;
+        position.cell = new BoardLayoutManager.Cell();
+        position.cell.cellWidth = colPxW;
+        position.cell.cellHeight = rowPxH;
+        position.cell.margin = marginX * minRate;
+        position.cell.marginY = marginY * minRate;
 
         Random random = new Random();
         PieceOutline[] outline = new PieceOutline[rows * cols];
@@ -754,7 +719,7 @@ public class PuzzleBoardBuilder {
                 int bSize = puzzle.borders.size();
                 BorderItem[] items = bSize > poolIdx ? puzzle.borders.get(poolIdx) : null;
                 GamePiece piece = new GamePiece(context, pi, items);
-                if (piece.piece == null) {
+                if (piece.state == null) {
                     piece.slots = new GamePiece.BorderSlot[4];
                     piece.borderItems = new BorderItem[4];
                     Integer[] pis = new Integer[4];
@@ -785,7 +750,7 @@ public class PuzzleBoardBuilder {
                     PieceItem pi2 = new PieceItem(poolIdx, false, 0, GamePiece.PieceArea.OVER_BOARD, pieceType, minRate,
                             0.0f, 0.0f);
                     pi2.playingFlag = false;
-                    piece.piece = pi2;
+                    piece.state = pi2;
                     int pos = poolIdx;
                     puzzle.pieces.add(pos, pi2);
                     puzzle.borders.add(pos, piece.borderItems);
@@ -795,13 +760,13 @@ public class PuzzleBoardBuilder {
                 if (col == 0 && row == 0) {
                     Math.max(2, pieceW / 40);
                     Math.max(4, pieceW / 20);
-                    int mWidth = position.metrics.pieceWidth = shadowBitmap.getWidth();
-                    int mHeight = position.metrics.pieceHeight = shadowBitmap.getHeight();
-                    position.metrics.halfWidth = mWidth / 2f;
-                    position.metrics.halfHeight = mHeight / 2f;
+                    int mWidth = position.cell.pieceWidth = shadowBitmap.getWidth();
+                    int mHeight = position.cell.pieceHeight = shadowBitmap.getHeight();
+                    position.cell.originX = mWidth / 2f;
+                    position.cell.originY = mHeight / 2f;
                 }
                 if (!fragment.isDetached() && !fragment.destroyed && !fragment.isHidden()) {
-                    piece.metrics = position.metrics;
+                    piece.cell = position.cell;
                     piece.outlinePaint.setAntiAlias(true);
                     piece.outlinePaint.setFilterBitmap(true);
                     piece.outlinePaint.setStyle(Paint.Style.STROKE);
@@ -813,12 +778,12 @@ public class PuzzleBoardBuilder {
                     // is not added to piecesForBoard.
                     break;
                 }
-                fragment.piecesForBoard.add(piece);
+                fragment.boardPieces.add(piece);
                 currX += pieceW;
             }
             currY += pieceH;
         }
-        final BoardLayoutManager.Metrics metrics = position.metrics;
+        final BoardLayoutManager.Cell metrics = position.cell;
         int bound = position.minViewSide;
         // Remainder of half the size difference within one cell. bitmapW = 1058 with bound = 1000
         // and cellWidth = 212 gives 29.

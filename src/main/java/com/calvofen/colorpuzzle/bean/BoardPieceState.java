@@ -7,10 +7,10 @@ import app.game.board.GamePiece;
  */
 public class BoardPieceState {
     public PieceItem piece;
-    public GamePiece.Slot[] slots;
+    public GamePiece.BorderSlot[] slots;
 
     public BoardPieceState(GamePiece piece) {
-        this.piece = piece.pieceItem;
+        this.piece = piece.state;
         this.slots = piece.slots;
     }
 }

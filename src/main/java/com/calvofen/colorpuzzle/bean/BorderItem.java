@@ -15,8 +15,8 @@ public class BorderItem {
     public BorderItem(){
 
     }
-    public BorderItem(GamePiece.Direction xDirection, int row, int column, Integer tag, GamePiece.BorderType borderType) {
-        this.direction = xDirection;
+    public BorderItem(GamePiece.Side xDirection, int row, int column, Integer tag, GamePiece.Link borderType) {
+        this.directionEnum = xDirection;
         this.row = row;
         this.column = column;
         this.colorIndex = tag;
@@ -25,9 +25,9 @@ public class BorderItem {
         this.borderType = borderType;
         this.tag = null;
     }
-    public BorderItem(GamePiece.Direction xDirection, int row, int column, Integer tag, GamePiece.BorderType borderType, int tag1) {
+    public BorderItem(GamePiece.Side xDirection, int row, int column, Integer tag, GamePiece.Link borderType, int tag1) {
         this.tag = tag1;
-        this.direction = xDirection;
+        this.directionEnum = xDirection;
         this.row = row;
         this.column = column;
         this.colorIndex = tag;
@@ -35,11 +35,11 @@ public class BorderItem {
         this.offsetY = 0;
         this.borderType = borderType;
     }
-    public GamePiece.Direction direction;
+    public GamePiece.Side directionEnum;
     public float offsetX;
     public float offsetY;
     //自定义tag
     public Integer tag;
     public Integer colorIndex;
-    public GamePiece.BorderType borderType;
+    public GamePiece.Link borderType;
 }

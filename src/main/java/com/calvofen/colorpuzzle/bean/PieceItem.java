@@ -15,7 +15,7 @@ public class PieceItem {
     public boolean isInBox;
     public boolean playingFlag = false;
     public int position;
-    public  GamePiece.Area enumArea;
+    public  GamePiece.PieceArea enumArea;
     public float sacle;
     public float x;
     public float y;
@@ -31,7 +31,7 @@ public class PieceItem {
      * Sets up a new piece: rotation 0, grid cell unset (-1), and linkedIds holds only its own id.
      * The scale of 1 set first is replaced by the argument.
      */
-    public PieceItem(int id, boolean isInBox, int position, GamePiece.Area enumArea, int type, float sacle, float x, float y) {
+    public PieceItem(int id, boolean isInBox, int position, GamePiece.PieceArea enumArea, int type, float sacle, float x, float y) {
 
 
         this.x = x;
@@ -61,7 +61,7 @@ public class PieceItem {
     public PieceItem(int id, int type,
                      boolean isInBox,
                      int position,
-                     GamePiece.Area enumArea,
+                     GamePiece.PieceArea enumArea,
                      float sacle,
                      float x,
                      float y,

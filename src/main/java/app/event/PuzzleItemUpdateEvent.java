@@ -1,0 +1,5 @@
+package app.event;
+// provisional (board)
+
+public class PuzzleItemUpdateEvent {
+}

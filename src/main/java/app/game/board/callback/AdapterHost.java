@@ -1,0 +1,9 @@
+package app.game.board.callback;
+// provisional (board)
+
+public interface AdapterHost {
+
+    void onConfirm();
+
+    void onCancel();
+}

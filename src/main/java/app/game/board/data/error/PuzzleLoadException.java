@@ -1,0 +1,4 @@
+package app.game.board.data.error;
+
+public class PuzzleLoadException extends Exception {
+}

@@ -1,0 +1,4 @@
+package app.game.board.event;
+
+public class ScrollToTopEvent {
+}
