@@ -49,6 +49,13 @@ public class OverlayController {
         panel.setBackgroundResource(R.color.bg_main);
         panel.setClickable(true);
 
+        TextView title = new TextView(container.getContext());
+        title.setText(R.string.puzzle_completed);
+        title.setGravity(Gravity.CENTER);
+        title.setTextSize(20);
+        panel.addView(title);
+        labels.add(title);
+
         ImageView picture = new ImageView(container.getContext());
         picture.setAdjustViewBounds(true);
         picture.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -64,7 +71,7 @@ public class OverlayController {
         labels.add(timeLabel);
 
         TextView sizeLabel = new TextView(container.getContext());
-        sizeLabel.setText(String.valueOf(item.size));
+        sizeLabel.setText(container.getResources().getString(R.string.size_pieces, item.size));
         sizeLabel.setGravity(Gravity.CENTER);
         panel.addView(sizeLabel);
         labels.add(sizeLabel);

@@ -1393,6 +1393,10 @@ public final class R {
         public static final int zoom_btn = 0x7f0a069a;
 
         public static final int zoom_overlay = 0x7f0a069b;
+
+        public static final int size_list = 0x7f0a0800;
+
+        public static final int size_rotation = 0x7f0a0801;
     }
 
     /**
@@ -1536,6 +1540,8 @@ public final class R {
         public static final int landscape_fragment_game = 0x7f0d0611;
 
         public static final int title = 0x7f0d0612;
+
+        public static final int dialog_size_picker = 0x7f0d0800;
     }
 
     /**
@@ -1679,6 +1685,14 @@ public final class R {
         public static final int waiting = 0x7f120619;
 
         public static final int watch_reward = 0x7f12061a;
+
+        public static final int size_picker_title = 0x7f120800;
+
+        public static final int size_pieces = 0x7f120801;
+
+        public static final int size_rotation = 0x7f120802;
+
+        public static final int puzzle_completed = 0x7f120803;
     }
 
     /**
