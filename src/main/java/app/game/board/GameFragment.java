@@ -681,8 +681,8 @@ public class GameFragment extends BaseFragment {
     }
 
     /**
-     * Set on the box. Sideways finger travel scrolls its contents through dragController.offset;
-     * vertical travel is not used.
+     * Set on the box. Finger travel along the box (sideways for the bottom box, vertical for the
+     * side box) scrolls its contents through dragController.offset.
      */
     public class BoardTouchListener implements View.OnTouchListener {
 
@@ -700,12 +700,13 @@ public class GameFragment extends BaseFragment {
                     case MotionEvent.ACTION_DOWN:
                         x = event.getX();
                         y = event.getY();
-                        lastX = x;
+                        lastX = dragController.axis == 1 ? x : y;
                         activePointerId = event.getPointerId(0);
                         touchMode = 1;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         x = 0.0f;
+                        y = 0.0f;
                         try {
                             x = event.getX();
                             y = event.getY();
@@ -718,8 +719,9 @@ public class GameFragment extends BaseFragment {
                                 y = event.getY();
                             }
                         }
-                        float dx = x - lastX;
-                        lastX = x;
+                        float along = dragController.axis == 1 ? x : y;
+                        float dx = along - lastX;
+                        lastX = along;
                         dragController.offset += dx;
                         GameFragment g = GameFragment.this;
                         g.dragController.relayout(g);
@@ -1345,6 +1347,9 @@ public class GameFragment extends BaseFragment {
             bp1.height = dragController.pixelLength;
         } else {
             bp1.width = dragController.pixelLength;
+            bp1.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            ((RelativeLayout.LayoutParams) bp1).removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            ((RelativeLayout.LayoutParams) bp1).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
 
         pieceTouchListener = new PieceTouchListener();
@@ -1407,6 +1412,7 @@ public class GameFragment extends BaseFragment {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
+                                if (destroyed) return;
                                 dragController.moveToBox(GameFragment.this, piece);
                                 piece.setArea(GamePiece.PieceArea.IN_BOX);
                             }

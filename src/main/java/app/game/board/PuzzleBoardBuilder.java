@@ -2,8 +2,6 @@ package app.game.board;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BlurMaskFilter;
@@ -50,8 +48,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.Random;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -233,8 +229,8 @@ public class PuzzleBoardBuilder {
 
     /**
      * Recomputes percentage progress, reports analytics milestones and finishes the game once
-     * every piece is in place. Progress counts a piece within 5 px on both axes, while finishing
-     * allows 10 px, so the game can finish with progress below 100.
+     * every piece is in place and upright. Progress counts a piece within 5 px on both axes, while
+     * finishing allows 10 px; a finished game's progress is set to 100.
      */
     public static void updateProgress(GameFragment fragment) {
         int correctPieces = 0;
@@ -243,6 +239,7 @@ public class PuzzleBoardBuilder {
             boolean correct = true;
             correct &= Math.abs(location[0] - piece.state.x) <= 5;
             correct &= Math.abs(location[1] - piece.state.y) <= 5;
+            correct &= piece.state.rotation % 360 == 0;
             if (correct) {
                 correctPieces++;
             }
@@ -282,6 +279,7 @@ public class PuzzleBoardBuilder {
             AppUtils.checkNotEmpty("location 5555:" + location[0] + "  " + location[1]);
             finished &= !(Math.abs(location[0] - piece.state.x) > 10);
             finished &= !(Math.abs(location[1] - piece.state.y) > 10);
+            finished &= piece.state.rotation % 360 == 0;
             if (!finished) {
                 break;
             }
@@ -293,6 +291,7 @@ public class PuzzleBoardBuilder {
             fragment.gameState = 5;
             fragment.gameContainer.touchEnabled = false;
             fragment.viewModel.state = 2;
+            fragment.viewModel.progress = 100;
             SettingsPrefs soundPlayer = SettingsPrefs.getInstance();
             Log.d("xay---", "playWin: ");
             soundPlayer.playSound(fragment.requireContext(), R.raw.finish);
@@ -325,6 +324,8 @@ public class PuzzleBoardBuilder {
             copy.cols = source.cols.intValue();
             copy.sizeOption = source.sizeOption.intValue();
             copy.rotated = source.rotated;
+            copy.picTag = source.picTag;
+            copy.parentType = source.parentType;
             copy.orientation = source.orientation;
             copy.pieces = new ArrayList<>();
             for (PieceItem item : source.pieces) {
@@ -415,6 +416,8 @@ public class PuzzleBoardBuilder {
                             Integer.valueOf(puzzle.boardWidth), Integer.valueOf(puzzle.boardHeight), Float.valueOf(puzzle.cellWidth),
                             Float.valueOf(puzzle.cellHeight), System.currentTimeMillis(), puzzle.createdAt,
                             puzzle.updatedAt);
+                    entry.picTag = puzzle.picTag;
+                    entry.parentType = puzzle.parentType;
                     LevelEntryRepository.getInstance().levelDao.update(entry);
                 } else {
                     LevelEntry entry = new LevelEntry(puzzle.id, puzzle.size, Integer.valueOf(TypeMapper.map(puzzle.state)),
@@ -423,6 +426,8 @@ public class PuzzleBoardBuilder {
                             Integer.valueOf(puzzle.boardWidth), Integer.valueOf(puzzle.boardHeight), Float.valueOf(puzzle.cellWidth),
                             Float.valueOf(puzzle.cellHeight), System.currentTimeMillis(), puzzle.createdAt,
                             puzzle.updatedAt);
+                    entry.picTag = puzzle.picTag;
+                    entry.parentType = puzzle.parentType;
                     LevelEntryRepository.getInstance().levelDao.insert(entry);
                 }
                 for (int i = 0; i < pieces.length; i++) {
@@ -532,6 +537,9 @@ public class PuzzleBoardBuilder {
             }
         } catch (Exception e1) {
 
+        }
+        if (bitmap == null) {
+            throw new PuzzleLoadException();
         }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
