@@ -96,7 +96,7 @@ import f.e.a.n.w.c.RoundedCorners;
 import f.e.a.r.RequestOptions;
 import app.common.toast.ToastHelper;
 import app.game.board.analytics.AdAnalyticsUtil;
-import app.game.board.cache.CoverCacheUtil;
+import app.game.board.data.CoverCacheUtil;
 import app.game.board.color.pool.GameColorPool;
 import app.game.board.listener.DataChangeListener;
 import app.game.board.loader.ImageLoadCallback;

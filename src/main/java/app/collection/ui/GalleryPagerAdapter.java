@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.base.BaseFragment;
+import app.game.board.BaseFragment;
 
 import com.calvofen.colorpuzzle.bean.GalleryBean;
 

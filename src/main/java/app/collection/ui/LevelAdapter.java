@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.puzzle.game.PuzzleSizes;
+import app.game.board.DragController;
 import app.game.board.SizeDialogFragment;
-import app.puzzle.game.cover.CoverCacheUtil;
+import app.game.board.data.CoverCacheUtil;
 import app.puzzle.game.listener.DataChangeListener;
 import app.store.LevelEntryRepository;
 import app.util.AppUtils;
@@ -229,8 +229,8 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The badge follows the finished size, compared in order with the first six entries of
             // sizeSpecs and then of sizeSpecsAlt. The first match wins, and both tables must hold
             // at least six entries.
-            final PuzzleSizes.SizeSpec[] sizeSpecs = PuzzleSizes.sizeSpecs;
-            final PuzzleSizes.SizeSpec[] sizeSpecsAlt = PuzzleSizes.sizeSpecsAlt;
+            final DragController.LevelSizeSpec[] sizeSpecs = DragController.sizeSpecs;
+            final DragController.LevelSizeSpec[] sizeSpecsAlt = DragController.sizeSpecsAlt;
             if (entry.getSize() == sizeSpecs[0].size) {
                itemHolder.winBadge.setImageResource(R.drawable.w_low);
             } else if (entry.getSize() == sizeSpecs[1].size) {

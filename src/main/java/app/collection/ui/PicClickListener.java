@@ -62,7 +62,7 @@ public class PicClickListener implements View.OnClickListener {
 
             // Read at click time rather than taking the bound entry, so this branch reflects the
             // stored state now, not at bind time.
-            LevelEntry levelEntry = LevelEntryRepository.getLevelRepository().levelDao.getEntry(metadataId);
+            LevelEntry levelEntry = LevelEntryRepository.getInstance().levelDao.getEntry(metadataId);
             if (parentThemes != null) {
                 // A theme is open when it costs nothing or is unlocked. Otherwise the click opens
                 // the theme detail page instead.

@@ -20,7 +20,7 @@ import com.calvofen.config.RequestClient;
 import app.data.DataChangeListener;
 import app.game.board.DragController;
 import app.game.board.SizeDialogFragment;
-import app.gallery.page.CoverCacheUtil;
+import app.game.board.data.CoverCacheUtil;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
             coverView.setTag(item);
             coverView.setOnClickListener(itemClickListener);
             // The cover is requested by the item's index and the cache key for that index.
-            f.e.a.b.f(activity).k(RequestClient.getCover(String.valueOf(item.index), CoverCacheUtil.getCacheKey(String.valueOf(item.index))))
+            f.e.a.b.f(activity).k(RequestClient.getCover(String.valueOf(item.index), CoverCacheUtil.getCoverKey(String.valueOf(item.index))))
                     .k(R.drawable.default_cover)
                     .a(new f.e.a.r.f_2().g())
                     .f(R.drawable.default_cover)

@@ -13,7 +13,7 @@ import com.youth.banner.listener.OnBannerListener;
 import app.game.board.SizeDialogFragment;
 import app.ui.main.ThemeDetailFragment;
 import app.game.popup.SubscribeDialog;
-import app.store.level.LevelRepository;
+import app.store.LevelEntryRepository;
 import app.util.AppUtils;
 
 /**
@@ -45,10 +45,10 @@ public class GalleryBannerClickListener implements OnBannerListener {
             fragment1.setArguments(bundle);
             fragment.navigator.pushFragment(fragment1);
         } else {
-            LevelRepository levelRepository = LevelRepository.getInstance();
+            LevelEntryRepository levelRepository = LevelEntryRepository.getInstance();
             // A stored level means the picture was opened before, so its state picks the dialog.
             // With no entry, the size picker opens with the banner's own item id.
-            LevelEntry existing = levelRepository.findById(galleryBannerItem.getItemId());
+            LevelEntry existing = levelRepository.getEntry(galleryBannerItem.getItemId());
             if (existing != null) {
                 // The stored rotation is an int, and only 1 counts as rotated.
                 PuzzleItem item = new PuzzleItem(existing.getId(), existing.getSize(), existing.getRotation() == 1, AppUtils.nextIndex4(existing.getState()), existing.getProgress(), existing.getCostTime(), existing.getPicTag(), existing.getParentType());

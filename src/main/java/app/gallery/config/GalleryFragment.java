@@ -47,7 +47,7 @@ import app.billing.AdManager;
 import app.billing.BillingManager;
 import app.billing.BillingManager2;
 import app.collection.ui.GalleryPagerAdapter;
-import app.game.board.base.BaseFragment;
+import app.game.board.BaseFragment;
 import app.game.board.data.DataChangeListener;
 import app.game.board.data.repo.GalleryRepository;
 import app.game.board.event.AppConfigChangeEvent;
@@ -55,7 +55,7 @@ import app.game.board.event.GalleryListUpdatedEvent;
 import app.game.board.event.ScrollToTopEvent;
 import app.game.board.event.ThemesUpdateEvent;
 import app.game.board.prefs.PrefsHelper;
-import app.game.board.util.CoverCacheUtil;
+import app.game.board.data.CoverCacheUtil;
 import app.game.board.util.SettingsPrefs;
 import app.game.popup.CoinDialog;
 import app.game.popup.DailyRewardDialog;
@@ -403,7 +403,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         for (CommonData data : recommendedItems) {
             // Warms Glide's cache for each recommended cover, using the same cache key that
             // CoverCacheUtil gives for that id.
-            Glide.with(getContext()).load(com.calvofen.config.RequestClient.getCover(data.getItemId(), CoverCacheUtil.getCacheKey(data.getItemId()))).preload();
+            Glide.with(getContext()).load(com.calvofen.config.RequestClient.getCover(data.getItemId(), CoverCacheUtil.getCoverKey(data.getItemId()))).preload();
         }
 
         // The banner gets a new adapter on each rebuild, holding one fixed entry. recommendedItems
@@ -700,7 +700,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     if (((BannerViewHolder) holder).coverImage != null)
                         ((BannerViewHolder) holder).coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Loads the cover by id using CoverCacheUtil's cache key for that id.
-                    Glide.with(holder.itemView.getContext()).load(RequestClient.getData(data.getItemId(), CoverCacheUtil.getCacheKey(data.getItemId()))).f(R.drawable.icon_placeholder_puzzlelist).k(R.drawable.icon_placeholder_puzzlelist).into(((BannerViewHolder)holder).coverImage);
+                    Glide.with(holder.itemView.getContext()).load(RequestClient.getData(data.getItemId(), CoverCacheUtil.getCoverKey(data.getItemId()))).f(R.drawable.icon_placeholder_puzzlelist).k(R.drawable.icon_placeholder_puzzlelist).into(((BannerViewHolder)holder).coverImage);
                     ((BannerViewHolder)holder).titleText.setText(data.name);
                 }
             }

@@ -20,7 +20,7 @@ import com.calvofen.colorpuzzle.bean.PurchaseEntity;
 import com.calvofen.colorpuzzle.bean.UINotifyEvent;
 
 import app.game.board.SizeDialogFragment;
-import app.base.BaseFragment;
+import app.game.board.BaseFragment;
 import app.collection.ui.LevelAdapter;
 import app.collection.ui.SpacingItemDecoration;
 import app.data.DataChangeListener;

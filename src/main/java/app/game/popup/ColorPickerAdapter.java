@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.game.board.data.CoverCacheUtil;
-import app.game.board.event.ColorChangedEvent;
+import app.game.board.event.ThemeChangeEvent;
 import app.game.board.theme.colors.ColorPalette;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -48,14 +48,14 @@ public class ColorPickerAdapter extends f.f.a.a.a.a {
             public void onClick(View v) {
                 // The choice is stored in three places: the dialog, the static
                 // CoverCacheUtil.selectedColorIndex, and the "color_pref" preference. A
-                // ColorChangedEvent is then posted.
+                // ThemeChangeEvent is then posted.
                 dialog.selectedColor = ColorPalette.colors[position];
                 CoverCacheUtil.getInstance(f_4);
                 // remember the chosen background index and persist it
                 CoverCacheUtil.selectedColorIndex = position;
                 PreferenceManager.getDefaultSharedPreferences(f_4.getApplicationContext()).edit()
                         .putInt("color_pref", position).apply();
-                o.b.b.c_2.b().f(new ColorChangedEvent());
+                o.b.b.c_2.b().f(new ThemeChangeEvent());
                 // Rebinds every cell so the previous check mark is cleared.
                 dialog.colorAdapter.notifyDataSetChanged();
             }

@@ -54,7 +54,7 @@ public class ColorPickerDialog extends BaseDialog {
         getWindow().setGravity(Gravity.TOP);
 
         // The saved index must be within ColorPalette.colors, or this array read throws.
-        int currentIndex = CoverCacheUtil.getInstance(getContext()).getSavedIndex(getContext());
+        int currentIndex = CoverCacheUtil.getInstance(getContext()).getThemeIndex(getContext());
         selectedColor = ColorPalette.colors[currentIndex];
 
         this.findViewById(R.id.colorpicker_close_button).setOnClickListener(this::onDismissClick);

@@ -2,7 +2,7 @@ package app.game.popup;
 
 import android.view.View;
 
-import app.host.FragmentHost;
+import app.game.board.FragmentHost;
 import app.prefs.PrefsHelper;
 import app.ui.main.HomeFragment;
 
