@@ -18,7 +18,12 @@ public class SettingsPrefs {
 
     public void playSound(Context context, int rawRes) {
         if (context == null || !isSoundOn(context)) return;
-        MediaPlayer player = MediaPlayer.create(context.getApplicationContext(), rawRes);
+        MediaPlayer player;
+        try {
+            player = MediaPlayer.create(context.getApplicationContext(), rawRes);
+        } catch (RuntimeException e) {
+            return;
+        }
         if (player == null) return;
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override

@@ -517,8 +517,8 @@ public class GameFragment extends BaseFragment {
 
                     // Rotates each linked piece's offset from the pivot a quarter turn clockwise,
                     // (dx, dy) -> (-dy, dx). Example: a piece 100 px right of the pivot ends 100 px
-                    // below it, and a piece 100 px below ends 100 px to its left. The pivot is read before the loop, so
-                    // moving pieces in the loop never shifts it.
+                    // below it, and a piece 100 px below ends 100 px to its left. The pivot is read
+                    // before the loop, so moving pieces in the loop never shifts it.
                     float newX = originX + (originY - piece.getY());
                     float newY = originY + (piece.getX() - originX);
                     piece.setX(newX);
@@ -544,11 +544,12 @@ public class GameFragment extends BaseFragment {
         public float lastX = 0;
         public float lastY = 0;
         public final GestureDetectorCompat gestureDetector;
+        public final GestureDetector flingDetector;
         public int activePointerId;
         public boolean pendingPinch = false;
 
         public BoardScrollListener() {
-            GestureDetector gr = new GestureDetector(getContext(), new BoardFlingListener(), null);
+            flingDetector = new GestureDetector(getContext(), new BoardFlingListener(), null);
             gestureDetector = new GestureDetectorCompat(getContext(), new BoardTapListener());
         }
 
@@ -562,6 +563,7 @@ public class GameFragment extends BaseFragment {
                 pendingPinch = true;
             }
             gestureDetector.onTouchEvent(event);
+            flingDetector.onTouchEvent(event);
             int action = event.getAction();
             if (touchMode == 1 || touchMode == 3 || touchMode == 5) {
                 float x, y;
