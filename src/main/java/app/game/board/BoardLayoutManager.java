@@ -164,7 +164,6 @@ public class BoardLayoutManager {
     public int pieceHeight;
     public int containerWidth;
     public int containerHeight;
-    public int orientation;
     public GameFragment fragment;
 
     public BoardLayoutManager(RelativeLayout boardLayout, FrameLayout boardBase, int orientation) {
@@ -172,7 +171,6 @@ public class BoardLayoutManager {
         this.scrollView = boardLayout;
         this.gameContainer = boardBase;
         this.boardBase = boardBase;
-        this.orientation = orientation;
     }
 
     /**

@@ -55,10 +55,8 @@ public class DragController {
     public Float anchor;
     public float offset = 0;
     public int dropIndex = Integer.MAX_VALUE;
-    public Context context;
 
     public DragController(Context ctx, int orientation) {
-        context = ctx;
         axis = orientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1;
         float density = ctx.getResources().getDisplayMetrics().density;
         pixelLength = Math.round(96 * density);

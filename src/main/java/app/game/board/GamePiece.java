@@ -99,11 +99,6 @@ public class GamePiece extends ImageView {
     public static class PieceLink {
         public GamePiece owner;
         public GamePiece target;
-
-        public PieceLink(GamePiece owner, GamePiece target) {
-            this.owner = owner;
-            this.target = target;
-        }
     }
 
     public PieceItem state;
