@@ -1,5 +1,4 @@
 package app.game.board;
-// provisional (gallery)
 
 import androidx.fragment.app.Fragment;
 

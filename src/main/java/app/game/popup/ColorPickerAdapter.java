@@ -51,7 +51,7 @@ public class ColorPickerAdapter extends BaseQuickAdapter {
             public void onClick(View v) {
                 // The choice is stored in three places: the dialog, the static
                 // CoverCacheUtil.selectedColorIndex, and the "color_pref" preference. A
-                // ColorChangedEvent is then posted.
+                // ThemeChangeEvent is then posted.
                 dialog.selectedColor = ColorPalette.colors[position];
                 CoverCacheUtil.getInstance(getContext());
                 // remember the chosen background index and persist it

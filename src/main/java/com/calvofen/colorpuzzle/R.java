@@ -1483,6 +1483,9 @@ public final class R {
         public static final int ll_ad_confirm = 0x7f0a022a;
 
         public static final int splash_content = 0x7f0a0413;
+        public static final int size_list = 0x7f0a0800;
+
+        public static final int size_rotation = 0x7f0a0801;
     }
 
     /**
@@ -1656,6 +1659,7 @@ public final class R {
         public static final int dialog_reward_ad = 0x7f0d005e;
 
         public static final int dialog_game_pause = 0x7f0d0067;
+        public static final int dialog_size_picker = 0x7f0d0800;
     }
 
     /**
@@ -1846,6 +1850,13 @@ public final class R {
         public static final int subscribe_status_not_vip = 0x7f120260;
 
         public static final int reward_ad_not_ready = 0x7f120305;
+        public static final int size_picker_title = 0x7f120800;
+
+        public static final int size_pieces = 0x7f120801;
+
+        public static final int size_rotation = 0x7f120802;
+
+        public static final int puzzle_completed = 0x7f120803;
     }
 
     /**

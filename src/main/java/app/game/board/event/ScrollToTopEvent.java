@@ -1,5 +1,4 @@
 package app.game.board.event;
-// provisional (gallery)
 
 public class ScrollToTopEvent {
 }

@@ -1,5 +1,4 @@
 package app.game.board.event;
-// provisional (popup)
 
 public class ThemeChangeEvent {
 }
