@@ -1,5 +1,4 @@
 package app.game.board.loader;
-// provisional (core)
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

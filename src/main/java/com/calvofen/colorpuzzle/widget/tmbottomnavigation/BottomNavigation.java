@@ -1,5 +1,4 @@
 package com.calvofen.colorpuzzle.widget.tmbottomnavigation;
-// provisional (gallery): core's view plus the tab members HomeFragment calls
 
 import android.content.Context;
 import android.graphics.Color;
