@@ -112,7 +112,7 @@ import org.json.JSONException;
 
 public final class AppUtils {
     // Preferences field
-    public static SharedPreferences prefs = PrefsHelper.getPrefs(PuzzleApplication.appContext);
+    public static SharedPreferences prefs;
     public static long lastClickTime = 0;
 
     public static boolean isSupportedDevice(Context context) {

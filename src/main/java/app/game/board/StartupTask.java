@@ -5,7 +5,9 @@ import android.content.pm.PackageManager;
 
 import com.calvofen.config.AppEnv;
 
+import app.prefs.PrefsHelper;
 import app.store.ObjectBoxInit;
+import app.util.AppUtils;
 
 public class StartupTask implements Runnable {
 
@@ -18,6 +20,7 @@ public class StartupTask implements Runnable {
     @Override
     public void run() {
         ObjectBoxInit.initBoxStore(context);
+        AppUtils.prefs = PrefsHelper.getPrefs(context);
         try {
             AppEnv.VERSION_CODE = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
