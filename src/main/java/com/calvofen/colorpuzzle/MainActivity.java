@@ -19,6 +19,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.billing.BillingManager2;
 import app.game.board.BaseFragment;
 import app.game.board.FragmentHost;
 import app.settings.SettingsPrefs;
@@ -59,6 +60,7 @@ public class MainActivity extends AppCompatActivity implements FragmentHost {
         setContentView(R.layout.activity_main);
         executor = Executors.newSingleThreadExecutor();
         FragmentRouter.host = this;
+        BillingManager2.getInstance().init(this);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.main_container, new SplashFragment()).commit();
         }
