@@ -27,7 +27,7 @@ public class PlanSelectionListener implements NestedRadioGroup.OnCheckedChangeLi
     public void onCheckedChanged(NestedRadioGroup nestedRadioGroup, int i) {
         // An id that matches no case changes nothing.
         switch (i) {
-            case R.id.radio_premium_1:
+            case R.id.create_layout:
                 // A null product skips the purchase but still recolors the texts. The token comes
                 // from the first subscription offer, so the product must have at least one offer.
                 // The "monthly_subscription" details from BillingManager must describe the same
@@ -49,7 +49,7 @@ public class PlanSelectionListener implements NestedRadioGroup.OnCheckedChangeLi
                 dialog.monthlyPriceText.setTextColor(dialog.activity.getColor(R.color.setting_sub_text));
                 dialog.yearlyPriceText.setTextColor(dialog.activity.getColor(R.color.setting_main_text));
                 break;
-            case R.id.radio_premium_2:
+            case R.id.layout_daily:
                 // Same rules as the monthly case, using weeklyDetails and "weekly_subscription".
                 if(dialog.weeklyDetails != null) {
                     BillingFlowParams.ProductDetailsParams productDetailsParams =
@@ -68,7 +68,7 @@ public class PlanSelectionListener implements NestedRadioGroup.OnCheckedChangeLi
                 dialog.monthlyPriceText.setTextColor(dialog.activity.getColor(R.color.setting_main_text));
                 dialog.yearlyPriceText.setTextColor(dialog.activity.getColor(R.color.setting_main_text));
                 break;
-            case R.id.radio_premium_3:
+            case R.id.layout_monthly:
                 // Same rules as the monthly case, using yearlyDetails and "yearly_subscription".
                 if(dialog.yearlyDetails != null) {
                     BillingFlowParams.ProductDetailsParams productDetailsParams =
