@@ -528,7 +528,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                 List purchases = (List) response.getParams();
                 BillingManager.getInstance().purchases = purchases;
                 skusWithSkuDetails = BillingManager.getInstance().getProductDetails("remove_ads");
-                if (skusWithSkuDetails != null&&!AppUtils.isSrdPrefSet(getActivity()))
+                if (skusWithSkuDetails != null&&!AppUtils.isSrdPrefSet(getActivity())&&AppConfig.getIns().isPremiumOpen())
                     purchaseButton.setVisibility(View.VISIBLE);
                 else
                     purchaseButton.setVisibility(View.GONE);
@@ -567,8 +567,8 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
                 AppUtils.checkNotEmpty(" onQueryPurchasesResponse "+purchaseList.size());
-                // An empty result clears both prefs, so owned state is rebuilt from the billing
-                // query on every resume.
+                // An empty result clears the remove-ads pref, so it is rebuilt from the billing
+                // query on every resume; the subscription's pref is SubscribeDialog's.
                 if (purchaseList.isEmpty()) {
                     if (!AppConfig.getIns().isPremiumOpen()) {
                         purchaseButton.setVisibility(View.GONE);
@@ -576,7 +576,6 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                         if (skusWithSkuDetails != null)
                             purchaseButton.setVisibility(View.VISIBLE);
                     }
-                    PrefsHelper.putBoolean(getActivity(), "k:sbv:pre", false);
                     PrefsHelper.putBoolean(getActivity(), "k:srd:pre", false);
                 }else{
                     // Only acknowledged purchases count. "remove_ads" and "vip" are handled
@@ -588,7 +587,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                                 purchaseButton.setVisibility(View.GONE);
                             }
                             else if (purchase.getProducts().contains("vip"))
-                                AppUtils.markSoundVibeSeen(getActivity());
+                                AppUtils.markVibeSeen(getActivity());
                         }
                     }
                 }

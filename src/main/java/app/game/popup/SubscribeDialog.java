@@ -312,7 +312,7 @@ public class SubscribeDialog extends BaseDialog {
                     Toast.makeText(activity, 2131886221, Toast.LENGTH_LONG).show();
 
                     if(item.equals("vip")) {
-                        AppUtils.markSoundVibeSeen(getContext());
+                        AppUtils.markVibeSeen(getContext());
                     }
                 }
                 queryPurchases();
