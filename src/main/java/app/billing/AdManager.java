@@ -23,6 +23,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
+import app.util.AppUtils;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -32,7 +34,8 @@ import java.util.Set;
  * Loads and shows the app's ads and reports them to a MediationCaller. A rewarded ad that was
  * watched closes with reason 1, any other close with 0. An ad that cannot be shown reports an
  * error and then closes with 0, so the job waiting on it goes on. A call with an activity also
- * starts loading the rewarded unit, and a shown rewarded ad is replaced by a new load.
+ * starts loading the rewarded unit, and a shown rewarded ad is replaced by a new load. VIP and
+ * ad-free users get no interstitial, banner or native ad; rewarded ads are theirs to ask for.
  */
 public class AdManager {
     private static final Map<String, RewardedAd> rewardAds = new HashMap<>();
@@ -108,6 +111,9 @@ public class AdManager {
 
     public static void loadInter(Activity activity, final String unit, int index, boolean flag, MediationCaller caller) {
         loadRewardAd(activity, AdConfig.getRewardIdList());
+        if (isAdFree(activity)) {
+            return;
+        }
         final MediationCaller target = caller != null ? caller : new MediationCaller();
         InterstitialAd.load(activity, unit, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
@@ -192,6 +198,9 @@ public class AdManager {
     }
 
     private static void loadNative(Activity activity, final FrameLayout container, final int layoutRes, MediationCaller caller) {
+        if (isAdFree(activity)) {
+            return;
+        }
         final MediationCaller target = caller != null ? caller : new MediationCaller();
         final String unit = AdConfig.getNativeIdList();
         new AdLoader.Builder(activity, unit).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -221,7 +230,14 @@ public class AdManager {
         }).build().loadAd(new AdRequest.Builder().build());
     }
 
+    private static boolean isAdFree(Context context) {
+        return context != null && (AppUtils.isSrdPrefSet(context) || AppUtils.isVibeOrSoundOn(context));
+    }
+
     private static void showNative(FrameLayout container, int layoutRes) {
+        if (isAdFree(container.getContext())) {
+            return;
+        }
         nativeAd = null;
         container.removeAllViews();
         container.addView(LayoutInflater.from(container.getContext()).inflate(layoutRes, container, false));

@@ -1,6 +1,7 @@
 package com.calvofen.colorpuzzle;
 
 import android.app.Activity;
+import android.coloring.tm.monetize.AdRunEnvironment;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -11,10 +12,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.calvofen.config.AdConfig;
+
+import app.billing.AdManager;
 import app.util.AppUtils;
 
 /**
- * Watches the app leave for the background (home key, recent apps) and come back to the front.
+ * Watches the app leave for the background (home key, recent apps) and come back to the front,
+ * where an interstitial that is ready is shown unless AdRunEnvironment holds the app-switch ad back.
  */
 public class AppSwitchManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static final AppSwitchManager instance = new AppSwitchManager();
@@ -45,6 +50,9 @@ public class AppSwitchManager implements Application.ActivityLifecycleCallbacks,
             inBackground = false;
             AppUtils.logEvent(leftByHomeKey ? "app_back_from_home" : "app_back_to_front");
             leftByHomeKey = false;
+            if (AdRunEnvironment.isAdSwitchEnable() && currentActivity != null && AdManager.isInterstitialReady(AdConfig.getInterIdList())) {
+                AdManager.showInterstitial(currentActivity, AdConfig.getInterIdList(), null);
+            }
         }
     }
 
