@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.ads.mediation.custom.AdLoaderBanner;
 import com.google.ads.mediation.custom.AdLoaderInter;
+import com.google.ads.mediation.custom.AdLoaderNative;
 import com.google.ads.mediation.custom.AdLoaderReward;
 import com.google.android.gms.ads.mediation.Adapter;
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback;
@@ -28,8 +29,8 @@ import com.google.android.gms.ads.mediation.VersionInfo;
 import java.util.List;
 
 /**
- * Mediation adapter that sends banner, interstitial and rewarded requests to the shared loaders.
- * Native requests load nothing.
+ * Mediation adapter that sends banner, interstitial, native and rewarded requests to the shared
+ * loaders.
  */
 public class JigsawPangleAdapter extends Adapter {
 
@@ -57,6 +58,8 @@ public class JigsawPangleAdapter extends Adapter {
 
    @Override
    public void loadNativeAd(@NonNull MediationNativeAdConfiguration mediationNativeAdConfiguration, @NonNull MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> mediationAdLoadCallback) {
+      AdLoaderNative mAdLoaderNative = new AdLoaderNative(mediationNativeAdConfiguration, mediationAdLoadCallback);
+      mAdLoaderNative.loadAd("YOUR_PANGLE_NATIVE_AD_UNIT_ID");
    }
 
    @Override
