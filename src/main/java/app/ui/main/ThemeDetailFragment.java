@@ -88,7 +88,7 @@ public class ThemeDetailFragment extends BaseFragment {
     }
 
     public boolean isThemeLocked() {
-        return theme.getFee() != 0 && !AppUtils.isUnlocked(theme.getId());
+        return theme.getFee() != 0 && !AppUtils.isUnlocked(theme.getId()) && (theme.getFee() == 2 || !AppUtils.isVibeOrSoundOn(hostActivity));
     }
 
     public void updateLock() {
@@ -106,6 +106,7 @@ public class ThemeDetailFragment extends BaseFragment {
             return;
         }
         UnlockPopupDialog dialog = new UnlockPopupDialog(hostActivity, theme.getName(), theme.getId(), true);
+        dialog.coinPrice = theme.getUnlockCoin();
         dialog.callback = new RewardCallback(this, theme.getId(), "theme");
         dialog.show();
     }
