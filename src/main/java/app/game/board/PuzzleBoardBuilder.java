@@ -29,6 +29,7 @@ import com.calvofen.colorpuzzle.orm.room.entity.BorderEntry;
 import com.calvofen.colorpuzzle.orm.room.entity.LevelEntry;
 import com.calvofen.colorpuzzle.orm.room.entity.PiecesEntry;
 import com.calvofen.config.RequestClient;
+import app.game.popup.DailyRewardDialog;
 import app.util.AppUtils;
 import app.game.board.data.CoverCacheUtil;
 import app.game.board.helper.DisplayOrderComparator;
@@ -311,6 +312,7 @@ public class PuzzleBoardBuilder {
                 data = new PuzzleItem(fragment.levelId, fragment.levelSize, false, 0, 100, fragment.viewModel.costTime, fragment.picTag, fragment.parentType);
                 fragment.overlayController.updateItem(true, fragment.levelId, data);
             }
+            DailyRewardDialog.showFinishReward(fragment);
             CoverCacheUtil.gamesPlayed = CoverCacheUtil.getInstance(context).getGamesPlayed(context) + 1;
             PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit()
                     .putInt("gamesPlayed", CoverCacheUtil.gamesPlayed).apply();

@@ -6,7 +6,11 @@ import android.widget.TextView;
 
 import com.calvofen.colorpuzzle.R;
 
+import com.calvofen.config.AppConfig;
+
 import app.dialog.BaseDialog;
+import app.game.board.DragController;
+import app.game.board.GameFragment;
 import app.game.board.ads.AdLoader2;
 
 /**
@@ -35,5 +39,32 @@ public class DailyRewardDialog extends BaseDialog {
         ((TextView) findViewById(R.id.reward_claim)).setText(claimText);
         new AdLoader2().attach(findViewById(R.id.reward_claim), new RewardClaimCallback(this));
         new AdLoader2().attach(findViewById(R.id.reward_double_claim), new RewardDoubleClaimCallback(this));
+    }
+
+    /**
+     * The finish reward of a won game, while AppConfig's finishReceiveDialogStatus is open: the
+     * coins of the picture's level (its place in the size table, lever 1 to 5), doubled by a
+     * reward ad.
+     */
+    public static void showFinishReward(final GameFragment fragment) {
+        AppConfig config = AppConfig.getIns();
+        if (config.getFinishReceiveDialogStatus() == AppConfig.AD_STATUS_CLOSE) {
+            return;
+        }
+        int[] rewards = {config.getLever_1_reward(), config.getLever_2_reward(), config.getLever_3_reward(),
+                config.getLever_4_reward(), config.getLever_5_reward()};
+        DragController.LevelSizeSpec[] specs = "2".equals(fragment.picTag) ? DragController.LANDSCAPE_SPECS : DragController.PORTRAIT_SPECS;
+        int level = 0;
+        for (int i = 0; i < specs.length; i++) {
+            if (specs[i].size == fragment.levelSize) {
+                level = Math.min(i, rewards.length - 1);
+            }
+        }
+        final int coins = rewards[level];
+        Activity activity = fragment.requireActivity();
+        DailyRewardDialog dialog = new DailyRewardDialog(activity, activity.getString(R.string.puzzle_completed),
+                activity.getString(R.string.dc_daily_btn_claim, coins));
+        dialog.rewardListener = (type, detail) -> fragment.addHints(type == 2 ? coins * 2 : coins);
+        dialog.show();
     }
 }

@@ -30,6 +30,8 @@ public class MusicSwitchListener implements CompoundButton.OnCheckedChangeListen
                 if (mainActivity.musicService == null) {
                     AppUtils.showToastResId(mainActivity.getApplicationContext(), 2131886315);
                 }
+            } else {
+                mainActivity.musicService.startPlayback();
             }
 
         }else {

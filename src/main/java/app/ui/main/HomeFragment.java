@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.collection.ui.ThemePagerAdapter;
 import app.event.ActionEvent;
 import app.game.board.BaseFragment;
+import app.game.popup.SettingsDialog;
 
 /**
  * Home screen: the gallery, themes and my-puzzles pages, switched by the bottom bar.
@@ -37,6 +38,7 @@ public class HomeFragment extends BaseFragment {
         pagerAdapter = new ThemePagerAdapter(getChildFragmentManager());
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
         viewPager.setAdapter(pagerAdapter);
+        rootView.findViewById(R.id.home_settings).setOnClickListener(v -> new SettingsDialog(getActivity()).show());
         bottomNavigation = rootView.findViewById(R.id.bottom_navigation);
         bottomNavigation.addItem(getString(R.string.tab_gallery));
         bottomNavigation.addItem(getString(R.string.tab_themes));

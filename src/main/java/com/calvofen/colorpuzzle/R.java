@@ -1486,6 +1486,8 @@ public final class R {
         public static final int size_list = 0x7f0a0800;
 
         public static final int size_rotation = 0x7f0a0801;
+
+        public static final int home_settings = 0x7f0a0d80;
     }
 
     /**
