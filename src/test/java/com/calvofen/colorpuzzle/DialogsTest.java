@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -48,10 +49,14 @@ import app.game.board.GameFragment;
 import app.game.board.SizeDialogFragment;
 import app.game.board.theme.colors.ColorPalette;
 import app.game.board.util.PuzzleImageStore;
+import app.game.popup.CoinDialog;
 import app.game.popup.ColorPickerDialog;
+import app.game.popup.DailyRewardDialog;
 import app.game.popup.ItemPreviewDialog;
 import app.game.popup.ResultDialog;
 import app.store.LevelEntryRepository;
+import app.util.AppUtils;
+import com.calvofen.config.AppConfig;
 import app.game.popup.MoreSettingsDialog;
 import app.game.popup.SettingsDialog;
 import app.settings.SettingsPrefs;
@@ -230,5 +235,52 @@ public class DialogsTest {
                 levels.levelDao.delete(String.valueOf(i));
             }
         }
+    }
+
+    /** A finger pressed and lifted on the view. */
+    static void tap(View v) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        AppScreens.idle(500);
+    }
+
+    static int coins() {
+        return AppUtils.getUserProperty().getHintCount();
+    }
+
+    @Test
+    public void rewardsAddCoins() {
+        AppScreens app = new AppScreens();
+        HomeFragment home = app.runUntil(HomeFragment.class, 15000);
+        int coins = coins();
+        DailyRewardDialog daily = (DailyRewardDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof DailyRewardDialog).findFirst().get();
+        tap(daily.findViewById(R.id.reward_double_claim));
+        assertFalse(daily.isShowing());
+        assertEquals(coins + 2 * AppConfig.getIns().getDaily_coins(), coins());
+
+        coins = coins();
+        click(home.getView().findViewById(R.id.purchase));
+        CoinDialog store = (CoinDialog) ShadowDialog.getLatestDialog();
+        click(store.findViewById(R.id.coin_video));
+        assertEquals(coins + AppConfig.getIns().getGetCoinCount(), coins());
+        assertEquals(String.valueOf(coins()), store.coinText.getText().toString());
+        click(store.findViewById(R.id.dialog_close));
+
+        GameFragment game = openFirstPicture(app, home);
+        for (int i = 0; i < game.viewModel.size && game.gameState != 5; i++) {
+            tap(game.hintButtonFrame);
+            AppScreens.idle(2000);
+        }
+        assertEquals(5, game.gameState);
+        coins = coins();
+        DailyRewardDialog finish = (DailyRewardDialog) ShadowDialog.getLatestDialog();
+        tap(finish.findViewById(R.id.reward_claim));
+        assertEquals(coins + AppConfig.getIns().getLever_1_reward(), coins());
+        assertTrue(logged("finish_reward_claim"));
+        app.finish();
     }
 }
