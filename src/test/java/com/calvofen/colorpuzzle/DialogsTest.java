@@ -7,38 +7,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
-
-import org.robolectric.RuntimeEnvironment;
-
-import com.calvofen.colorpuzzle.services.MusicService;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvofen.colorpuzzle.orm.room.entity.LevelEntry;
+import com.calvofen.colorpuzzle.services.MusicService;
+import com.calvofen.config.AppConfig;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -53,15 +49,15 @@ import app.game.popup.CoinDialog;
 import app.game.popup.ColorPickerDialog;
 import app.game.popup.DailyRewardDialog;
 import app.game.popup.ItemPreviewDialog;
-import app.game.popup.ResultDialog;
-import app.store.LevelEntryRepository;
-import app.util.AppUtils;
-import com.calvofen.config.AppConfig;
 import app.game.popup.MoreSettingsDialog;
+import app.game.popup.ResultDialog;
 import app.game.popup.SettingsDialog;
 import app.settings.SettingsPrefs;
+import app.store.LevelEntryRepository;
 import app.ui.main.HomeFragment;
+import app.util.AppUtils;
 
+/** The dialogs and settings, reached from the app's start as a user reaches them. */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DialogsTest {
@@ -78,17 +74,6 @@ public class DialogsTest {
             }
         }
         return false;
-    }
-
-    static void dump(View v, String indent) {
-        String name = "";
-        try { name = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + name + " vis=" + v.getVisibility() + (v.hasOnClickListeners() ? " CLICK" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
     }
 
     /** The music service binds as the system would bind it. */
@@ -194,8 +179,8 @@ public class DialogsTest {
         for (int i = 1001; i <= 1010; i++) {
             levels.levelDao.insert(new LevelEntry(String.valueOf(i), 9, 1, 100, 61000, 0, 0, 0, 1, 0, 0, 0f, 0f, 1, 1, 1));
         }
+        AppScreens app = new AppScreens();
         try {
-            AppScreens app = new AppScreens();
             HomeFragment home = app.runUntil(HomeFragment.class, 15000);
             click(shown(home.getView(), R.id.level_item, 0));
             ResultDialog result = (ResultDialog) ShadowDialog.getLatestDialog();
@@ -217,7 +202,6 @@ public class DialogsTest {
             Bitmap picture = BitmapFactory.decodeStream(app.activity.getAssets().open("items/" + preview.item.index + "/content.png"));
             assertFalse(picture.sameAs(BitmapFactory.decodeStream(new FileInputStream(saved))));
 
-
             click(result.findViewById(R.id.btn_close));
             click(shown(home.getView(), R.id.level_item, 1));
             result = (ResultDialog) ShadowDialog.getLatestDialog();
@@ -229,8 +213,8 @@ public class DialogsTest {
             assertTrue(saved.exists());
             picture = BitmapFactory.decodeStream(app.activity.getAssets().open("items/" + preview.item.index + "/content.png"));
             assertTrue(picture.sameAs(BitmapFactory.decodeStream(new FileInputStream(saved))));
-            app.finish();
         } finally {
+            app.finish();
             for (int i = 1001; i <= 1010; i++) {
                 levels.levelDao.delete(String.valueOf(i));
             }
