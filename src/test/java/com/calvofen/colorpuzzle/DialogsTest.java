@@ -139,6 +139,15 @@ public class DialogsTest {
         }
     }
 
+    /** No picture has a saved game (the level store is a static that outlives a test). */
+    static LevelEntryRepository clearLevels() {
+        LevelEntryRepository levels = LevelEntryRepository.getInstance();
+        for (int i = 1001; i <= 1010; i++) {
+            levels.levelDao.delete(String.valueOf(i));
+        }
+        return levels;
+    }
+
     /** Taps the first picture of the gallery and picks its first size; the game then loads. */
     static GameFragment openFirstPicture(AppScreens app, HomeFragment home) {
         click(shown(home.getView(), R.id.level_item, 0));
@@ -154,6 +163,7 @@ public class DialogsTest {
 
     @Test
     public void backgroundColourRemembered() {
+        clearLevels();
         AppScreens app = new AppScreens();
         HomeFragment home = app.runUntil(HomeFragment.class, 15000);
         click(home.getView().findViewById(R.id.home_settings));
@@ -175,7 +185,7 @@ public class DialogsTest {
 
     @Test
     public void finishedPictureSavedAndShared() throws Exception {
-        LevelEntryRepository levels = LevelEntryRepository.getInstance();
+        LevelEntryRepository levels = clearLevels();
         for (int i = 1001; i <= 1010; i++) {
             levels.levelDao.insert(new LevelEntry(String.valueOf(i), 9, 1, 100, 61000, 0, 0, 0, 1, 0, 0, 0f, 0f, 1, 1, 1));
         }
@@ -215,9 +225,7 @@ public class DialogsTest {
             assertTrue(picture.sameAs(BitmapFactory.decodeStream(new FileInputStream(saved))));
         } finally {
             app.finish();
-            for (int i = 1001; i <= 1010; i++) {
-                levels.levelDao.delete(String.valueOf(i));
-            }
+            clearLevels();
         }
     }
 
@@ -237,6 +245,7 @@ public class DialogsTest {
 
     @Test
     public void rewardsAddCoins() {
+        clearLevels();
         AppScreens app = new AppScreens();
         HomeFragment home = app.runUntil(HomeFragment.class, 15000);
         int coins = coins();
