@@ -349,6 +349,10 @@ public class GameTest {
         touch(p, MotionEvent.ACTION_MOVE, c[0] + 40, c[1]);
         touch(p, MotionEvent.ACTION_UP, c[0] + 40, c[1]);
         assertEquals(x, p.getX(), 0.01f);
+
+        game.overlayController.closeButton.performClick();
+        AppScreens.idle(500);
+        assertFalse(app.top() instanceof GameFragment);
     }
 
     @Test
