@@ -13,7 +13,7 @@ import app.util.AppUtils;
 
 /**
  * Unlock choice for a locked picture: close (first action), watch a video (second action) or,
- * when coinUnlock is set, pay COIN_PRICE coins (third action).
+ * when coinUnlock is set, pay coinPrice coins (third action).
  */
 public class UnlockPopupDialog extends BaseDialog {
     public static final int COIN_PRICE = 20;
@@ -22,6 +22,7 @@ public class UnlockPopupDialog extends BaseDialog {
     public final String itemKey;
     public final boolean coinUnlock;
     public boolean closeable = true;
+    public int coinPrice = COIN_PRICE;
     public BaseDialog.PopupCallback callback;
 
     public UnlockPopupDialog(Activity activity, String title, String itemKey, boolean coinUnlock) {
@@ -48,11 +49,11 @@ public class UnlockPopupDialog extends BaseDialog {
         coinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppUtils.getUserProperty().getHintCount() < COIN_PRICE) {
+                if (AppUtils.getUserProperty().getHintCount() < coinPrice) {
                     new CoinDialog(activity, 0).show();
                     return;
                 }
-                AppUtils.addToUserCount(-COIN_PRICE);
+                AppUtils.addToUserCount(-coinPrice);
                 if (callback != null) {
                     callback.onThirdAction();
                 }

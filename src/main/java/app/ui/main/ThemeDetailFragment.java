@@ -106,6 +106,7 @@ public class ThemeDetailFragment extends BaseFragment {
             return;
         }
         UnlockPopupDialog dialog = new UnlockPopupDialog(hostActivity, theme.getName(), theme.getId(), true);
+        dialog.coinPrice = theme.getUnlockCoin();
         dialog.callback = new RewardCallback(this, theme.getId(), "theme");
         dialog.show();
     }

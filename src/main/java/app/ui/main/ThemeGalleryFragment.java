@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calvofen.colorpuzzle.R;
 import com.calvofen.colorpuzzle.bean.CoinUpdateEvent;
 import com.calvofen.colorpuzzle.bean.Themes;
+import com.calvofen.colorpuzzle.bean.UINotifyEvent;
 import com.kyle.radiogrouplib.NestedRadioGroup;
 import com.kyle.radiogrouplib.NestedRadioLayout;
 
@@ -123,6 +124,13 @@ public class ThemeGalleryFragment extends BaseFragment {
     @Subscribe
     public void onPuzzleItemUpdate(PuzzleItemUpdateEvent event) {
         themeAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void onUINotifyEvent(UINotifyEvent event) {
+        if (event.getType() == 3) {
+            themeAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
