@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvofen.colorpuzzle.orm.room.entity.LevelEntry;
@@ -31,11 +32,11 @@ import app.collection.ui.PuzzleListAdapter;
 import app.event.PuzzleItemUpdateEvent;
 import app.gallery.config.GalleryFragment;
 import app.gallery.config.PuzzleListFragment;
-import app.game.board.SizeDialogFragment;
 import app.game.popup.DailyRewardDialog;
 import app.game.popup.SubscribeDialog;
 import app.game.popup.UnlockPopupDialog;
 import app.store.LevelEntryRepository;
+import app.ui.main.CustomPicFragment;
 import app.ui.main.HomeFragment;
 import app.ui.main.MyPuzzleFragment;
 import app.ui.main.ThemeDetailFragment;
@@ -50,6 +51,7 @@ public class HomeTest {
     public void bottomBarSwitchesPagesAndHidesOnScroll() {
         AppScreens app = new AppScreens();
         HomeFragment home = app.runUntil(HomeFragment.class, 15000);
+        dismissDialogs();
         tap(home.bottomNavigation.itemContainer.getChildAt(2));
         assertEquals(2, home.viewPager.getCurrentItem());
         tap(home.bottomNavigation.itemContainer.getChildAt(1));
@@ -76,7 +78,7 @@ public class HomeTest {
         tap(findText(gallery.magicIndicator, "Shapes"));
         assertEquals(2, gallery.viewPager.getCurrentItem());
         RecyclerView grid = ((PuzzleListFragment) gallery.fragments.get(2)).recyclerView;
-        assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         LevelAdapter.LevelViewHolder first = cell(grid, 0), hard = cell(grid, 1), video = cell(grid, 2), played = cell(grid, 3);
         assertTrue(first.newBadge.isShown());
         assertTrue(first.winBadge.isShown());
@@ -299,7 +301,7 @@ public class HomeTest {
 
     private static View page(MyPuzzleFragment mine, int index) {
         for (Fragment f : mine.getChildFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt("index", -1) == index || index == 2 && f instanceof app.ui.main.CustomPicFragment) {
+            if ((f.getArguments() != null && f.getArguments().getInt("index", -1) == index) || (index == 2 && f instanceof CustomPicFragment)) {
                 return f.getView();
             }
         }
