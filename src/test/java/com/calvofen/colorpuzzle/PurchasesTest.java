@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -49,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.collection.ui.LevelAdapter;
 import app.config.ConfigCallback;
 import app.collection.ui.ThemeAdapter;
 import app.game.board.GameFragment;
@@ -57,6 +54,7 @@ import app.game.popup.ResultDialog;
 import app.game.popup.SubscribeDialog;
 import app.gallery.config.GalleryFragment;
 import app.gallery.config.PuzzleListFragment;
+import app.store.LevelEntryRepository;
 import app.ui.main.HomeFragment;
 import app.ui.main.ThemeDetailFragment;
 import app.ui.main.ThemeGalleryFragment;
@@ -171,26 +169,26 @@ public class PurchasesTest {
     }
 
     @Test
-    public void withNoFillTheSplashGameResultAndAppSwitchGoOnAndARewardedVideoDoublesTheDailyCoins() {
+    public void withNoFillTheSplashGameResultAndAppSwitchGoOnAndARewardedVideoDoublesTheDailyCoins() throws Exception {
+        LevelEntryRepository.getInstance().levelDao.delete("1003");
         AppScreens app = new AppScreens();
         assertNotNull(app.runUntil(HomeFragment.class, 15000));
 
         int coins = AppUtils.getUserProperty().getHintCount();
         Dialog daily = ShadowDialog.getLatestDialog();
-        press(daily.findViewById(R.id.reward_double_claim));
+        OpenTest.press(daily.findViewById(R.id.reward_double_claim));
         assertFalse(daily.isShowing());
         assertEquals(coins + 2 * AppConfig.getIns().getDaily_coins(), AppUtils.getUserProperty().getHintCount());
 
-        PuzzleListFragment shapes = tab(app, "Shapes");
-        tap(shapes, "1003");
-        click(((LinearLayout) app.activity.getSupportFragmentManager().findFragmentByTag("sizeDialogFragment")
-                .requireView().findViewById(R.id.size_list)).getChildAt(0));
+        PuzzleListFragment shapes = OpenTest.tab(app, "Shapes");
+        OpenTest.tap(shapes, "1003");
+        click(((LinearLayout) OpenTest.sizeDialog(app).requireView().findViewById(R.id.size_list)).getChildAt(0));
         GameFragment game = app.runUntil(GameFragment.class, 3000);
         click(game.requireView().findViewById(R.id.pause_btn));
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.continue_quit));
+        OpenTest.press(ShadowDialog.getLatestDialog().findViewById(R.id.continue_quit));
         assertNotNull(app.runUntil(HomeFragment.class, 3000));
 
-        tap(shapes, "1003");
+        OpenTest.tap(shapes, "1003");
         ResultDialog result = (ResultDialog) ShadowDialog.getLatestDialog();
         assertEquals(0, ((ViewGroup) result.findViewById(R.id.banner_ad_container)).getChildCount());
         click(result.findViewById(R.id.btn_continue));
@@ -205,6 +203,7 @@ public class PurchasesTest {
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.equals("event app_back_to_front")));
         assertSame(continued, app.top());
         app.finish();
+        LevelEntryRepository.getInstance().levelDao.delete("1003");
     }
 
     @Test
@@ -304,43 +303,5 @@ public class PurchasesTest {
     static void click(View view) {
         assertTrue(view.performClick());
         AppScreens.idle(500);
-    }
-
-    /** A finger down and up on the middle of a view. */
-    static void press(View view) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppScreens.idle(500);
-    }
-
-    static PuzzleListFragment tab(AppScreens app, String name) {
-        GalleryFragment gallery = (GalleryFragment) ((HomeFragment) app.top()).pagerAdapter.getItem(0);
-        for (int i = 0; i < gallery.fragments.size(); i++) {
-            if (name.equals(gallery.fragments.get(i).requireArguments().getString("name"))) {
-                gallery.viewPager.setCurrentItem(i, false);
-                AppScreens.idle(300);
-                return (PuzzleListFragment) gallery.fragments.get(i);
-            }
-        }
-        throw new AssertionError("no tab " + name);
-    }
-
-    /** Taps the cover of a picture; taps closer than a second apart are ignored by the app. */
-    static void tap(PuzzleListFragment grid, String itemId) {
-        AppScreens.idle(1100);
-        RecyclerView list = grid.recyclerView;
-        for (int i = 0; i < grid.adapter.levels.size(); i++) {
-            if (itemId.equals(grid.adapter.levels.get(i).getItemId())) {
-                list.scrollToPosition(i);
-                AppScreens.idle(100);
-                ((LevelAdapter.LevelViewHolder) list.findViewHolderForAdapterPosition(i)).thumbnail.performClick();
-                AppScreens.idle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no picture " + itemId);
     }
 }
