@@ -2,16 +2,19 @@ package com.calvofen.colorpuzzle;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import app.store.LevelEntryRepository;
 import app.store.ObjectBoxInit;
 
 /** Starts MainActivity from the manifest as the launcher does, and reads which screen is on top. */
@@ -19,7 +22,14 @@ public final class AppScreens {
     public final ActivityController<MainActivity> controller;
     public final MainActivity activity;
 
+    private static Application lastApp;
+
     public AppScreens() {
+        if (RuntimeEnvironment.getApplication() != lastApp) {
+            // A new test: the level store (a static of the app) still holds an earlier test's games.
+            lastApp = RuntimeEnvironment.getApplication();
+            LevelEntryRepository.getInstance().database.clearAllTables();
+        }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
