@@ -54,7 +54,6 @@ import app.game.popup.ResultDialog;
 import app.game.popup.SubscribeDialog;
 import app.gallery.config.GalleryFragment;
 import app.gallery.config.PuzzleListFragment;
-import app.store.LevelEntryRepository;
 import app.ui.main.HomeFragment;
 import app.ui.main.ThemeDetailFragment;
 import app.ui.main.ThemeGalleryFragment;
@@ -170,7 +169,6 @@ public class PurchasesTest {
 
     @Test
     public void withNoFillTheSplashGameResultAndAppSwitchGoOnAndARewardedVideoDoublesTheDailyCoins() throws Exception {
-        LevelEntryRepository.getInstance().levelDao.delete("1003");
         AppScreens app = new AppScreens();
         assertNotNull(app.runUntil(HomeFragment.class, 15000));
 
@@ -203,7 +201,6 @@ public class PurchasesTest {
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(log -> log.msg.equals("event app_back_to_front")));
         assertSame(continued, app.top());
         app.finish();
-        LevelEntryRepository.getInstance().levelDao.delete("1003");
     }
 
     @Test
