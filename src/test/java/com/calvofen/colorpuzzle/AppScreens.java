@@ -25,14 +25,23 @@ public final class AppScreens {
     private static Application lastApp;
 
     public AppScreens() {
-        if (RuntimeEnvironment.getApplication() != lastApp) {
-            // A new test: the level store (a static of the app) still holds an earlier test's games.
-            lastApp = RuntimeEnvironment.getApplication();
-            LevelEntryRepository.getInstance().database.clearAllTables();
-        }
+        freshStore();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+    }
+
+    /**
+     * At a test's first call: no saved game of an earlier test (the level store is a static of the app that
+     * outlives a test). Tests that put saved games in before the app starts call it first.
+     */
+    public static LevelEntryRepository freshStore() {
+        LevelEntryRepository levels = LevelEntryRepository.getInstance();
+        if (RuntimeEnvironment.getApplication() != lastApp) {
+            lastApp = RuntimeEnvironment.getApplication();
+            levels.database.clearAllTables();
+        }
+        return levels;
     }
 
     public static void idle(long millis) {

@@ -141,11 +141,7 @@ public class DialogsTest {
 
     /** No picture has a saved game (the level store is a static that outlives a test). */
     static LevelEntryRepository clearLevels() {
-        LevelEntryRepository levels = LevelEntryRepository.getInstance();
-        for (int i = 1001; i <= 1010; i++) {
-            levels.levelDao.delete(String.valueOf(i));
-        }
-        return levels;
+        return AppScreens.freshStore();
     }
 
     /** Taps the first picture of the gallery and picks its first size; the game then loads. */
@@ -213,6 +209,7 @@ public class DialogsTest {
             assertFalse(picture.sameAs(BitmapFactory.decodeStream(new FileInputStream(saved))));
 
             click(result.findViewById(R.id.btn_close));
+            Thread.sleep(1000); // the app takes no second tap on a picture within a second
             click(shown(home.getView(), R.id.level_item, 1));
             result = (ResultDialog) ShadowDialog.getLatestDialog();
             click(result.findViewById(R.id.btn_download));

@@ -280,9 +280,7 @@ public class HomeTest {
     }
 
     private static void clearSaves() {
-        for (LevelEntry entry : LevelEntryRepository.getInstance().levelDao.getAll()) {
-            LevelEntryRepository.getInstance().levelDao.delete(entry.getId());
-        }
+        AppScreens.freshStore();
     }
 
     private static void save(String id, int state, int progress, int size) {
