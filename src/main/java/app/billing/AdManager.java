@@ -79,7 +79,20 @@ public class AdManager {
             return;
         }
         final boolean[] earned = {false};
-        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+        ad.setFullScreenContentCallback(relay(unit, target, earned));
+        ad.show(activity, new OnUserEarnedRewardListener() {
+            @Override
+            public void onUserEarnedReward(RewardItem rewardItem) {
+                earned[0] = true;
+            }
+        });
+    }
+
+    /**
+     * Hands a full-screen ad's events on to the caller; it closes with 1 once a reward was earned.
+     */
+    private static FullScreenContentCallback relay(final String unit, final MediationCaller target, final boolean[] earned) {
+        return new FullScreenContentCallback() {
             @Override
             public void onAdClicked() {
                 target.onAdClick();
@@ -100,13 +113,7 @@ public class AdManager {
                 target.onAdError(error.getCode(), error.getMessage());
                 target.onAdClosed(unit, 0);
             }
-        });
-        ad.show(activity, new OnUserEarnedRewardListener() {
-            @Override
-            public void onUserEarnedReward(RewardItem rewardItem) {
-                earned[0] = true;
-            }
-        });
+        };
     }
 
     public static void loadInter(Activity activity, final String unit, int index, boolean flag, MediationCaller caller) {
@@ -151,28 +158,7 @@ public class AdManager {
             notShown(unit, target);
             return;
         }
-        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
-            @Override
-            public void onAdClicked() {
-                target.onAdClick();
-            }
-
-            @Override
-            public void onAdShowedFullScreenContent() {
-                target.onAdImpression(unit);
-            }
-
-            @Override
-            public void onAdDismissedFullScreenContent() {
-                target.onAdClosed(unit, 0);
-            }
-
-            @Override
-            public void onAdFailedToShowFullScreenContent(AdError error) {
-                target.onAdError(error.getCode(), error.getMessage());
-                target.onAdClosed(unit, 0);
-            }
-        });
+        ad.setFullScreenContentCallback(relay(unit, target, new boolean[] {false}));
         ad.show(activity);
     }
 
