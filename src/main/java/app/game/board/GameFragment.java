@@ -39,6 +39,7 @@ import com.calvofen.colorpuzzle.MainActivity;
 import com.calvofen.colorpuzzle.PuzzleApplication;
 import com.calvofen.colorpuzzle.R;
 import com.calvofen.colorpuzzle.bean.BoardPieceState;
+import com.calvofen.colorpuzzle.bean.CoinUpdateEvent;
 import com.calvofen.colorpuzzle.orm.UserProperty;
 import com.calvofen.colorpuzzle.viewCustom.GameContainerView;
 import com.calvofen.config.AdConfig;
@@ -958,6 +959,7 @@ public class GameFragment extends BaseFragment {
             hintIcon.setVisibility(View.VISIBLE);
         }
         hintCountText.setText(AppUtils.getHintLabel(getContext()));
+        EventBus.getDefault().post(new CoinUpdateEvent());
     }
 
     /**

@@ -616,7 +616,9 @@ public class PuzzleBoardBuilder {
         position.cell.margin = marginX * minRate;
         position.cell.marginY = marginY * minRate;
 
-        Random random = new Random();
+        // Seeded with the level's creation time, so a saved level is cut with the same outline
+        // each time it is restored.
+        Random random = new Random(puzzle.createdAt);
         PieceOutline[] outline = new PieceOutline[rows * cols];
         int padding = (int) Math.min(marginX * 0.75f, marginY * 0.75f);
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.calvofen.colorpuzzle.R;
+import com.calvofen.colorpuzzle.bean.CoinUpdateEvent;
 import com.calvofen.colorpuzzle.bean.UINotifyEvent;
 import com.calvofen.config.AdConfig;
 import com.calvofen.config.AppConfig;
@@ -55,6 +56,7 @@ public class CoinDialog extends BaseDialog {
                         int total = AppUtils.addToUserCount(AppConfig.getIns().getGetCoinCount());
                         if (coinText != null) coinText.setText(String.valueOf(total));
                         EventBus.getDefault().post(new UINotifyEvent(3));
+                        EventBus.getDefault().post(new CoinUpdateEvent());
                     }
                 }
             });

@@ -25,9 +25,9 @@ public class MusicSwitchListener implements CompoundButton.OnCheckedChangeListen
         if(z){
             AppUtils.logEvent("setting_music_on");
             if (mainActivity.musicService == null) {
-                mainActivity.bindMusicService();
-                // Still null right after the start call means it failed, and a toast reports it.
-                if (mainActivity.musicService == null) {
+                // The service connects later; a bind the system refused means it failed, and a
+                // toast reports it.
+                if (!mainActivity.bindMusicService()) {
                     AppUtils.showToastResId(mainActivity.getApplicationContext(), 2131886315);
                 }
             } else {

@@ -26,11 +26,10 @@ public class MusicToggleListener implements CompoundButton.OnCheckedChangeListen
         if (isChecked) {
             AppUtils.logEvent("game_pause_music_on");
             MainActivity activity = pauseDialog.mainActivity;
-            // With no service bound, binding is requested and the field is checked again straight
-            // away. If it is still null, the not-found toast appears as well.
+            // With no service bound, binding is requested; the service connects later, so only a
+            // bind the system refused shows the not-found toast.
             if (activity.musicService == null) {
-                activity.bindMusicService();
-                if (activity.musicService == null) {
+                if (!activity.bindMusicService()) {
                     AppUtils.showToastResId(activity.getApplicationContext(), R.string.error_music_not_found);
                 }
             } else {

@@ -12,6 +12,7 @@ import com.calvofen.colorpuzzle.R;
 
 import app.dialog.BaseDialog;
 import app.settings.SettingsPrefs;
+import app.util.AppUtils;
 
 /**
  * Settings: music switch, board background, rating and more settings.
@@ -50,7 +51,11 @@ public class SettingsDialog extends BaseDialog {
                 })
                 .setNeutralButton(R.string.popup_feedback, (d, w) -> {
                     callback.onThirdAction();
-                    openIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")));
+                    try {
+                        AppUtils.sendFeedbackEmail(activity);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 })
                 .setNegativeButton(R.string.popup_later, (d, w) -> callback.onFirstAction())
                 .setOnDismissListener(d -> closeListener.onReward(0, null))

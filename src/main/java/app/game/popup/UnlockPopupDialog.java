@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calvofen.colorpuzzle.R;
+import com.calvofen.colorpuzzle.bean.CoinUpdateEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.BaseDialog;
 import app.game.board.ads.AdLoader2;
@@ -54,6 +57,7 @@ public class UnlockPopupDialog extends BaseDialog {
                     return;
                 }
                 AppUtils.addToUserCount(-coinPrice);
+                EventBus.getDefault().post(new CoinUpdateEvent());
                 if (callback != null) {
                     callback.onThirdAction();
                 }

@@ -147,6 +147,7 @@ public class ThemeDetailFragment extends BaseFragment {
     public void onUINotifyEvent(UINotifyEvent event) {
         if (event.getType() == 3) {
             adapter.notifyDataSetChanged();
+            updateLock();
         }
     }
 }

@@ -74,8 +74,8 @@ public class MainActivity extends AppCompatActivity implements FragmentHost {
         bindMusicService();
     }
 
-    public void bindMusicService() {
-        musicBound = bindService(new Intent(this, MusicService.class), musicConnection, Context.BIND_AUTO_CREATE);
+    public boolean bindMusicService() {
+        return musicBound = bindService(new Intent(this, MusicService.class), musicConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override

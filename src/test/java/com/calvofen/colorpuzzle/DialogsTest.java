@@ -3,6 +3,7 @@ package com.calvofen.colorpuzzle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,12 +36,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.gallery.config.GalleryFragment;
 import app.game.board.GameFragment;
 import app.game.board.SizeDialogFragment;
 import app.game.board.theme.colors.ColorPalette;
@@ -55,6 +58,7 @@ import app.game.popup.SettingsDialog;
 import app.settings.SettingsPrefs;
 import app.store.LevelEntryRepository;
 import app.ui.main.HomeFragment;
+import app.ui.main.ThemeGalleryFragment;
 import app.util.AppUtils;
 
 /** The dialogs and settings, reached from the app's start as a user reaches them. */
@@ -88,22 +92,24 @@ public class DialogsTest {
     @Test
     public void settingsFromHome() {
         MusicService music = bindableMusic();
+        SettingsPrefs.getInstance().setMusicEnabled(false, RuntimeEnvironment.getApplication());
         AppScreens app = new AppScreens();
         HomeFragment home = app.runUntil(HomeFragment.class, 15000);
         click(home.getView().findViewById(R.id.home_settings));
         SettingsDialog settings = (SettingsDialog) ShadowDialog.getLatestDialog();
         CompoundButton musicSwitch = settings.findViewById(R.id.switch_music);
-        assertTrue(musicSwitch.isChecked());
-        assertTrue(music.player.isPlaying());
+        assertFalse(musicSwitch.isChecked());
+        assertNull(app.activity.musicService);
 
-        musicSwitch.performClick();
-        AppScreens.idle(500);
-        assertFalse(SettingsPrefs.getInstance().isMusicEnabled(app.activity));
-        assertFalse(music.player.isPlaying());
         musicSwitch.performClick();
         AppScreens.idle(500);
         assertTrue(SettingsPrefs.getInstance().isMusicEnabled(app.activity));
         assertTrue(music.player.isPlaying());
+        assertFalse(ShadowToast.showedToast(app.activity.getString(R.string.music_start_failed)));
+        musicSwitch.performClick();
+        AppScreens.idle(500);
+        assertFalse(SettingsPrefs.getInstance().isMusicEnabled(app.activity));
+        assertFalse(music.player.isPlaying());
 
         click(settings.findViewById(R.id.setting_background));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ColorPickerDialog);
@@ -116,6 +122,9 @@ public class DialogsTest {
         click(settings.findViewById(R.id.setting_rate));
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
         click(rate.getButton(AlertDialog.BUTTON_NEUTRAL));
+        Intent mail = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals("mailto:feedback@mail.example", mail.getDataString());
+        assertTrue(mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("AppVersion:"));
         assertTrue(logged("setting_rate_feedback"));
         assertTrue(logged("setting_rate_close"));
         app.finish();
@@ -258,6 +267,7 @@ public class DialogsTest {
         click(store.findViewById(R.id.coin_video));
         assertEquals(coins + AppConfig.getIns().getGetCoinCount(), coins());
         assertEquals(String.valueOf(coins()), store.coinText.getText().toString());
+        coinsShown(home);
         click(store.findViewById(R.id.dialog_close));
 
         GameFragment game = openFirstPicture(app, home);
@@ -266,11 +276,19 @@ public class DialogsTest {
             AppScreens.idle(2000);
         }
         assertEquals(5, game.gameState);
+        coinsShown(home);
         coins = coins();
         DailyRewardDialog finish = (DailyRewardDialog) ShadowDialog.getLatestDialog();
         tap(finish.findViewById(R.id.reward_claim));
         assertEquals(coins + AppConfig.getIns().getLever_1_reward(), coins());
+        coinsShown(home);
         assertTrue(logged("finish_reward_claim"));
         app.finish();
+    }
+
+    /** The gallery header and the themes page show the coins there are now. */
+    static void coinsShown(HomeFragment home) {
+        assertEquals(String.valueOf(coins()), ((GalleryFragment) home.pagerAdapter.getItem(0)).coinText.getText().toString());
+        assertEquals(String.valueOf(coins()), ((ThemeGalleryFragment) home.pagerAdapter.getItem(1)).coinText.getText().toString());
     }
 }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -362,6 +364,10 @@ public class GameTest {
         int id = p.state.id;
         drag(p, 0, 0);
         assertEquals(11, saved("1006").getProgress());
+        List<Bitmap> cut = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            cut.add(((BitmapDrawable) piece(i).getDrawable()).getBitmap());
+        }
         game.getView().findViewById(R.id.pause_btn).performClick();
         AppScreens.idle(300);
         Dialog pause = ShadowDialog.getLatestDialog();
@@ -373,6 +379,9 @@ public class GameTest {
         app = null;
 
         open("1006", 0, false);
+        for (int i = 0; i < 9; i++) {
+            assertTrue(cut.get(i).sameAs(((BitmapDrawable) piece(i).getDrawable()).getBitmap()));
+        }
         p = piece(id);
         assertFalse(p.state.isInBox);
         assertEquals(target(p)[0], p.getX(), 0.5f);

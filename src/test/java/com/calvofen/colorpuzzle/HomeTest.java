@@ -32,6 +32,7 @@ import app.collection.ui.PuzzleListAdapter;
 import app.event.PuzzleItemUpdateEvent;
 import app.gallery.config.GalleryFragment;
 import app.gallery.config.PuzzleListFragment;
+import app.game.popup.CoinDialog;
 import app.game.popup.DailyRewardDialog;
 import app.game.popup.SubscribeDialog;
 import app.game.popup.UnlockPopupDialog;
@@ -161,6 +162,9 @@ public class HomeTest {
         dismissDialogs();
         tap(home.bottomNavigation.itemContainer.getChildAt(1));
         ThemeGalleryFragment themes = (ThemeGalleryFragment) home.pagerAdapter.getItem(1);
+        tap(themes.getView().findViewById(R.id.purchase));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CoinDialog);
+        dismissDialogs();
         assertEquals(8, themes.themeAdapter.getItemCount());
         tap(findText(themes.getView(), "Coins"));
         assertEquals(3, themes.themeAdapter.getItemCount());
@@ -194,6 +198,7 @@ public class HomeTest {
         UnlockPopupDialog popup = (UnlockPopupDialog) ShadowDialog.getLatestDialog();
         tap(popup.findViewById(R.id.unlock_coin));
         assertEquals(before - 30, AppUtils.getUserProperty().getHintCount());
+        assertEquals(String.valueOf(before - 30), themes.coinText.getText().toString());
         assertFalse(detail.lockView.isShown());
         app.activity.onBackPressed();
         AppScreens.idle(1000);

@@ -107,7 +107,6 @@ public class PurchasesTest {
         assertFalse(AppUtils.isSrdPrefSet(app.activity));
         assertEquals(app.activity.getString(2131886221), ShadowToast.getTextOfLatestToast());
         click(offer.findViewById(R.id.image_back));
-        click(theme.lockView);
         assertEquals(View.GONE, theme.lockView.getVisibility());
 
         // Back in the gallery, its in-app query finds nothing: the subscription stays.
