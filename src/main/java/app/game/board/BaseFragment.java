@@ -2,6 +2,10 @@ package app.game.board;
 
 import androidx.fragment.app.Fragment;
 
+import com.calvofen.colorpuzzle.MainActivity;
+
+import app.settings.SettingsPrefs;
+
 public class BaseFragment extends Fragment {
     public final Navigator navigator = new Navigator();
 
@@ -13,6 +17,18 @@ public class BaseFragment extends Fragment {
 
     public boolean onBackPressed() {
         return true;
+    }
+
+    /**
+     * A screen shown again after a game, which paused the music on leaving: it plays again when music is on.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        MainActivity activity = (MainActivity) getActivity();
+        if (!hidden && activity.musicService != null && SettingsPrefs.getInstance().isMusicEnabled(activity)) {
+            activity.musicService.startPlayback();
+        }
     }
 
     public class Navigator {

@@ -27,7 +27,7 @@ public class MusicSwitchListener implements CompoundButton.OnCheckedChangeListen
             if (mainActivity.musicService == null) {
                 // The service connects later; a bind the system refused means it failed, and a
                 // toast reports it.
-                if (!mainActivity.bindMusicService()) {
+                if (!mainActivity.startMusicService()) {
                     AppUtils.showToastResId(mainActivity.getApplicationContext(), 2131886315);
                 }
             } else {

@@ -69,9 +69,9 @@ public class MainActivity extends AppCompatActivity implements FragmentHost {
         }
     }
 
-    public void startMusicService() {
+    public boolean startMusicService() {
         startService(new Intent(this, MusicService.class));
-        bindMusicService();
+        return bindMusicService();
     }
 
     public boolean bindMusicService() {

@@ -105,6 +105,8 @@ public class DialogsTest {
         AppScreens.idle(500);
         assertTrue(SettingsPrefs.getInstance().isMusicEnabled(app.activity));
         assertTrue(music.player.isPlaying());
+        // Started, then bound: the host lists the bind's intent among the started ones too.
+        assertEquals(2, shadowOf(app.activity).getAllStartedServices().size());
         assertFalse(ShadowToast.showedToast(app.activity.getString(R.string.music_start_failed)));
         musicSwitch.performClick();
         AppScreens.idle(500);

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -128,12 +129,17 @@ public class GameTest {
         return PuzzleBoardBuilder.computePieceCenter(game, p.state.id, game.viewModel, p);
     }
 
-    /** Drags a piece (out of the box first, if it is there) so that it ends (dx, dy) px from its target. */
+    /**
+     * Drags a piece (out of the box first, if it is there, the box scrolled either way until it shows) so that it
+     * ends (dx, dy) px from its target.
+     */
     private void drag(GamePiece p, float dx, float dy) {
-        while (p.state.isInBox && centre(p)[0] > game.boardBottom.getWidth() - game.dragController.boxSize / 2) {
+        float half = game.boardBottom.getWidth() / 2f;
+        while (p.state.isInBox && Math.abs(centre(p)[0] - half) > half - game.dragController.boxSize / 2) {
+            float step = centre(p)[0] > half ? -100 : 100;
             touch(game.boardBottom, MotionEvent.ACTION_DOWN, 200, 20);
-            touch(game.boardBottom, MotionEvent.ACTION_MOVE, 100, 20);
-            touch(game.boardBottom, MotionEvent.ACTION_UP, 100, 20);
+            touch(game.boardBottom, MotionEvent.ACTION_MOVE, 200 + step, 20);
+            touch(game.boardBottom, MotionEvent.ACTION_UP, 200 + step, 20);
         }
         float[] c = centre(p);
         touch(p, MotionEvent.ACTION_DOWN, c[0], c[1]);
@@ -435,6 +441,15 @@ public class GameTest {
         assertTrue(game.piecesInBox.contains(loose));
         assertFalse(game.piecesInBox.contains(placed));
 
+        ArrayList<View> labels = new ArrayList<>();
+        for (String label : new String[]{"Pause", "Reset", "Hint", "Zoom", "Centre", "Picture", "Edges", "Colour"}) {
+            ((View) game.getView().findViewById(R.id.pause_btn).getParent()).findViewsWithText(labels, label, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(8, labels.size());
+        for (View label : labels) {
+            assertEquals(((TextView) label).getText().toString(), 1, ((TextView) label).getLineCount());
+        }
+
         ((CheckBox) game.getView().findViewById(R.id.sort_chk)).performClick();
         boolean inner = false;
         for (GamePiece p : game.piecesInBox) {
@@ -515,7 +530,10 @@ public class GameTest {
         assertTrue(pause instanceof GameResultDialog && pause.isShowing());
         tap(pause.findViewById(R.id.continue_quit), 5, 5);
         AppScreens.idle(1000);
-        assertNotNull(saved("1010"));
         assertFalse(app.top() instanceof GameFragment);
+        assertTrue(music.player.isPlaying());
+        // The shadow player's short looping track doubles its events on every loop: stopped before the long settle.
+        music.pausePlayback();
+        assertNotNull(saved("1010"));
     }
 }
