@@ -4,8 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import com.calvofen.colorpuzzle.MainActivity;
 
-import app.settings.SettingsPrefs;
-
 public class BaseFragment extends Fragment {
     public final Navigator navigator = new Navigator();
 
@@ -25,9 +23,8 @@ public class BaseFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        MainActivity activity = (MainActivity) getActivity();
-        if (!hidden && activity.musicService != null && SettingsPrefs.getInstance().isMusicEnabled(activity)) {
-            activity.musicService.startPlayback();
+        if (!hidden) {
+            ((MainActivity) getActivity()).playMusicIfEnabled();
         }
     }
 

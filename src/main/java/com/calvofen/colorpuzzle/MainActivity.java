@@ -43,9 +43,7 @@ public class MainActivity extends AppCompatActivity implements FragmentHost {
                 return;
             }
             musicService = ((MusicService.MusicBinder) binder).getService();
-            if (SettingsPrefs.getInstance().isMusicEnabled(MainActivity.this)) {
-                musicService.startPlayback();
-            }
+            playMusicIfEnabled();
         }
 
         @Override
@@ -81,6 +79,11 @@ public class MainActivity extends AppCompatActivity implements FragmentHost {
     @Override
     protected void onResume() {
         super.onResume();
+        playMusicIfEnabled();
+    }
+
+    /** Plays the bound music service's track when music is on. */
+    public void playMusicIfEnabled() {
         if (musicService != null && SettingsPrefs.getInstance().isMusicEnabled(this)) {
             musicService.startPlayback();
         }

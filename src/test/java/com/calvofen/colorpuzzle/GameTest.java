@@ -441,9 +441,10 @@ public class GameTest {
         assertTrue(game.piecesInBox.contains(loose));
         assertFalse(game.piecesInBox.contains(placed));
 
+        View toolBar = (View) game.getView().findViewById(R.id.pause_btn).getParent();
         ArrayList<View> labels = new ArrayList<>();
         for (String label : new String[]{"Pause", "Reset", "Hint", "Zoom", "Centre", "Picture", "Edges", "Colour"}) {
-            ((View) game.getView().findViewById(R.id.pause_btn).getParent()).findViewsWithText(labels, label, View.FIND_VIEWS_WITH_TEXT);
+            toolBar.findViewsWithText(labels, label, View.FIND_VIEWS_WITH_TEXT);
         }
         assertEquals(8, labels.size());
         for (View label : labels) {
