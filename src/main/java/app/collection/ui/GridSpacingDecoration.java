@@ -30,9 +30,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         }
 
         outRect.right = outRect.left = spacing;
-        // Any position within spanCount of the end gets 15× spacing below. With spacing 4 that is
-        // 60 pixels. With 10 items and spanCount 3, positions 7 to 9 get it.
-        if (position + spanCount >= parent.getAdapter().getItemCount()) {
+        // The last row gets 15× spacing below. With spacing 4 that is 60 pixels. With 10 items and
+        // spanCount 3, only position 9 gets it.
+        if (position / spanCount == (parent.getAdapter().getItemCount() - 1) / spanCount) {
             //last row
             outRect.bottom = spacing * 15;
         } else {

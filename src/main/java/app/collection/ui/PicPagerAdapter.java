@@ -84,10 +84,10 @@ public class PicPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // indexOfValue gives the cache slot, not the key, so it equals the position only while the
-        // cached keys run 0, 1, 2… without gaps. Uncached objects give -1, which equals
-        // PagerAdapter.POSITION_UNCHANGED.
-        return fragmentCache.indexOfValue(object);
+        // indexOfValue gives the cache slot and keyAt the position cached there. Uncached objects
+        // give PagerAdapter.POSITION_UNCHANGED.
+        int slot = fragmentCache.indexOfValue(object);
+        return slot < 0 ? POSITION_UNCHANGED : fragmentCache.keyAt(slot);
     }
 
     @Override
@@ -103,9 +103,10 @@ public class PicPagerAdapter extends FragmentStatePagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment = (Fragment)super.instantiateItem(container, position);
         // Keeps at most three recent fragments. Adding a fourth first calls onDestroyView on the
-        // oldest.
+        // oldest, unless it is still added: the pager may be showing it again.
         if (recentFragments.size() >= 3) {
-            ((Fragment)recentFragments.remove(0)).onDestroyView();
+            Fragment oldest = (Fragment)recentFragments.remove(0);
+            if (!oldest.isAdded()) oldest.onDestroyView();
         }
         recentFragments.add(fragment);
         return fragment;

@@ -138,6 +138,10 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
                 progressText.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.GONE);
                 winBadge.setVisibility(View.VISIBLE);
+            } else {
+                progressText.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
+                winBadge.setVisibility(View.GONE);
             }
             // Size is matched against the first six specs of each table, so both tables need at
             // least six entries. The first match wins, so a key present in both tables takes the A
