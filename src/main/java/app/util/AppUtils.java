@@ -577,6 +577,7 @@ public final class AppUtils {
             // including a missing asset, returns "".
             while ((line = bufReader.readLine()) != null)
                 readStr += line;
+            bufReader.close();
         } catch (Exception uee) {
             uee.printStackTrace();
             return "";

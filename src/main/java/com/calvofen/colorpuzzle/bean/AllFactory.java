@@ -50,6 +50,7 @@ public class AllFactory implements IItemBase{
         excludeCategory.add("For You");
         excludeCategory.add("Editor's Choice");
         List<GalleryBean> allCategoryListResult = AllFactory.create().getCategories();
+        categories:
         for (GalleryBean bean : allCategoryListResult) {
             if (excludeCategory.contains(bean.getName())) continue;
 
@@ -57,19 +58,20 @@ public class AllFactory implements IItemBase{
             for (CommonData index : indexers) {
                 if (index.getItemId().equalsIgnoreCase(mItemId)) {
                     mItemCategory = bean.getName();
-                    break;
+                    break categories;
                 }
             }
         }
         // check themes
         if ("".equalsIgnoreCase(mItemCategory)) {
             List<Themes> themesListResult = ThemesFactory.create().getThemes();
+            themes:
             for (Themes thems : themesListResult) {
                 List<CommonData> indexers = thems.getDatas();
                 for (CommonData index : indexers) {
                     if (index.getItemId().equalsIgnoreCase(mItemId)) {
                         mItemCategory = thems.getId();
-                        break;
+                        break themes;
                     }
                 }
             }

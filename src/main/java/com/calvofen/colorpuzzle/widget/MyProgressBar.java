@@ -41,10 +41,9 @@ public class MyProgressBar extends ProgressBar {
     public synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Rect rect = new Rect();
-        // text is only set in setProgress; bounds are measured with the size left from the
-        // previous draw, as the size is set after this.
-        textPaint.getTextBounds(text, 0, text.length(), rect);
+        // text is only set in setProgress; bounds are measured at the size the text is drawn at.
         this.textPaint.setTextSize(AppUtils.dipToPxWindow(getContext(), 8));
+        textPaint.getTextBounds(text, 0, text.length(), rect);
         // The text's right edge sits at the progress point on the bar's 0–max scale: width 500 at
         // progress 40 of max 100 puts it at x 200.
         int x = (int) (getWidth() * getProgress() / (float) getMax() - rect.width());

@@ -9,7 +9,6 @@ import android.os.RemoteException;
 import app.game.board.parcel.common.ParcelableHelper;
 
 import com.calvofen.colorpuzzle.tmp.signin.SignInCallbackHandler;
-import com.calvofen.colorpuzzle.tmp.zz3.EmptyPlaceholder;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
@@ -58,9 +57,8 @@ public class SignInCallbackStub extends Binder implements IInterface {
                 break;
             }
             case 8: {
-                EmptyPlaceholder placeholderList = (EmptyPlaceholder) handler;
                 zak zakResult = ParcelableHelper.readParcelable(data, zak.CREATOR);
-                throw null;
+                break;
             }
             case 9: {
                 zag zagResult = ParcelableHelper.readParcelable(data, zag.CREATOR);
