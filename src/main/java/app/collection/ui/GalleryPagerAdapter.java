@@ -55,11 +55,11 @@ public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Parcelable saveState() {
-        // After the superclass saves, "states" is overwritten with an array holding one empty
-        // Bundle. A null result from the superclass is returned unchanged.
+        // After the superclass saves, "states" is cleared, so no page state is restored. A null
+        // result from the superclass is returned unchanged.
         Bundle bundle = (Bundle) super.saveState();
         if (bundle != null) {
-            bundle.putParcelableArray("states", new Parcelable[]{new Bundle()});
+            bundle.putParcelableArray("states", null);
         }
 
         return bundle;

@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.calvofen.colorpuzzle.R;
+import com.calvofen.colorpuzzle.widget.tmbottomnavigation.AHBottomNavigationBehavior;
 import com.calvofen.colorpuzzle.widget.tmbottomnavigation.BottomNavigation;
 import com.calvofen.colorpuzzle.widget.tmbottomnavigation.BottomNavigationViewPager;
 
@@ -70,6 +72,9 @@ public class HomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionEvent(ActionEvent event) {
         if (event.action == 1) {
+            // The bar comes back first: a list scrolled on another page may have slid it away,
+            // and the gallery's own scrolling does not reach it.
+            ((AHBottomNavigationBehavior) ((CoordinatorLayout.LayoutParams) bottomNavigation.getLayoutParams()).getBehavior()).slideBottomNavigation(bottomNavigation, -1);
             bottomNavigation.setCurrentItem(0);
         }
     }

@@ -193,6 +193,8 @@ public class SplashFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         fragmentRootView = inflater.inflate(R.layout.fragment_splash, container, false);
+        // A splash restored hidden, after home was entered, starts nothing again.
+        if (isHidden()) return fragmentRootView;
         // Zero delay still defers the timer start until after this method returns the view.
         handler.sendEmptyMessageDelayed(6, 0);
 

@@ -14,11 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvofen.colorpuzzle.orm.room.entity.LevelEntry;
+import com.calvofen.colorpuzzle.widget.tmbottomnavigation.AHBottomNavigationBehavior;
 import com.calvofen.config.AppConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -250,9 +252,12 @@ public class HomeTest {
         tap(findText(mine.indicator, mine.titles.get(2)));
         View custom = page(mine, 2);
         assertTrue(custom.findViewById(R.id.iv_empty_view).isShown());
+        // the bar slid away as a scrolled list leaves it; the gallery it leads to brings it back
+        ((AHBottomNavigationBehavior) ((CoordinatorLayout.LayoutParams) home.bottomNavigation.getLayoutParams()).getBehavior()).slideBottomNavigation(home.bottomNavigation, 1);
         tap(custom.findViewById(R.id.goto_puzzle));
         assertEquals(0, home.viewPager.getCurrentItem());
         assertEquals(0, home.bottomNavigation.getCurrentItem());
+        assertEquals(0, (int) home.bottomNavigation.getTranslationY());
         app.finish();
     }
 

@@ -28,6 +28,13 @@ public class StartTest {
         AppScreens app = new AppScreens();
         assertTrue(app.top() instanceof SplashFragment);
         assertNotNull(app.runUntil(HomeFragment.class, 15000));
+        app.controller.recreate();
+        AppScreens.idle(12000);
+        int homes = 0;
+        for (Fragment f : app.controller.get().getSupportFragmentManager().getFragments()) {
+            homes += f instanceof HomeFragment ? 1 : 0;
+        }
+        assertEquals("a turned screen keeps its one home; the splash does not open another", 1, homes);
         app.finish();
     }
 
