@@ -891,6 +891,8 @@ public class GameFragment extends BaseFragment {
                     if (!adRewardedFlag) {
                         handler.sendEmptyMessageDelayed(3001, 60 * 1000);
                     }
+                    // The flag covers only this one check; later offers follow the cycle again.
+                    adRewardedFlag = false;
                     break;
                 // Starts the one-minute cycle; the two ad tasks follow 1 and 2 seconds later.
                 case 6004:
@@ -1099,12 +1101,14 @@ public class GameFragment extends BaseFragment {
             }
         }
 
-        // The linked pieces are placed at the requested x, y exactly as passed in, not at the
-        // clamped value and not offset per piece.
+        // The piece is placed at the requested x, y exactly as passed in, not at the clamped
+        // value; each linked piece keeps its offset from it, as in a drag.
         for (GamePiece f : piece.linkedPieces) {
-            f.setX(originX);
-            f.setY(originY);
-            f.updateBorder(originX, originY);
+            float mX = originX + (piece.offsetX - f.offsetX);
+            float mY = originY + (piece.offsetY - f.offsetY);
+            f.setX(mX);
+            f.setY(mY);
+            f.updateBorder(mX, mY);
             f.requestLayout();
             f.invalidate();
         }
@@ -1276,9 +1280,9 @@ public class GameFragment extends BaseFragment {
 
             exitDialog.show();
         } catch (Exception e) {
-            adapterHost = new ExitDialogListener();
-            exitDialog.listener = adapterHost;
-            exitDialog.show();
+            // No dialog can be shown (e.g. the activity is finishing): the game goes on as it is.
+            ErrorReporter.report(e);
+            exitDialog = null;
         }
     }
 
@@ -1290,8 +1294,6 @@ public class GameFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered for ThemeChangeEvent here and unregistered in onDestroyView.
-        EventBus.getDefault().register(this);
         // Must exist before any message is posted; onResume and the ad callbacks use it.
         handler = new GameHandler();
 
@@ -1652,6 +1654,8 @@ public class GameFragment extends BaseFragment {
             timer.cancel();
             timer = null;
         }
+        // The reward check cycle and the ad tasks end with the screen.
+        handler.removeCallbacksAndMessages(null);
         AppUtils.checkNotEmpty("xay--- onDestroy");
         destroyed = true;
 
@@ -1905,16 +1909,19 @@ public class GameFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Registered for ThemeChangeEvent here and unregistered in onDestroyView.
+        EventBus.getDefault().register(this);
         // The board stays invisible until the level is loaded and laid out.
         boardLayout.setVisibility(View.INVISIBLE);
         executor.execute(new Runnable() {
             @Override
             public void run() {
+                boolean loaded = true;
                 try {
                     // A level already held by the ViewModel is not reloaded. A cached entry for
                     // this id and size is restored; otherwise the level is built fresh. Any
                     // failure, including requireContext on a detached fragment, is caught and the
-                    // code below still runs.
+                    // error path below runs.
                     if (!viewModel.levelLoaded) {
                         Context ctx = requireContext();
                         CoverCacheUtil.getInstance(ctx);
@@ -1926,6 +1933,7 @@ public class GameFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loaded = false;
                 }
                 // The fragment can be destroyed or hidden during the load, so both are checked
                 // before and after the activity lookup.
@@ -1956,7 +1964,7 @@ public class GameFragment extends BaseFragment {
                 }
                 // Normal path: wait for the next layout pass of boardLayout and post a retry task;
                 // both hold the fragment only weakly.
-                if (viewTreeObserver != null && activity != null) {
+                if (loaded && viewTreeObserver != null && activity != null) {
                     viewTreeObserver.addOnGlobalLayoutListener(new LayoutReadyListener(weakFragment, GameFragment.this));
                     activity.runOnUiThread(new RetryPostTask(weakFragment, 2));
                     return;

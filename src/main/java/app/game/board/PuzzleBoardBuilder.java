@@ -43,6 +43,7 @@ import app.game.board.data.mapper.TypeMapper;
 import app.event.PuzzleItemUpdateEvent;
 import app.store.LevelEntryRepository;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -212,6 +213,8 @@ public class PuzzleBoardBuilder {
                 new Handler(Looper.getMainLooper()).postDelayed((new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left during the second: no activity to show it on.
+                        if (fragment.destroyed) return;
                         fragment.getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -539,6 +542,13 @@ public class PuzzleBoardBuilder {
             }
         } catch (Exception e1) {
 
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (bitmap == null) {
             throw new PuzzleLoadException();

@@ -27,6 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
+import java.io.InputStream;
 
 /**
  * Preview of a finished puzzle with close, save and reward-ad buttons. It also shows a difficulty
@@ -72,7 +73,9 @@ public class ItemPreviewDialog extends BaseDialog {
                 // "items/<index>/content.png". All other items are decoded from the data path
                 // directly.
                 if (RequestClient.getDataPath(String.valueOf(itemIdx)).startsWith("file:///android_asset")) {
-                    img = BitmapFactory.decodeStream(context.getAssets().open("items/" + itemIdx + "/content.png"));
+                    try (InputStream in = context.getAssets().open("items/" + itemIdx + "/content.png")) {
+                        img = BitmapFactory.decodeStream(in);
+                    }
                 }else{
                     img = BitmapFactory.decodeFile(RequestClient.getDataPath(itemIdx));
                 }

@@ -426,6 +426,11 @@ public class GameTest {
         AppScreens.idle(1500);
         assertEquals(2, hints());
         assertEquals(8, game.piecesInBox.size());
+
+        // After that video, as after a tap on the reward button, the minute check goes on once its offers time out.
+        setHints(0);
+        AppScreens.idle(150000);
+        assertTrue(game.handler.hasMessages(3001));
     }
 
     @Test
@@ -485,6 +490,12 @@ public class GameTest {
     @Test
     public void theGuideShowsOnceForTheLargeSizes() {
         open("1009", 3, false);
+        app.activity.onBackPressed();
+        AppScreens.idle(300);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.continue_quit), 5, 5);
+        AppScreens.idle(1500);
+
+        open("1009", 3, false);
         AppScreens.idle(1500);
         assertEquals(View.VISIBLE, game.tipOverlay.getVisibility());
         game.tipOverlay.performClick();
@@ -532,6 +543,7 @@ public class GameTest {
         tap(pause.findViewById(R.id.continue_quit), 5, 5);
         AppScreens.idle(1000);
         assertFalse(app.top() instanceof GameFragment);
+        assertFalse(game.handler.hasMessages(3001));
         assertTrue(music.player.isPlaying());
         // The shadow player's short looping track doubles its events on every loop: stopped before the long settle.
         music.pausePlayback();
