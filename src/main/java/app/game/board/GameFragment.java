@@ -1963,9 +1963,11 @@ public class GameFragment extends BaseFragment {
                     return;
                 }
                 // Normal path: wait for the next layout pass of boardLayout and post a retry task;
-                // both hold the fragment only weakly.
+                // both hold the fragment only weakly, and both are posted to the UI thread, which
+                // owns the view tree.
                 if (loaded && viewTreeObserver != null && activity != null) {
-                    viewTreeObserver.addOnGlobalLayoutListener(new LayoutReadyListener(weakFragment, GameFragment.this));
+                    final ViewTreeObserver observer = viewTreeObserver;
+                    activity.runOnUiThread(() -> observer.addOnGlobalLayoutListener(new LayoutReadyListener(weakFragment, GameFragment.this)));
                     activity.runOnUiThread(new RetryPostTask(weakFragment, 2));
                     return;
                 }

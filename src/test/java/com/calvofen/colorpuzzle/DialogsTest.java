@@ -156,20 +156,20 @@ public class DialogsTest {
     }
 
     /** Taps the first picture of the gallery and picks its first size; the game then loads. */
-    static GameFragment openFirstPicture(AppScreens app, HomeFragment home) {
+    static GameFragment openFirstPicture(AppScreens app, HomeFragment home) throws InterruptedException {
         click(shown(home.getView(), R.id.level_item, 0));
         SizeDialogFragment sizes = (SizeDialogFragment) app.activity.getSupportFragmentManager().findFragmentByTag("sizeDialogFragment");
         click(((ViewGroup) sizes.getView().findViewById(R.id.size_list)).getChildAt(0));
         GameFragment game = app.runUntil(GameFragment.class, 3000);
         for (int t = 0; t < 100 && game.gameState != 3; t++) {
             AppScreens.idle(50);
-            SystemClock.sleep(20);
+            Thread.sleep(50); // real time for the threads that cut the picture, which the looper's clock does not wait for
         }
         return game;
     }
 
     @Test
-    public void backgroundColourRemembered() {
+    public void backgroundColourRemembered() throws InterruptedException {
         clearLevels();
         AppScreens app = new AppScreens();
         HomeFragment home = app.runUntil(HomeFragment.class, 15000);
@@ -252,7 +252,7 @@ public class DialogsTest {
     }
 
     @Test
-    public void rewardsAddCoins() {
+    public void rewardsAddCoins() throws InterruptedException {
         clearLevels();
         AppScreens app = new AppScreens();
         HomeFragment home = app.runUntil(HomeFragment.class, 15000);
