@@ -20,7 +20,6 @@ public class CoverLoadListener implements RequestListener<Drawable> {
      */
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable source = (Drawable) resource;
         if (!MainActivity.coverLoaded) {
             MainActivity.coverLoaded = true;
             AppUtils.logEvent("app_pic_cover_loaded");

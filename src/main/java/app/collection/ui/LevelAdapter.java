@@ -154,8 +154,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
       if (levelData.getTag() != 3) {
 
-         // Levels with pictag "2" differ from the others only in the load listener attached to the
-         // cover request.
+         // Levels with pictag "2" and the others load their cover the same way.
          if("2".equals(levelData.getPictag())){
             final RequestManager requestManager = Glide.with(itemHolder.itemView.getContext());
             final RequestOptions options = new RequestOptions().centerCrop();
@@ -177,7 +176,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             requestManager
                     .load(RequestClient.getCover(itemId, CoverCacheUtil.getCoverKey(itemId)))
-                    .listener(new CoverLoadListenerAlt(itemHolder))
+                    .listener(new CoverLoadListener(itemHolder))
                     .placeholder(R.mipmap.loading)
                     .error(R.mipmap.loading)
                     .into(itemHolder.thumbnail);
