@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.collection.ui.ThemePagerAdapter;
+import app.collection.ui.HomePagerAdapter;
 import app.event.ActionEvent;
 import app.game.board.BaseFragment;
 import app.game.popup.SettingsDialog;
@@ -30,14 +30,14 @@ public class HomeFragment extends BaseFragment {
     public View rootView;
     public BottomNavigationViewPager viewPager;
     public BottomNavigation bottomNavigation;
-    public ThemePagerAdapter pagerAdapter;
+    public HomePagerAdapter pagerAdapter;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         viewPager = rootView.findViewById(R.id.home_pager);
-        pagerAdapter = new ThemePagerAdapter(getChildFragmentManager());
+        pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
         viewPager.setAdapter(pagerAdapter);
         rootView.findViewById(R.id.home_settings).setOnClickListener(v -> new SettingsDialog(getActivity()).show());

@@ -14,22 +14,22 @@ import app.ui.main.ThemeGalleryFragment;
 
 import java.util.ArrayList;
 
-public class ThemePagerAdapter extends FragmentPagerAdapter {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList<Fragment> pages = new ArrayList<>();
-    public final FragmentManager a;
-    public final int b_4 = BEHAVIOR_SET_USER_VISIBLE_HINT;
-    public FragmentTransaction c;
-    public Fragment d_4;
+    public final FragmentManager fragmentManager;
+    public final int behavior = BEHAVIOR_SET_USER_VISIBLE_HINT;
+    public FragmentTransaction currentTransaction;
+    public Fragment currentPrimaryItem;
 
 
     /**
      * Three fixed pages in order: gallery, theme gallery, my puzzles. A page's position is its
      * list index.
      */
-    public ThemePagerAdapter(FragmentManager fm) {
+    public HomePagerAdapter(FragmentManager fm) {
         super(fm);
-        a = fm;
+        fragmentManager = fm;
         pages.clear();
         pages.add(new GalleryFragment());
         pages.add(new ThemeGalleryFragment());
@@ -49,32 +49,32 @@ public class ThemePagerAdapter extends FragmentPagerAdapter {
     @Override
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment)object;
-        if (fragment != this.d_4) {
-            if (this.d_4 != null) {
-                this.d_4.setMenuVisibility(false);
-                if (this.b_4 == 1) {
-                    if (this.c == null) {
-                        this.c = this.a.beginTransaction();
+        if (fragment != this.currentPrimaryItem) {
+            if (this.currentPrimaryItem != null) {
+                this.currentPrimaryItem.setMenuVisibility(false);
+                if (this.behavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                    if (this.currentTransaction == null) {
+                        this.currentTransaction = this.fragmentManager.beginTransaction();
                     }
 
-                    this.c.setMaxLifecycle(this.d_4, Lifecycle.State.STARTED);
+                    this.currentTransaction.setMaxLifecycle(this.currentPrimaryItem, Lifecycle.State.STARTED);
                 } else {
-                    this.d_4.setUserVisibleHint(false);
+                    this.currentPrimaryItem.setUserVisibleHint(false);
                 }
             }
 
             fragment.setMenuVisibility(true);
-            if (this.b_4 == 1) {
-                if (this.c == null) {
-                    this.c = this.a.beginTransaction();
+            if (this.behavior == BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+                if (this.currentTransaction == null) {
+                    this.currentTransaction = this.fragmentManager.beginTransaction();
                 }
 
-                this.c.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
+                this.currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             } else {
                 fragment.setUserVisibleHint(true);
             }
 
-            this.d_4 = fragment;
+            this.currentPrimaryItem = fragment;
         }
     }
 }
