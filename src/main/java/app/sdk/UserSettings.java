@@ -1,5 +1,6 @@
 package app.sdk;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,7 +20,7 @@ public class UserSettings {
     }
 
     public void save(Setting setting) {
-        SharedPreferences prefs = SdkManager.applicationContext.getSharedPreferences("user_settings", 0);
+        SharedPreferences prefs = SdkManager.applicationContext.getSharedPreferences("user_settings", Context.MODE_PRIVATE);
         prefs.edit().putBoolean(setting.key, setting.value).putLong(setting.key + "_time", setting.lastUpdated).apply();
     }
 

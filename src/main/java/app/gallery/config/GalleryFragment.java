@@ -635,7 +635,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     }
                     coinAnimation.setVisibility(View.VISIBLE);
                     coinAnimation.playAnimation();
-                    SettingsPrefs.getInstance().playSound(getContext(),2131820550);
+                    SettingsPrefs.getInstance().playSound(getContext(),R.raw.coin_claim);
                 }
             };
             rewardDialog.show();

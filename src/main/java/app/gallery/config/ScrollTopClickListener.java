@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.game.board.event.ScrollToTopEvent;
 
 /**
- * Scrolls the list back to the top, hides the button (8 is View.GONE) and posts ScrollToTopEvent
+ * Scrolls the list back to the top, hides the button and posts ScrollToTopEvent
  * so subscribers such as GalleryFragment can react.
  */
 public final class ScrollTopClickListener implements View.OnClickListener {
@@ -15,10 +15,9 @@ public final class ScrollTopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PuzzleListFragment listFragment = this.fragment;
-        listFragment.recyclerView.scrollToPosition(0);
-        listFragment.scrollToTopButton.setVisibility(8);
-        listFragment.scrollY = 0;
+        fragment.recyclerView.scrollToPosition(0);
+        fragment.scrollToTopButton.setVisibility(View.GONE);
+        fragment.scrollY = 0;
         EventBus.getDefault().post(new ScrollToTopEvent());
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.calvofen.colorpuzzle.R;
+
 import app.game.popup.CoinDialog;
 
 public class DialogClickListener implements View.OnClickListener {
@@ -17,7 +19,7 @@ public class DialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shows a CoinDialog built with argument 2 over the owner's activity.
         FragmentActivity activity = owner.getActivity();
-        owner.getString(2131886330);
+        owner.getString(R.string.coin_store_title);
         new CoinDialog(activity, 2).show();
     }
 }

@@ -61,7 +61,7 @@ public class SplashFragment extends BaseFragment {
         AppUtils.checkNotEmpty("loadFragment  HomeFragment");
         try {
             AppUtils.logEvent("app_splash_close");
-            fragmentRootView.findViewById(2131362835).setVisibility(View.GONE);
+            fragmentRootView.findViewById(R.id.splash_content).setVisibility(View.GONE);
             ((FragmentHost) getActivity()).attachFragment(this);
             // Stores 1 so that onCreateView hides the privacy panel on later launches. It reads 0
             // as "not yet shown".
