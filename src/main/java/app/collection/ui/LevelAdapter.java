@@ -68,7 +68,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     * Opens the size picker for a level. The adapter's activity must be a MainActivity, because its
     * support fragment manager hosts the dialog.
     */
-   public static void showSizeDialog(final LevelAdapter adapter, final CommonData data, final String itemId, final boolean unlock, final boolean unlocked, final String xtag) {
+   public static void showSizeDialog(final LevelAdapter adapter, final CommonData data, final String sourceTag, final boolean unlock, final boolean unlocked, final String picTag) {
       AdRunEnvironment.setAdSwitchEnable(false);
 
 
@@ -77,7 +77,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
       bundle.putString("SIZE_LV_SELECTED", data.getItemId());
       bundle.putString("parentType", data.getParentType());
-      bundle.putString("picTag", xtag);
+      bundle.putString("picTag", picTag);
       sizeDialogFragment.setArguments(bundle);
       sizeDialogFragment.show(((MainActivity) adapter.activity).getSupportFragmentManager(), "sizeDialogFragment");
    }

@@ -19,17 +19,17 @@ import app.util.AppUtils;
  */
 public class RewardAdCallback extends MediationCaller{
 
-   public RewardAdCallback(LevelAdapter levelAdapter, CommonData levelData, String itemId, String xtag) {
+   public RewardAdCallback(LevelAdapter levelAdapter, CommonData levelData, String sourceTag, String picTag) {
       super();
       adapter = levelAdapter;
       data = levelData;
-      this.itemId = itemId;
-      this.extraTag = xtag;
+      this.sourceTag = sourceTag;
+      this.picTag = picTag;
    }
    public final LevelAdapter adapter;
    public final CommonData data;
-   public final String itemId;
-   public final String extraTag;
+   public final String sourceTag;
+   public final String picTag;
 
    @Override
    public void onAdClick() {
@@ -47,7 +47,7 @@ public class RewardAdCallback extends MediationCaller{
          AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
          AppCounter.getInstance().increment(1);
          EventBus.getDefault().post(new UINotifyEvent(3));
-         LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
+         LevelAdapter.showSizeDialog(adapter, data, sourceTag, true, false, picTag);
       }
    }
 

@@ -14,21 +14,21 @@ import com.calvofen.config.AdConfig;
 public class RewardRetryCallback implements UnlockDialog.UnlockDialogListener {
    public final LevelAdapter adapter;
    public final CommonData data;
-   public final String itemId;
-   public final String extraTag;
+   public final String sourceTag;
+   public final String picTag;
 
-   public RewardRetryCallback(LevelAdapter levelAdapter, CommonData data, String itemId, String xtag) {
+   public RewardRetryCallback(LevelAdapter levelAdapter, CommonData data, String sourceTag, String picTag) {
       adapter = levelAdapter;
       this.data = data;
-      this.itemId = itemId;
-      this.extraTag = xtag;
+      this.sourceTag = sourceTag;
+      this.picTag = picTag;
    }
 
    @Override
    public void onRewardAvailable() {
       // Shows the reward without checking readiness; any error is handled by RewardAdCallback's
       // reload.
-      AdManager.showRewardAd(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,itemId,extraTag));
+      AdManager.showRewardAd(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,sourceTag,picTag));
    }
 
    @Override

@@ -20,15 +20,15 @@ import org.greenrobot.eventbus.EventBus;
 public class RewardUnlockCallback implements BaseDialog.PopupCallback{
    public final LevelAdapter adapter;
    public final CommonData data;
-   public final String itemId;
-   public final String extraTag;
+   public final String sourceTag;
+   public final String picTag;
 
 
-   public RewardUnlockCallback(LevelAdapter levelAdapter, CommonData data, String itemId, String xtag){
+   public RewardUnlockCallback(LevelAdapter levelAdapter, CommonData data, String sourceTag, String picTag){
       adapter = levelAdapter;
       this.data = data;
-      this.itemId = itemId;
-      this.extraTag = xtag;
+      this.sourceTag = sourceTag;
+      this.picTag = picTag;
    }
 
    @Override
@@ -42,7 +42,7 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
       // A ready rewarded ad is used first. Without one, the fill interstitial is tried, and if
       // that is not ready either, a countdown dialog offers a retry.
       if (AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
-         AdManager.showRewardAd(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,itemId,extraTag));
+         AdManager.showRewardAd(adapter.activity, AdConfig.getRewardIdList(), new RewardAdCallback(adapter, data,sourceTag,picTag));
       }else{
          AppUtils.logEvent("ad_reward_no_fill");
          if(AdManager.isInterstitialReady(AdConfig.UNIT_INTER_REWARD_FILL)){
@@ -55,11 +55,11 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
                   AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
                   AppCounter.getInstance().increment(1);
                   EventBus.getDefault().post(new UINotifyEvent(3));
-                  LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
+                  LevelAdapter.showSizeDialog(adapter, data, sourceTag, true, false, picTag);
                }
             });
          }else {
-            AppUtils.showCountdownDialog(adapter.activity,  AdConfig.getRewardIdList(), new RewardRetryCallback(adapter, data,itemId, extraTag));
+            AppUtils.showCountdownDialog(adapter.activity,  AdConfig.getRewardIdList(), new RewardRetryCallback(adapter, data,sourceTag, picTag));
          }
          // Every no-fill reloads the reward and preloads, after whichever fallback was chosen.
          AdManager.loadRewardAd(adapter.activity,  AdConfig.getRewardIdList());
@@ -72,6 +72,6 @@ public class RewardUnlockCallback implements BaseDialog.PopupCallback{
       AppUtils.addWatchedVideo(adapter.activity, data.getItemId());
       AppCounter.getInstance().increment(1);
       EventBus.getDefault().post(new UINotifyEvent(3));
-      LevelAdapter.showSizeDialog(adapter, data, itemId, true, false, extraTag);
+      LevelAdapter.showSizeDialog(adapter, data, sourceTag, true, false, picTag);
    }
 }
