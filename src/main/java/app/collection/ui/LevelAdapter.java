@@ -58,7 +58,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
    /**
     * Width sets the side of every square level cell.
     */
-   public LevelAdapter(final Activity activity, final int width, final int themeType, final String tid, final Themes tData, final int rewardtype) {
+   public LevelAdapter(final Activity activity, final int width, final int themeType, final String themeId, final Themes themeData, final int sourceType) {
       this.activity = activity;
       this.itemWidth = width;
       this.theme = null;
@@ -121,15 +121,11 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
       // Placeholders carry no data to bind.
       if (getItemViewType(position) != 1) {
-         final PlaceholderViewHolder phHolder = (PlaceholderViewHolder) holder;
          return;
       }
 
       final LevelViewHolder itemHolder = (LevelViewHolder) holder;
       final CommonData levelData = levels.get(position);
-
-      final int levelIndex;
-      levelIndex = position;
 
       final String itemId = levelData.getItemId();
       final String xtag = levelData.getXtag();
@@ -209,7 +205,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       // The saved entry is looked up on every bind. With no entry, neither the progress overlay
       // nor the win badge is shown.
       final LevelEntry entry = LevelEntryRepository.getInstance().getEntry(itemId);
-      itemHolder.thumbnail.setOnClickListener(new PicClickListener( itemHolder, itemId, levelData, levelIndex, entry));
+      itemHolder.thumbnail.setOnClickListener(new PicClickListener( itemHolder, itemId, levelData, position, entry));
       if (null != entry) {
          // The playing state is checked before the win state, so an entry flagged as both shows
          // progress.
@@ -294,15 +290,15 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          final ViewGroup.LayoutParams lps = itemView.getLayoutParams();
          // Level cells are square, itemWidth on each side.
          lps.width = lps.height = itemWidth;
-         this.newBadge = (ImageView) itemView.findViewById(R.id.level_item_tag);
-         this.thumbnail = (ImageView) itemView.findViewById(R.id.level_item);
-         final ImageView smallBadge = (ImageView) itemView.findViewById(R.id.level_small_badge);
-         this.overlay = (ConstraintLayout) itemView.findViewById(R.id.video_item_layout);
-         this.winBadge = (ImageView) itemView.findViewById(R.id.level_id_view);
-         this.hardBadge = (ImageView) itemView.findViewById(R.id.not_completed_view);
-         this.hardLabel = (TextView) itemView.findViewById(R.id.not_completed_text);
-         this.progressText = (TextView) itemView.findViewById(R.id.video_unlock_play_text);
-         this.lockIcon = (ImageView) itemView.findViewById(R.id.lock_icon);
+         this.newBadge = itemView.findViewById(R.id.level_item_tag);
+         this.thumbnail = itemView.findViewById(R.id.level_item);
+         final ImageView smallBadge = itemView.findViewById(R.id.level_small_badge);
+         this.overlay = itemView.findViewById(R.id.video_item_layout);
+         this.winBadge = itemView.findViewById(R.id.level_id_view);
+         this.hardBadge = itemView.findViewById(R.id.not_completed_view);
+         this.hardLabel = itemView.findViewById(R.id.not_completed_text);
+         this.progressText = itemView.findViewById(R.id.video_unlock_play_text);
+         this.lockIcon = itemView.findViewById(R.id.lock_icon);
 
 
       }
