@@ -54,11 +54,11 @@ public class PicClickListener implements View.OnClickListener {
             int index = position;
             // The cast assumes the listener is always a PuzzleAdapterListener. Any other type
             // throws ClassCastException here.
-            PuzzleAdapterListener l = (PuzzleAdapterListener)host.adapter.listener;
+            PuzzleAdapterListener selectListener = (PuzzleAdapterListener)host.adapter.listener;
             // position indexes the fragment's items list, so it has to match that list at click
             // time.
-            Themes parentThemes = l.fragment.items.get(index).getParentThemes();
-            CommonData pic = l.fragment.items.get(index);
+            Themes parentThemes = selectListener.fragment.items.get(index).getParentThemes();
+            CommonData pic = selectListener.fragment.items.get(index);
 
             // Read at click time rather than taking the bound entry, so this branch reflects the
             // stored state now, not at bind time.
@@ -70,9 +70,9 @@ public class PicClickListener implements View.OnClickListener {
                     String xtag = pic.getXtag();
                     // The video lock is checked before saved progress, so a locked picture prompts
                     // even when a saved entry exists.
-                    if (PuzzleListFragment.needsVideoUnlock(l.fragment, metadataId, xtag)) {
+                    if (PuzzleListFragment.needsVideoUnlock(selectListener.fragment, metadataId, xtag)) {
                         AppUtils.setAnalyticsList("pic_click_unlock", Arrays.asList(pic.getItemId(), pic.getParentType(), "video"));
-                        PuzzleListFragment.showUnlockDialog(l.fragment, pic, baseTag, pic.getPictag());
+                        PuzzleListFragment.showUnlockDialog(selectListener.fragment, pic, baseTag, pic.getPictag());
                     } else if (levelEntry != null) {
                         // The index is nextIndex4 of the stored state, and a stored rotation of
                         // exactly 1 counts as rotated.
@@ -83,10 +83,10 @@ public class PicClickListener implements View.OnClickListener {
                         // item.index.
                         if (levelEntry.isPlaying()) {
                             AppUtils.logEvent("inprogress_click");
-                            AppUtils.showCompletionDialog(l.fragment.getActivity(), item, String.valueOf(item.index), false, l.fragment.adapterListener);
+                            AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), false, selectListener.fragment.adapterListener);
                         } else if (levelEntry.isWin()) {
                             AppUtils.logEvent("completed_click");
-                            AppUtils.showCompletionDialog(l.fragment.getActivity(), item, String.valueOf(item.index), true, l.fragment.adapterListener);
+                            AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), true, selectListener.fragment.adapterListener);
                         } else {
                             String sizeIndex = item.index;
                             SizeDialogFragment sizeDialog = new SizeDialogFragment();
@@ -94,16 +94,16 @@ public class PicClickListener implements View.OnClickListener {
                             args.putString("parentType", pic.getParentType());
                             args.putString("SIZE_LV_SELECTED", sizeIndex);
                             args.putString("picTag", pic.getPictag());
-                            args.putInt("sourceType", l.fragment.sourceType);
+                            args.putInt("sourceType", selectListener.fragment.sourceType);
                             sizeDialog.setArguments(args);
-                            sizeDialog.show(((MainActivity) l.fragment.getActivity())
+                            sizeDialog.show(((MainActivity) selectListener.fragment.getActivity())
                                     .getSupportFragmentManager(), "sizeDialogFragment");
                         }
                     } else {
                         // With no saved entry, the click is recorded and a fresh size dialog is
                         // opened.
                         AppUtils.setAnalyticsProperty("app_pic_click", metadataId);
-                        l.fragment.openSizeDialogDirect(pic, false, pic.getPictag());
+                        selectListener.fragment.openSizeDialogDirect(pic, false, pic.getPictag());
                     }
                 } else {
                     ThemeDetailFragment themeFragment = new ThemeDetailFragment();
@@ -111,24 +111,24 @@ public class PicClickListener implements View.OnClickListener {
                     // The theme is passed as a Serializable under "themes".
                     themeArgs.putSerializable("themes", pic.getParentThemes());
                     themeFragment.setArguments(themeArgs);
-                    ((MainActivity) l.fragment.getActivity()).showFragment(themeFragment);
+                    ((MainActivity) selectListener.fragment.getActivity()).showFragment(themeFragment);
                 }
             } else {
                 // Pictures without a parent theme skip the fee check and follow the same steps as
                 // open themes.
                 String xtag = pic.getXtag();
-                if (PuzzleListFragment.needsVideoUnlock(l.fragment, metadataId, xtag)) {
+                if (PuzzleListFragment.needsVideoUnlock(selectListener.fragment, metadataId, xtag)) {
                     AppUtils.setAnalyticsList("pic_click_unlock", Arrays.asList(pic.getItemId(), pic.getParentType(), "video"));
-                    PuzzleListFragment.showUnlockDialog(l.fragment, pic, baseTag, pic.getPictag());
+                    PuzzleListFragment.showUnlockDialog(selectListener.fragment, pic, baseTag, pic.getPictag());
                 } else if (levelEntry != null) {
                     PuzzleItem item = new PuzzleItem(levelEntry.getId(), levelEntry.getSize(), levelEntry.getRotation() == 1,
                             AppUtils.nextIndex4(levelEntry.getState()), levelEntry.getProgress(), levelEntry.getCostTime(), levelEntry.getPicTag(), pic.getParentType());
                     if (levelEntry.isPlaying()) {
                         AppUtils.logEvent("inprogress_click");
-                        AppUtils.showCompletionDialog(l.fragment.getActivity(), item, String.valueOf(item.index), false, l.fragment.adapterListener);
+                        AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), false, selectListener.fragment.adapterListener);
                     } else if (levelEntry.isWin()) {
                         AppUtils.logEvent("completed_click");
-                        AppUtils.showCompletionDialog(l.fragment.getActivity(), item, String.valueOf(item.index), true, l.fragment.adapterListener);
+                        AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), true, selectListener.fragment.adapterListener);
                     } else {
                         String sizeIndex = item.index;
                         SizeDialogFragment sizeDialog = new SizeDialogFragment();
@@ -136,14 +136,14 @@ public class PicClickListener implements View.OnClickListener {
                         args.putString("parentType", pic.getParentType());
                         args.putString("SIZE_LV_SELECTED", sizeIndex);
                         args.putString("picTag", pic.getPictag());
-                        args.putInt("sourceType", l.fragment.sourceType);
+                        args.putInt("sourceType", selectListener.fragment.sourceType);
                         sizeDialog.setArguments(args);
-                        sizeDialog.show(((MainActivity) l.fragment.getActivity())
+                        sizeDialog.show(((MainActivity) selectListener.fragment.getActivity())
                                 .getSupportFragmentManager(), "sizeDialogFragment");
                     }
                 } else {
                     AppUtils.setAnalyticsProperty("app_pic_click", metadataId);
-                    l.fragment.openSizeDialogDirect(pic, false, pic.getPictag());
+                    selectListener.fragment.openSizeDialogDirect(pic, false, pic.getPictag());
                 }
             }
         } else {

@@ -67,19 +67,18 @@ public class PicPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        int currentIndex = PuzzleListFragment.currentIndex;
-        Fragment fm;
+        Fragment fragment;
         if (position != 2) {
-            fm = new PuzzleListFragment();
+            fragment = new PuzzleListFragment();
             Bundle args = new Bundle();
             // The list fragment learns its position through the "index" argument.
             args.putInt("index", position);
-            fm.setArguments(args);
+            fragment.setArguments(args);
         } else {
-            fm = new CustomPicFragment();
+            fragment = new CustomPicFragment();
         }
-        fragmentCache.append(position, fm);
-        return fm;
+        fragmentCache.append(position, fragment);
+        return fragment;
     }
 
     @Override

@@ -73,8 +73,8 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
 
     @Override
     public void onBindViewHolder(@NonNull PuzzleViewHolder holder, int position) {
-        PuzzleItem pi = items.get(position);
-        holder.bind(pi);
+        PuzzleItem item = items.get(position);
+        holder.bind(item);
     }
 
     @Override
@@ -204,22 +204,22 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
     public final View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            PuzzleItem pi = (PuzzleItem) v.getTag();
-            if (pi.isPlaying()) {
+            PuzzleItem item = (PuzzleItem) v.getTag();
+            if (item.isPlaying()) {
                 AppUtils.logEvent("inprogress_click");
-                AppUtils.showCompletionDialog(activity, pi, String.valueOf(pi.index), false, dataListener);
-            } else if (pi.isWin()) {
+                AppUtils.showCompletionDialog(activity, item, String.valueOf(item.index), false, dataListener);
+            } else if (item.isWin()) {
                 AppUtils.logEvent("completed_click");
-                AppUtils.showCompletionDialog(activity, pi, String.valueOf(pi.index), true, dataListener);
+                AppUtils.showCompletionDialog(activity, item, String.valueOf(item.index), true, dataListener);
             } else {
                 // The size picker is preset to the item's index.
-                String tag_ = pi.index;
+                String sizeIndex = item.index;
                 SizeDialogFragment sizeDialogFragment = new SizeDialogFragment();
-                Bundle args_ = new Bundle();
-                args_.putString("parentType", pi.parentType);
-                args_.putString("SIZE_LV_SELECTED", tag_);
-                args_.putString("picTag", pi.picTag);
-                sizeDialogFragment.setArguments(args_);
+                Bundle args = new Bundle();
+                args.putString("parentType", item.parentType);
+                args.putString("SIZE_LV_SELECTED", sizeIndex);
+                args.putString("picTag", item.picTag);
+                sizeDialogFragment.setArguments(args);
                 sizeDialogFragment.show(((MainActivity) activity).getSupportFragmentManager(), "sizeDialogFragment");
             }
         }

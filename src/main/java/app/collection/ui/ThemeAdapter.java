@@ -33,10 +33,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 	public int itemLayoutRes;
 
 
-	public ThemeAdapter(final Activity activity, final int width, final int itemlayoutRes) {
+	public ThemeAdapter(final Activity activity, final int width, final int itemLayoutRes) {
 		this.activity = activity;
 		this.itemWidth = width;
-		this.itemLayoutRes = itemlayoutRes;
+		this.itemLayoutRes = itemLayoutRes;
 	}
 
 
@@ -77,8 +77,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 		holder.title.setText(theme.getName());
 		// This placeholder is replaced below once the wins are counted.
-		String zeroent = "0/" + theme.getDatas().size();
-		holder.progressText.setText(zeroent);
+		String zeroProgress = "0/" + theme.getDatas().size();
+		holder.progressText.setText(zeroProgress);
 
 		// Free or unlocked themes hide the lock. Fee 2 shows the coin lock, and any other fee
 		// shows the premium lock.
@@ -105,8 +105,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 		// A level counts as won when its item id appears among the won items' index values. Each
 		// level counts at most once, even if it was won repeatedly; for example, 3 of 12 shows
 		// "3/12".
-		List<PuzzleItem> localList = AppUtils.getWonItems();
-		for (PuzzleItem item : localList) {
+		List<PuzzleItem> wonItems = AppUtils.getWonItems();
+		for (PuzzleItem item : wonItems) {
 			winList.add(item.index);
 		}
 		int winCount = 0;
@@ -116,8 +116,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 			}
 		}
 
-		String wProgress = String.format("%d/%d", winCount, levels.size());
-		holder.progressText.setText(wProgress);
+		String winProgress = String.format("%d/%d", winCount, levels.size());
+		holder.progressText.setText(winProgress);
 
 
 		// Only the cover is clickable. The listener is rebuilt on every bind so it always holds

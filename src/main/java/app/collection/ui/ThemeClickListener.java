@@ -40,13 +40,13 @@ public class ThemeClickListener implements View.OnClickListener {
             break;
       }
 
-      ThemeDetailFragment mainFragment = new ThemeDetailFragment();
+      ThemeDetailFragment detailFragment = new ThemeDetailFragment();
       Bundle bundle = new Bundle();
       // The theme travels to the detail screen as a Serializable under the "themes" key, so Themes
       // must stay serializable.
       bundle.putSerializable("themes", theme);
-      mainFragment.setArguments(bundle);
+      detailFragment.setArguments(bundle);
 
-      ((MainActivity) holder.adapter.activity).showFragment(mainFragment);
+      ((MainActivity) holder.adapter.activity).showFragment(detailFragment);
    }
 }

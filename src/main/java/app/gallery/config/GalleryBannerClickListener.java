@@ -39,11 +39,11 @@ public class GalleryBannerClickListener implements OnBannerListener {
             dialog.show();
             AppUtils.logEvent("premium_show_by_banner");
         } else if (type == 1) {
-            ThemeDetailFragment fragment1 = new ThemeDetailFragment();
+            ThemeDetailFragment detailFragment = new ThemeDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("themes", galleryBannerItem.themes);
-            fragment1.setArguments(bundle);
-            fragment.navigator.pushFragment(fragment1);
+            detailFragment.setArguments(bundle);
+            fragment.navigator.pushFragment(detailFragment);
         } else {
             LevelEntryRepository levelRepository = LevelEntryRepository.getInstance();
             // A stored level means the picture was opened before, so its state picks the dialog.

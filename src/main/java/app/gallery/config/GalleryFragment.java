@@ -177,11 +177,11 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         });
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                AppUtils.checkNotEmpty("onOffsetChanged:" + i + "    " + appBarLayout.getHeight());
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                AppUtils.checkNotEmpty("onOffsetChanged:" + verticalOffset + "    " + appBarLayout.getHeight());
                 // The offset runs from 0 (expanded) toward minus the bar height. With height 1000
                 // and offset -350, alpha is 1 - 350/700 = 0.5. It reaches 0 at 70% collapse.
-                bannerContainer.setAlpha(1 - Math.abs(i) / (appBarLayout.getHeight() * 0.7f));
+                bannerContainer.setAlpha(1 - Math.abs(verticalOffset) / (appBarLayout.getHeight() * 0.7f));
                 // Clickable only above alpha 0.7, which means less than 21% collapsed (1 -
                 // 0.21/0.7 = 0.7).
                 if (bannerContainer.getAlpha() > 0.7) {

@@ -79,9 +79,9 @@ public class PuzzleListFragment extends GalleryPageFragment {
         Map<Integer, Boolean> flags = AppCounter.flags;
         int counterID = 3;
         if (flags.containsKey(counterID)) {
-            Boolean getFlag = flags.remove(counterID);
-            if (getFlag != null) {
-                shouldRefresh = getFlag;
+            Boolean flag = flags.remove(counterID);
+            if (flag != null) {
+                shouldRefresh = flag;
             }
         }
         if (shouldRefresh) {

@@ -13,10 +13,10 @@ public class RadioCheckListener implements NestedRadioGroup.OnCheckedChangeListe
         this.owner = fragment;
     }
     @Override
-    public void onCheckedChanged(NestedRadioGroup nestedRadioGroup, int i) {
+    public void onCheckedChanged(NestedRadioGroup nestedRadioGroup, int checkedId) {
         // Ids other than the three tabs change nothing. The owner must still be attached, since
         // getActivity() is dereferenced.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rb_free: {
                 owner.tabFreeText.setTextColor(owner.getActivity().getColor(R.color.main_color_light));
                 owner.tabCoinText.setTextColor(owner.getActivity().getColor(R.color.text_gray_content));

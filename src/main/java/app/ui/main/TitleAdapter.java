@@ -20,9 +20,9 @@ public class TitleAdapter extends CommonNavigatorAdapter {
     public final Map titles;
     public final MyPuzzleFragment owner;
 
-    public TitleAdapter(MyPuzzleFragment owner, Map map) {
+    public TitleAdapter(MyPuzzleFragment owner, Map titles) {
         this.owner = owner;
-        this.titles = map;
+        this.titles = titles;
     }
 
     @Override
@@ -34,15 +34,14 @@ public class TitleAdapter extends CommonNavigatorAdapter {
     @Override
     public int getCount() {
         // A null map gives zero tabs.
-        Map map = this.titles;
-        return map == null ? 0 : map.size();
+        return titles == null ? 0 : titles.size();
     }
 
     @Override
     public IPagerTitleView getTitleView(Context context, int position) {
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
         titleView.setContentView(R.layout.title);
-        TextView titleText = (TextView) titleView.findViewById(R.id.title);
+        TextView titleText = titleView.findViewById(R.id.title);
         // The position is autoboxed to an Integer key, so the map must be keyed 0 to count-1. A
         // missing key sets null text.
         titleText.setText((CharSequence) titles.get(position));

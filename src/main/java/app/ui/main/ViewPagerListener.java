@@ -16,24 +16,24 @@ public class ViewPagerListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Scroll and selection are dropped until a navigator is set. A set navigator must be a
         // CommonNavigator.
         IPagerNavigator navigator = owner.indicator.getNavigator();
         if (navigator != null) {
-            ((CommonNavigator) navigator).onPageScrolled(i, positionOffset, positionOffsetPixels);
+            ((CommonNavigator) navigator).onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i2) {
-        owner.indicator.onPageScrollStateChanged(i2);
+    public void onPageScrollStateChanged(int state) {
+        owner.indicator.onPageScrollStateChanged(state);
     }
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         IPagerNavigator navigator = owner.indicator.getNavigator();
         if (navigator != null) {
-            ((CommonNavigator) navigator).onPageSelected(i);
+            ((CommonNavigator) navigator).onPageSelected(position);
         }
     }
 }
