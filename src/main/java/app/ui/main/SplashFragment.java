@@ -44,7 +44,7 @@ import core.timer.CountdownTimer;
  * HomeFragment and starts the config and watcher setup.
  */
 public class SplashFragment extends BaseFragment {
-    private static final int SECOND_MS = 3000;
+    private static final int REQUESTS_DELAY_MS = 3000;
     public View fragmentRootView;
     public final SplashHandler handler = new SplashHandler();
     public CountdownTimer splashTimer;
@@ -72,7 +72,7 @@ public class SplashFragment extends BaseFragment {
                 handler.sendEmptyMessageDelayed(4, 1000);
             }
             // Message 17 starts the reflective RequestClient calls 3000 ms after navigation.
-            handler.sendEmptyMessageDelayed(17, SECOND_MS);
+            handler.sendEmptyMessageDelayed(17, REQUESTS_DELAY_MS);
             Window window = getActivity().getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
@@ -87,9 +87,9 @@ public class SplashFragment extends BaseFragment {
      */
     public class SplashHandler extends Handler {
         @Override
-        public void handleMessage(Message publicMessage) {
-            super.handleMessage(publicMessage);
-            switch (publicMessage.what) {
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            switch (message.what) {
                 // Posted by loadConfig two seconds after the config request. It starts
                 // ConfigLoadThread and hooks AppSwitchManager into activity callbacks, the
                 // close-system-dialogs broadcast and the process lifecycle.
@@ -147,9 +147,8 @@ public class SplashFragment extends BaseFragment {
                     if (AppUtils.isVibeOrSoundOn(getContext())) {
                         totalTime = 2000;
                     }
-                    int totalNum = totalTime;
-                    progressBar.setMax(totalNum);
-                    splashTimer = new SplashTimer(SplashFragment.this, totalNum, 50L, totalNum);
+                    progressBar.setMax(totalTime);
+                    splashTimer = new SplashTimer(SplashFragment.this, totalTime, 50L, totalTime);
                     splashTimer.start();
                     break;
                 }
@@ -209,8 +208,8 @@ public class SplashFragment extends BaseFragment {
         checkBox = fragmentRootView.findViewById(R.id.check_box);
         checkBox.setOnCheckedChangeListener(new AgreeCheckListener(this));
 
-        TextView textView2 = fragmentRootView.findViewById(R.id.text_view_privacy_2);
-        textView2.setOnClickListener(new PrivacyClickListener(this));
+        TextView privacyLink = fragmentRootView.findViewById(R.id.text_view_privacy_2);
+        privacyLink.setOnClickListener(new PrivacyClickListener(this));
 
         AppUtils.logEvent("app_splash_show");
         return fragmentRootView;
