@@ -330,7 +330,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(getChildFragmentManager(), fragments, tabs);
         viewPager.setAdapter(pagerAdapter);
         viewPager.clearOnPageChangeListeners();
-        viewPager.addOnPageChangeListener(new onViewPageChangeListener());
+        viewPager.addOnPageChangeListener(new IndicatorPageChangeListener());
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setEnablePivotScroll(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -434,9 +434,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * Forwards ViewPager events to the indicator's CommonNavigator so title highlighting follows
      * swipes. The cast holds because buildGalleryTabs only ever sets a CommonNavigator.
      */
-    private class onViewPageChangeListener implements ViewPager.OnPageChangeListener {
+    private class IndicatorPageChangeListener implements ViewPager.OnPageChangeListener {
 
-        public onViewPageChangeListener() {
+        public IndicatorPageChangeListener() {
         }
 
         public void onPageScrollStateChanged(int state) {

@@ -112,7 +112,7 @@ public class PuzzleListFragment extends GalleryPageFragment {
         RecyclerView.LayoutManager manager = new GridLayoutManager(getContext(), columns);
         recyclerView.setLayoutManager(manager);
         recyclerView.setEmptyView(rootView.findViewById(R.id.iv_empty_view));
-        rootView.findViewById(R.id.goto_puzzle).setOnClickListener(new EventClickListener(this));
+        rootView.findViewById(R.id.goto_puzzle).setOnClickListener(new OpenGalleryClickListener(this));
 
         // Example: width 1080 px at density 3 gives strip 1062 and spacing 30. With 2 columns each
         // item is (1062 - 60) / 2 = 501 px.

@@ -194,7 +194,7 @@ public class ThemeGalleryFragment extends BaseFragment {
 
         coinText = rootView.findViewById(R.id.hint_number);
         this.coinText.setText(AppUtils.getHintCountText());
-        rootView.findViewById(R.id.purchase).setOnClickListener(new DialogClickListener(this));
+        rootView.findViewById(R.id.purchase).setOnClickListener(new CoinStoreClickListener(this));
         return rootView;
     }
 }

@@ -7,11 +7,12 @@ import org.greenrobot.eventbus.EventBus;
 import app.event.ActionEvent;
 
 /**
- * Posts ActionEvent(1) on the default bus. The fragment argument is not kept.
+ * Posts ActionEvent(1) on the default bus, which opens the gallery page. The fragment argument
+ * is not kept.
  */
-public class EventClickListener implements View.OnClickListener {
+public class OpenGalleryClickListener implements View.OnClickListener {
 
-    public EventClickListener(PuzzleListFragment fragment) {
+    public OpenGalleryClickListener(PuzzleListFragment fragment) {
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.calvofen.colorpuzzle.R;
 
 import app.game.popup.CoinDialog;
 
-public class DialogClickListener implements View.OnClickListener {
+public class CoinStoreClickListener implements View.OnClickListener {
     public final ThemeGalleryFragment owner;
 
-    public DialogClickListener(ThemeGalleryFragment fragment) {
+    public CoinStoreClickListener(ThemeGalleryFragment fragment) {
         this.owner = fragment;
     }
 
