@@ -196,9 +196,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         Log.d("log", "galleryConfig");
         // load the gallery config bundled in the assets first
         loadGalleryConfig();
-        //加载远程配置文件
+        // then the remote gallery config
         GalleryRepository.getRemoteGalleries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoteGalleryConfigSubscriber(this));
-        //加载特供的配置文件
+        // and the featured galleries config
         GalleryRepository.getFeatureGalleries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeatureGallerySubscriber(this));
 
 
@@ -222,7 +222,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      */
     public final void loadGalleryConfig() {
 
-        //特供数据 featureGalleries
+        // featured galleries
         String featureConfig = AppUtils.readAssetAsString(getActivity(), "bin/data/feature.json");
         Gson gson = new Gson();
         if (featureConfig != null && !featureConfig.isEmpty()) {
@@ -358,14 +358,14 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onSelected(int index, int totalCount) {
-                        //选中时调用
+                        // called when the title is selected
                         textView.setTextColor(context.getResources().getColor(com.calvofen.colorpuzzle.R.color.white));
                         textView.setBackgroundResource(com.calvofen.colorpuzzle.R.drawable.bg_round_rect);
                     }
 
                     @Override
                     public void onDeselected(int index, int totalCount) {
-                        //未选中
+                        // called when the title is deselected
                         textView.setTextColor(context.getResources().getColor(com.calvofen.colorpuzzle.R.color.title_gray));
                         textView.setBackgroundResource(0);
                     }
