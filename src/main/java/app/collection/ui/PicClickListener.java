@@ -83,10 +83,10 @@ public class PicClickListener implements View.OnClickListener {
                         // item.index.
                         if (levelEntry.isPlaying()) {
                             AppUtils.logEvent("inprogress_click");
-                            AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), false, selectListener.fragment.adapterListener);
+                            AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), false, selectListener.fragment.dataChangeListener);
                         } else if (levelEntry.isWin()) {
                             AppUtils.logEvent("completed_click");
-                            AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), true, selectListener.fragment.adapterListener);
+                            AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), true, selectListener.fragment.dataChangeListener);
                         } else {
                             String sizeIndex = item.index;
                             SizeDialogFragment sizeDialog = new SizeDialogFragment();
@@ -125,10 +125,10 @@ public class PicClickListener implements View.OnClickListener {
                             AppUtils.nextIndex4(levelEntry.getState()), levelEntry.getProgress(), levelEntry.getCostTime(), levelEntry.getPicTag(), pic.getParentType());
                     if (levelEntry.isPlaying()) {
                         AppUtils.logEvent("inprogress_click");
-                        AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), false, selectListener.fragment.adapterListener);
+                        AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), false, selectListener.fragment.dataChangeListener);
                     } else if (levelEntry.isWin()) {
                         AppUtils.logEvent("completed_click");
-                        AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), true, selectListener.fragment.adapterListener);
+                        AppUtils.showCompletionDialog(selectListener.fragment.getActivity(), item, String.valueOf(item.index), true, selectListener.fragment.dataChangeListener);
                     } else {
                         String sizeIndex = item.index;
                         SizeDialogFragment sizeDialog = new SizeDialogFragment();

@@ -52,7 +52,7 @@ public class PuzzleListFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public List<CommonData> items;
 
-    public DataChangeListener adapterListener = new DataChangeListener() {
+    public DataChangeListener dataChangeListener = new DataChangeListener() {
 
         @Override
         public void onDataChanged() {

@@ -98,11 +98,11 @@ public class ThemeGalleryFragment extends BaseFragment {
      * Null or empty input leaves the current themes as they are. Otherwise the master list and
      * adapter contents are replaced and a copy is posted as ThemesUpdateEvent.
      */
-    public final void setThemes(List<Themes> theme) {
+    public final void setThemes(List<Themes> themeList) {
         ArrayList<Themes> arrayList = new ArrayList<>();
-        if (theme != null) {
-            if (!theme.isEmpty()) {
-                arrayList.addAll(theme);
+        if (themeList != null) {
+            if (!themeList.isEmpty()) {
+                arrayList.addAll(themeList);
                 EventBus.getDefault().post(new ThemesUpdateEvent(arrayList));
                 themes.clear();
                 themes.addAll(arrayList);
