@@ -100,8 +100,8 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * while it is null.
      */
     public ProductDetails skusWithSkuDetails;
-    public List<BaseFragment> fragments = new java.util.ArrayList();
-    public List<CommonData> recommendedItems = new java.util.ArrayList();
+    public List<BaseFragment> fragments = new ArrayList<>();
+    public List<CommonData> recommendedItems = new ArrayList<>();
     public List<GalleryBean> localGalleries = new ArrayList<>();
     public List<GalleryBean> remoteGalleries = new ArrayList<>();
     public List<GalleryBean> featureGalleries = new ArrayList<>();
@@ -148,9 +148,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 
         banner = rootView.findViewById(R.id.banner);
         viewPager = rootView.findViewById(R.id.viewpager);
-        magicIndicator = (MagicIndicator) rootView.findViewById(R.id.indicator);
+        magicIndicator = rootView.findViewById(R.id.indicator);
 
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.appbar);
+        appBarLayout = rootView.findViewById(R.id.appbar);
 
         purchaseButton = rootView.findViewById(R.id.close_and_upgrade);
         // onAppConfigChangeEvent applies the same rule again later, so these views can reappear
@@ -359,14 +359,14 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onSelected(int index, int totalCount) {
                         // called when the title is selected
-                        textView.setTextColor(context.getResources().getColor(com.calvofen.colorpuzzle.R.color.white));
-                        textView.setBackgroundResource(com.calvofen.colorpuzzle.R.drawable.bg_round_rect);
+                        textView.setTextColor(context.getResources().getColor(R.color.white));
+                        textView.setBackgroundResource(R.drawable.bg_round_rect);
                     }
 
                     @Override
                     public void onDeselected(int index, int totalCount) {
                         // called when the title is deselected
-                        textView.setTextColor(context.getResources().getColor(com.calvofen.colorpuzzle.R.color.title_gray));
+                        textView.setTextColor(context.getResources().getColor(R.color.title_gray));
                         textView.setBackgroundResource(0);
                     }
                 });
@@ -405,7 +405,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         for (CommonData data : recommendedItems) {
             // Warms Glide's cache for each recommended cover, using the same cache key that
             // CoverCacheUtil gives for that id.
-            Glide.with(getContext()).load(com.calvofen.config.RequestClient.getCover(data.getItemId(), CoverCacheUtil.getCoverKey(data.getItemId()))).preload();
+            Glide.with(getContext()).load(RequestClient.getCover(data.getItemId(), CoverCacheUtil.getCoverKey(data.getItemId()))).preload();
         }
 
         // The banner gets a new adapter on each rebuild, holding one fixed entry. recommendedItems
@@ -713,9 +713,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 
             public BannerViewHolder(View itemView) {
                 super(itemView);
-                coverImage=(ImageView)itemView.findViewById(R.id.puzzle_cover);
-                titleText=(TextView)itemView.findViewById(R.id.puzzle_title);
-                TextView bannerProgress=(TextView)itemView.findViewById(R.id.puzzle_progress);
+                coverImage=itemView.findViewById(R.id.puzzle_cover);
+                titleText=itemView.findViewById(R.id.puzzle_title);
+                TextView bannerProgress=itemView.findViewById(R.id.puzzle_progress);
             }
         }
     }
