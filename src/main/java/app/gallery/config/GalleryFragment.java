@@ -196,9 +196,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         Log.d("log", "galleryConfig");
         // load the gallery config bundled in the assets first
         loadGalleryConfig();
-        // then the remote gallery config
+        //加载远程配置文件
         GalleryRepository.getRemoteGalleries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoteGalleryConfigSubscriber(this));
-        // and the featured galleries config
+        //加载特供的配置文件
         GalleryRepository.getFeatureGalleries().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FeatureGallerySubscriber(this));
 
 
@@ -222,7 +222,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      */
     public final void loadGalleryConfig() {
 
-        // featured galleries
+        //特供数据 featureGalleries
         String featureConfig = AppUtils.readAssetAsString(getActivity(), "bin/data/feature.json");
         Gson gson = new Gson();
         if (featureConfig != null && !featureConfig.isEmpty()) {
@@ -358,14 +358,14 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 
                     @Override
                     public void onSelected(int index, int totalCount) {
-                        // called when the title is selected
+                        //选中时调用
                         textView.setTextColor(context.getResources().getColor(R.color.white));
                         textView.setBackgroundResource(R.drawable.bg_round_rect);
                     }
 
                     @Override
                     public void onDeselected(int index, int totalCount) {
-                        // called when the title is deselected
+                        //未选中
                         textView.setTextColor(context.getResources().getColor(R.color.title_gray));
                         textView.setBackgroundResource(0);
                     }
