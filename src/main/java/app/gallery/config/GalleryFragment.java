@@ -100,8 +100,8 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * while it is null.
      */
     public ProductDetails skusWithSkuDetails;
-    public List<BaseFragment> fragments = new java.util.ArrayList();
-    public List<CommonData> recommendedItems = new java.util.ArrayList();
+    public List<BaseFragment> fragments = new ArrayList<>();
+    public List<CommonData> recommendedItems = new ArrayList<>();
     public List<GalleryBean> localGalleries = new ArrayList<>();
     public List<GalleryBean> remoteGalleries = new ArrayList<>();
     public List<GalleryBean> featureGalleries = new ArrayList<>();
@@ -148,9 +148,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 
         banner = rootView.findViewById(R.id.banner);
         viewPager = rootView.findViewById(R.id.viewpager);
-        magicIndicator = (MagicIndicator) rootView.findViewById(R.id.indicator);
+        magicIndicator = rootView.findViewById(R.id.indicator);
 
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.appbar);
+        appBarLayout = rootView.findViewById(R.id.appbar);
 
         purchaseButton = rootView.findViewById(R.id.close_and_upgrade);
         // onAppConfigChangeEvent applies the same rule again later, so these views can reappear
@@ -177,11 +177,11 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         });
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                AppUtils.checkNotEmpty("onOffsetChanged:" + i + "    " + appBarLayout.getHeight());
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                AppUtils.checkNotEmpty("onOffsetChanged:" + verticalOffset + "    " + appBarLayout.getHeight());
                 // The offset runs from 0 (expanded) toward minus the bar height. With height 1000
                 // and offset -350, alpha is 1 - 350/700 = 0.5. It reaches 0 at 70% collapse.
-                bannerContainer.setAlpha(1 - Math.abs(i) / (appBarLayout.getHeight() * 0.7f));
+                bannerContainer.setAlpha(1 - Math.abs(verticalOffset) / (appBarLayout.getHeight() * 0.7f));
                 // Clickable only above alpha 0.7, which means less than 21% collapsed (1 -
                 // 0.21/0.7 = 0.7).
                 if (bannerContainer.getAlpha() > 0.7) {
@@ -330,7 +330,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(getChildFragmentManager(), fragments, tabs);
         viewPager.setAdapter(pagerAdapter);
         viewPager.clearOnPageChangeListeners();
-        viewPager.addOnPageChangeListener(new onViewPageChangeListener());
+        viewPager.addOnPageChangeListener(new IndicatorPageChangeListener());
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setEnablePivotScroll(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -359,14 +359,14 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onSelected(int index, int totalCount) {
                         //选中时调用
-                        textView.setTextColor(context.getResources().getColor(com.calvofen.colorpuzzle.R.color.white));
-                        textView.setBackgroundResource(com.calvofen.colorpuzzle.R.drawable.bg_round_rect);
+                        textView.setTextColor(context.getResources().getColor(R.color.white));
+                        textView.setBackgroundResource(R.drawable.bg_round_rect);
                     }
 
                     @Override
                     public void onDeselected(int index, int totalCount) {
                         //未选中
-                        textView.setTextColor(context.getResources().getColor(com.calvofen.colorpuzzle.R.color.title_gray));
+                        textView.setTextColor(context.getResources().getColor(R.color.title_gray));
                         textView.setBackgroundResource(0);
                     }
                 });
@@ -405,7 +405,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         for (CommonData data : recommendedItems) {
             // Warms Glide's cache for each recommended cover, using the same cache key that
             // CoverCacheUtil gives for that id.
-            Glide.with(getContext()).load(com.calvofen.config.RequestClient.getCover(data.getItemId(), CoverCacheUtil.getCoverKey(data.getItemId()))).preload();
+            Glide.with(getContext()).load(RequestClient.getCover(data.getItemId(), CoverCacheUtil.getCoverKey(data.getItemId()))).preload();
         }
 
         // The banner gets a new adapter on each rebuild, holding one fixed entry. recommendedItems
@@ -434,9 +434,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
      * Forwards ViewPager events to the indicator's CommonNavigator so title highlighting follows
      * swipes. The cast holds because buildGalleryTabs only ever sets a CommonNavigator.
      */
-    private class onViewPageChangeListener implements ViewPager.OnPageChangeListener {
+    private class IndicatorPageChangeListener implements ViewPager.OnPageChangeListener {
 
-        public onViewPageChangeListener() {
+        public IndicatorPageChangeListener() {
         }
 
         public void onPageScrollStateChanged(int state) {
@@ -635,7 +635,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
                     }
                     coinAnimation.setVisibility(View.VISIBLE);
                     coinAnimation.playAnimation();
-                    SettingsPrefs.getInstance().playSound(getContext(),2131820550);
+                    SettingsPrefs.getInstance().playSound(getContext(),R.raw.coin_claim);
                 }
             };
             rewardDialog.show();
@@ -713,9 +713,9 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
 
             public BannerViewHolder(View itemView) {
                 super(itemView);
-                coverImage=(ImageView)itemView.findViewById(R.id.puzzle_cover);
-                titleText=(TextView)itemView.findViewById(R.id.puzzle_title);
-                TextView bannerProgress=(TextView)itemView.findViewById(R.id.puzzle_progress);
+                coverImage=itemView.findViewById(R.id.puzzle_cover);
+                titleText=itemView.findViewById(R.id.puzzle_title);
+                TextView bannerProgress=itemView.findViewById(R.id.puzzle_progress);
             }
         }
     }
