@@ -60,7 +60,7 @@ import app.game.board.popup.HintDialog;
 import app.game.board.settings.ClickSinks;
 import app.game.board.data.CoverCacheUtil;
 import app.settings.SettingsPrefs;
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 import androidx.core.view.GestureDetectorCompat;
 import app.game.board.util.log.ErrorReporter;
 import app.game.board.theme.colors.ColorPalette;
@@ -1474,11 +1474,11 @@ public class GameFragment extends BaseFragment {
 
         loadingIcon = root.findViewById(R.id.ad_loading_icon);
 
-        AdLoader2 hintTouchListener = new AdLoader2();
+        PressFeedbackTouchListener hintTouchListener = new PressFeedbackTouchListener();
         View hintButton = hintButtonFrame;
-        AdLoader2.ExitListener hintListener = new AdLoader2.ExitListener() {
+        PressFeedbackTouchListener.TapListener hintListener = new PressFeedbackTouchListener.TapListener() {
             @Override
-            public void onExit() {
+            public void onTap() {
                 HintTracker.instance.track();
                 if (AppUtils.getUserProperty().getHintCount() <= 0 && !AppUtils.isVibeOrSoundOn(getContext())) {
                     AppUtils.logEvent("game_hint_add");

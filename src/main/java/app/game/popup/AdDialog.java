@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 import app.game.board.callback.AdapterHost;
 
 /**
@@ -52,10 +52,10 @@ public class AdDialog extends Dialog {
             e.printStackTrace();
         }
 
-            // The ad load starts on every onCreate, even if the view lookups above threw.
-            // DeleteConfirmCallback receives this dialog.
-            AdLoader2 adloader = new AdLoader2();
-            adloader.attach(adContainer, new DeleteConfirmCallback(this));
+            // The touch listener is attached on every onCreate, even if the view lookups above
+            // threw. DeleteConfirmCallback receives this dialog.
+            PressFeedbackTouchListener touchListener = new PressFeedbackTouchListener();
+            touchListener.attach(adContainer, new DeleteConfirmCallback(this));
 
     }
 

@@ -11,7 +11,7 @@ import com.calvofen.config.AppConfig;
 import app.dialog.BaseDialog;
 import app.game.board.DragController;
 import app.game.board.GameFragment;
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 
 /**
  * Reward popup: claim reports onReward(0, null), the doubled claim plays a reward ad first and
@@ -37,8 +37,8 @@ public class DailyRewardDialog extends BaseDialog {
         setCancelable(false);
         ((TextView) findViewById(R.id.reward_title)).setText(title);
         ((TextView) findViewById(R.id.reward_claim)).setText(claimText);
-        new AdLoader2().attach(findViewById(R.id.reward_claim), new RewardClaimCallback(this));
-        new AdLoader2().attach(findViewById(R.id.reward_double_claim), new RewardDoubleClaimCallback(this));
+        new PressFeedbackTouchListener().attach(findViewById(R.id.reward_claim), new RewardClaimCallback(this));
+        new PressFeedbackTouchListener().attach(findViewById(R.id.reward_double_claim), new RewardDoubleClaimCallback(this));
     }
 
     /**

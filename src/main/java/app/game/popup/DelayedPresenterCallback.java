@@ -2,13 +2,13 @@ package app.game.popup;
 
 import android.os.Handler;
 
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 
-public final class DelayedPresenterCallback implements AdLoader2.ExitListener {
+public final class DelayedPresenterCallback implements PressFeedbackTouchListener.TapListener {
     public final ActionPresenter presenter;
 
     @Override
-    public final void onExit() {
+    public final void onTap() {
         ActionPresenter presenter = this.presenter;
         // adapterHost finishes at once, and the presenter runnable follows 100 ms later. new
         // Handler() binds to the calling thread's Looper.

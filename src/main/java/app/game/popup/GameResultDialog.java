@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.calvofen.colorpuzzle.MainActivity;
 import com.calvofen.colorpuzzle.R;
 
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 import app.game.board.callback.AdapterHost;
 import app.settings.SettingsPrefs;
 import app.common.TimeFormatter;
@@ -76,8 +76,8 @@ public class GameResultDialog extends Dialog implements View.OnClickListener {
 
         ((TextView)findViewById(R.id.time)).setText(TimeFormatter.format(System.currentTimeMillis() - startTime));
 
-        new AdLoader2().attach(txtExitGame, new PauseExitCallback(this));
-        new AdLoader2().attach(txtReplayGame, new PauseContinueCallback(this));
+        new PressFeedbackTouchListener().attach(txtExitGame, new PauseExitCallback(this));
+        new PressFeedbackTouchListener().attach(txtReplayGame, new PauseContinueCallback(this));
 
     }
 

@@ -2,7 +2,7 @@ package app.game.popup;
 
 import android.os.Handler;
 
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 import app.game.board.callback.AdapterHost;
 import app.util.AppUtils;
 
@@ -10,7 +10,7 @@ import app.util.AppUtils;
  * Continue choice in the pause dialog. It calls listener.onCancel() if a listener is set, then
  * dismisses the dialog 100 ms later.
  */
-public final class PauseContinueCallback implements AdLoader2.ExitListener {
+public final class PauseContinueCallback implements PressFeedbackTouchListener.TapListener {
     public final GameResultDialog pauseDialog;
 
     public PauseContinueCallback(GameResultDialog dialog) {
@@ -18,13 +18,13 @@ public final class PauseContinueCallback implements AdLoader2.ExitListener {
     }
 
     @Override
-    public final void onExit() {
+    public final void onTap() {
         AppUtils.logEvent("game_pause_continue");
         AdapterHost listener = pauseDialog.listener;
         if (listener != null) {
             listener.onCancel();
         }
-        // new Handler() binds to the calling thread's Looper, so onExit must run on a thread that
+        // new Handler() binds to the calling thread's Looper, so onTap must run on a thread that
         // has one.
         new Handler().postDelayed(new DismissRunnable2(pauseDialog), 100L);
     }

@@ -2,7 +2,7 @@ package app.game.popup;
 
 import app.common.ToastHelper;
 import app.billing.AdManager;
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 import app.util.AppUtils;
 import com.calvofen.config.AdConfig;
 
@@ -12,7 +12,7 @@ import java.util.Arrays;
  * Double-claim choice. It logs whether a reward ad is ready, then shows that ad. With no ad ready,
  * it shows a toast and requests an ad so a later tap can succeed.
  */
-public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
+public final class RewardDoubleClaimCallback implements PressFeedbackTouchListener.TapListener {
     public final DailyRewardDialog rewardDialog;
 
     public RewardDoubleClaimCallback(DailyRewardDialog rewardDialog) {
@@ -20,7 +20,7 @@ public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
     }
 
     @Override
-    public final void onExit() {
+    public final void onTap() {
         AppUtils.logEvent("finish_reward_doubleclaim");
         AppUtils.logEvent("ad_reward");
         AppUtils.setAnalyticsList("has_ad_reward",

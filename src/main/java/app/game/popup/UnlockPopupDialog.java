@@ -11,7 +11,7 @@ import com.calvofen.colorpuzzle.bean.CoinUpdateEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.BaseDialog;
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 import app.util.AppUtils;
 
 /**
@@ -46,7 +46,7 @@ public class UnlockPopupDialog extends BaseDialog {
             titleText.setText(title);
         }
         findViewById(R.id.unlock_close).setOnClickListener(new DialogDismissListener2(this));
-        new AdLoader2().attach(findViewById(R.id.unlock_video), new UnlockVideoCallback(this));
+        new PressFeedbackTouchListener().attach(findViewById(R.id.unlock_video), new UnlockVideoCallback(this));
         View coinButton = findViewById(R.id.unlock_coin);
         coinButton.setVisibility(coinUnlock ? View.VISIBLE : View.GONE);
         coinButton.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package app.game.popup;
 
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 import app.dialog.BaseDialog;
 import app.util.AppUtils;
 
@@ -8,7 +8,7 @@ import app.util.AppUtils;
  * Watch-video choice. It runs callback.onWatchVideo() if a callback is set, and only then
  * dismisses the unlock dialog.
  */
-public final class UnlockVideoCallback implements AdLoader2.ExitListener {
+public final class UnlockVideoCallback implements PressFeedbackTouchListener.TapListener {
     public final UnlockPopupDialog unlockDialog;
 
     public UnlockVideoCallback(UnlockPopupDialog unlockDialog) {
@@ -16,7 +16,7 @@ public final class UnlockVideoCallback implements AdLoader2.ExitListener {
     }
 
     @Override
-    public final void onExit() {
+    public final void onTap() {
         AppUtils.logEvent("pic_click_unlock_video");
         BaseDialog.PopupCallback callback = unlockDialog.callback;
         if (callback != null) {

@@ -7,11 +7,11 @@ import android.view.View;
  * Press feedback for a view: it shrinks while pressed and fires the listener when the finger is
  * released over it.
  */
-public class AdLoader2 implements View.OnTouchListener {
+public class PressFeedbackTouchListener implements View.OnTouchListener {
     public View view;
-    public ExitListener listener;
+    public TapListener listener;
 
-    public void attach(View view, ExitListener listener) {
+    public void attach(View view, TapListener listener) {
         this.view = view;
         this.listener = listener;
         if (view != null) {
@@ -32,7 +32,7 @@ public class AdLoader2 implements View.OnTouchListener {
                 if (event.getX() >= 0 && event.getY() >= 0 && event.getX() <= v.getWidth() && event.getY() <= v.getHeight()) {
                     v.performClick();
                     if (listener != null) {
-                        listener.onExit();
+                        listener.onTap();
                     }
                 }
                 return true;
@@ -44,7 +44,7 @@ public class AdLoader2 implements View.OnTouchListener {
         return false;
     }
 
-    public interface ExitListener {
-        void onExit();
+    public interface TapListener {
+        void onTap();
     }
 }
