@@ -55,7 +55,7 @@ import app.stats.AppCounter;
 import app.game.board.helper.HintTracker;
 import app.prefs.PrefsHelper;
 import app.game.popup.ColorPickerDialog;
-import app.game.popup.GameResultDialog;
+import app.game.popup.PauseDialog;
 import app.game.board.popup.HintDialog;
 import app.game.board.settings.ClickSinks;
 import app.game.board.data.CoverCacheUtil;
@@ -132,7 +132,7 @@ public class GameFragment extends BaseFragment {
     public long startTime = 0L;
 
 
-    public GameResultDialog exitDialog;
+    public PauseDialog exitDialog;
     public boolean levelRotation;
     public int levelProgress;
     public long costTime = 0L;
@@ -1274,7 +1274,7 @@ public class GameFragment extends BaseFragment {
     public final void showPauseDialog() {
         ExitDialogListener adapterHost;
         try {
-            exitDialog = new GameResultDialog(getActivity(), String.valueOf(levelId), startTime);
+            exitDialog = new PauseDialog(getActivity(), String.valueOf(levelId), startTime);
             adapterHost = new ExitDialogListener();
             exitDialog.listener = adapterHost;
 

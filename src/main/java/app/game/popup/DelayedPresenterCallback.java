@@ -9,7 +9,6 @@ public final class DelayedPresenterCallback implements PressFeedbackTouchListene
 
     @Override
     public final void onTap() {
-        ActionPresenter presenter = this.presenter;
         // adapterHost finishes at once, and the presenter runnable follows 100 ms later. new
         // Handler() binds to the calling thread's Looper.
         if (presenter.adapterHost != null) {

@@ -14,9 +14,9 @@ import com.calvofen.colorpuzzle.services.MusicService;
  */
 public class MusicToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final GameResultDialog pauseDialog;
+    public final PauseDialog pauseDialog;
 
-    public MusicToggleListener(GameResultDialog dialog) {
+    public MusicToggleListener(PauseDialog dialog) {
         this.pauseDialog = dialog;
     }
 

@@ -11,9 +11,9 @@ import app.util.AppUtils;
  * dismisses the dialog 100 ms later.
  */
 public final class PauseContinueCallback implements PressFeedbackTouchListener.TapListener {
-    public final GameResultDialog pauseDialog;
+    public final PauseDialog pauseDialog;
 
-    public PauseContinueCallback(GameResultDialog dialog) {
+    public PauseContinueCallback(PauseDialog dialog) {
         this.pauseDialog = dialog;
     }
 
@@ -26,7 +26,7 @@ public final class PauseContinueCallback implements PressFeedbackTouchListener.T
         }
         // new Handler() binds to the calling thread's Looper, so onTap must run on a thread that
         // has one.
-        new Handler().postDelayed(new DismissRunnable2(pauseDialog), 100L);
+        new Handler().postDelayed(new PauseDismissRunnable(pauseDialog), 100L);
     }
 
 }

@@ -8,9 +8,9 @@ import app.util.AppUtils;
  * Home button of the pause dialog: leaves the game like the quit choice.
  */
 public class PauseHomeClickListener implements View.OnClickListener {
-    public final GameResultDialog pauseDialog;
+    public final PauseDialog pauseDialog;
 
-    public PauseHomeClickListener(GameResultDialog dialog) {
+    public PauseHomeClickListener(PauseDialog dialog) {
         this.pauseDialog = dialog;
     }
 

@@ -64,7 +64,6 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
     @SuppressLint({"HandlerLeak"})
     public Handler uiHandler = new Handler() {
         public void handleMessage(Message msg) {
-            ProgressDialog progressDialog = ResultDialog.this.progressDialog;
             if (progressDialog != null && progressDialog.isShowing()) {
                 ResultDialog.this.progressDialog.dismiss();
             }

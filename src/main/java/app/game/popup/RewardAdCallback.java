@@ -17,7 +17,6 @@ public class RewardAdCallback implements UnlockDialog.UnlockDialogListener {
      */
     @Override
     public void onRewardAvailable() {
-        UnlockHost host = this.host;
         AdManager.showRewardAd(host.activity, AdConfig.getRewardIdList(), new UnlockRewardCaller(host));
     }
 

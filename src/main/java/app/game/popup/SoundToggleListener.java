@@ -12,9 +12,9 @@ import app.util.AppUtils;
  */
 public class SoundToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final GameResultDialog pauseDialog;
+    public final PauseDialog pauseDialog;
 
-    public SoundToggleListener(GameResultDialog dialog) {
+    public SoundToggleListener(PauseDialog dialog) {
         this.pauseDialog = dialog;
     }
 

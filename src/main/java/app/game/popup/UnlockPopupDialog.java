@@ -45,7 +45,7 @@ public class UnlockPopupDialog extends BaseDialog {
         if (title != null && !title.isEmpty()) {
             titleText.setText(title);
         }
-        findViewById(R.id.unlock_close).setOnClickListener(new DialogDismissListener2(this));
+        findViewById(R.id.unlock_close).setOnClickListener(new UnlockCloseClickListener(this));
         new PressFeedbackTouchListener().attach(findViewById(R.id.unlock_video), new UnlockVideoCallback(this));
         View coinButton = findViewById(R.id.unlock_coin);
         coinButton.setVisibility(coinUnlock ? View.VISIBLE : View.GONE);

@@ -46,7 +46,7 @@ import app.game.board.GamePiece;
 import app.game.board.PuzzleBoardBuilder;
 import app.game.board.SizeDialogFragment;
 import app.game.board.popup.HintDialog;
-import app.game.popup.GameResultDialog;
+import app.game.popup.PauseDialog;
 import app.settings.SettingsPrefs;
 import app.ui.main.HomeFragment;
 import app.store.LevelEntryRepository;
@@ -523,7 +523,7 @@ public class GameTest {
         game.getView().findViewById(R.id.pause_btn).performClick();
         AppScreens.idle(300);
         Dialog pause = ShadowDialog.getLatestDialog();
-        assertTrue(pause instanceof GameResultDialog && pause.isShowing());
+        assertTrue(pause instanceof PauseDialog && pause.isShowing());
         ((SwitchCompat) pause.findViewById(R.id.switch_music)).performClick();
         assertFalse(music.player.isPlaying());
         ((SwitchCompat) pause.findViewById(R.id.switch_music)).performClick();
@@ -539,7 +539,7 @@ public class GameTest {
         app.activity.onBackPressed();
         AppScreens.idle(300);
         pause = ShadowDialog.getLatestDialog();
-        assertTrue(pause instanceof GameResultDialog && pause.isShowing());
+        assertTrue(pause instanceof PauseDialog && pause.isShowing());
         tap(pause.findViewById(R.id.continue_quit), 5, 5);
         AppScreens.idle(1000);
         assertFalse(app.top() instanceof GameFragment);

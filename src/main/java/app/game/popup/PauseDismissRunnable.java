@@ -4,10 +4,10 @@ package app.game.popup;
  * The pause callbacks post this with a 100 ms delay so the dialog closes after the listener has
  * run.
  */
-public class DismissRunnable2 implements Runnable {
-    public final GameResultDialog pauseDialog;
+public class PauseDismissRunnable implements Runnable {
+    public final PauseDialog pauseDialog;
 
-    public DismissRunnable2(GameResultDialog dialog) {
+    public PauseDismissRunnable(PauseDialog dialog) {
         this.pauseDialog = dialog;
     }
 

@@ -18,17 +18,17 @@ import app.settings.SettingsPrefs;
 import app.common.TimeFormatter;
 
 /**
- * Result popup shown over the game. It holds the caller as a MainActivity and shows music and
- * sound switches, the elapsed time and quit and replay buttons. The levelNo argument is not kept.
+ * Pause popup shown over the game. It holds the caller as a MainActivity and shows music and
+ * sound switches, the elapsed time and quit and continue buttons. The levelNo argument is not kept.
  */
-public class GameResultDialog extends Dialog implements View.OnClickListener {
+public class PauseDialog extends Dialog implements View.OnClickListener {
 
     public final MainActivity mainActivity;
-    public TextView txtExitGame, txtReplayGame;
+    public TextView txtExitGame, txtContinueGame;
     public long startTime;
     public AdapterHost listener;
 
-    public GameResultDialog(Activity context, String levelNo, long time) {
+    public PauseDialog(Activity context, String levelNo, long time) {
         super(context, 2131952833);
         // Only a MainActivity may open this dialog; any other Activity throws ClassCastException
         // here.
@@ -63,7 +63,7 @@ public class GameResultDialog extends Dialog implements View.OnClickListener {
         setContentView(2131558503);
 
         txtExitGame = findViewById(R.id.continue_quit);
-        txtReplayGame = findViewById(R.id.continue_normal);
+        txtContinueGame = findViewById(R.id.continue_normal);
         findViewById(R.id.bt_home).setOnClickListener(new PauseHomeClickListener(this));
 
         SwitchCompat switchMusic = findViewById(R.id.switch_music);
@@ -77,7 +77,7 @@ public class GameResultDialog extends Dialog implements View.OnClickListener {
         ((TextView)findViewById(R.id.time)).setText(TimeFormatter.format(System.currentTimeMillis() - startTime));
 
         new PressFeedbackTouchListener().attach(txtExitGame, new PauseExitCallback(this));
-        new PressFeedbackTouchListener().attach(txtReplayGame, new PauseContinueCallback(this));
+        new PressFeedbackTouchListener().attach(txtContinueGame, new PauseContinueCallback(this));
 
     }
 
@@ -86,7 +86,7 @@ public class GameResultDialog extends Dialog implements View.OnClickListener {
         super.dismiss();
         // After dismiss these fields read null.
         txtExitGame = null;
-        txtReplayGame = null;
+        txtContinueGame = null;
         listener = null;
     }
 
