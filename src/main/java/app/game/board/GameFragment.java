@@ -22,6 +22,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -1260,7 +1261,7 @@ public class GameFragment extends BaseFragment {
 
     public final void showAdDialog() {
         try {
-            HintDialog levelDialog = new HintDialog(getActivity(), 2131886683);
+            HintDialog levelDialog = new HintDialog(getActivity(), R.string.hint_none_left);
             levelDialog.listener = new HintDialogListener(GameFragment.this);
 
             levelDialog.show();
@@ -1829,9 +1830,9 @@ public class GameFragment extends BaseFragment {
         }
         super.onResume();
         if (getActivity().getWindow() != null) {
-            getActivity().getWindow().setFlags(8, 8);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(5126);
-            getActivity().getWindow().clearFlags(8);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         gameContainer.requestLayout();
     }

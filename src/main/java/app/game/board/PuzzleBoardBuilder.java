@@ -220,7 +220,7 @@ public class PuzzleBoardBuilder {
                             public void run() {
                                 PrefsHelper.putBoolean(fragment.getActivity(), "is_show_guide", true);
                                 fragment.tipOverlay.setVisibility(View.VISIBLE);
-                                Integer guideResource = 2131231587;
+                                Integer guideResource = R.drawable.guide_animation;
                                 Glide.with(fragment.lottieView).load(guideResource).optionalCenterInside()
                                         .listener(new GuideListener(fragment)).skipMemoryCache(true).into(fragment.lottieView);
                             }

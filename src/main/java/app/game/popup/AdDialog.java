@@ -43,8 +43,8 @@ public class AdDialog extends Dialog {
         this.setCancelable(false);
 
         try {
-            adContainer = this.findViewById(2131362346);
-            closeButton = this.findViewById(2131362320);
+            adContainer = this.findViewById(R.id.ll_ad_confirm);
+            closeButton = this.findViewById(R.id.iv_ad_close);
             TextView titleText = this.findViewById(R.id.ad_title);
             titleText.setText(title);
             closeButton.setOnClickListener(new DismissClickListener(this));

@@ -3,6 +3,7 @@ package app.game.popup;
 import android.widget.CompoundButton;
 
 import com.calvofen.colorpuzzle.MainActivity;
+import com.calvofen.colorpuzzle.R;
 
 import app.settings.SettingsPrefs;
 import app.util.AppUtils;
@@ -28,7 +29,7 @@ public class MusicSwitchListener implements CompoundButton.OnCheckedChangeListen
                 // The service connects later; a bind the system refused means it failed, and a
                 // toast reports it.
                 if (!mainActivity.startMusicService()) {
-                    AppUtils.showToastResId(mainActivity.getApplicationContext(), 2131886315);
+                    AppUtils.showToastResId(mainActivity.getApplicationContext(), R.string.music_start_failed);
                 }
             } else {
                 mainActivity.musicService.startPlayback();
@@ -41,7 +42,7 @@ public class MusicSwitchListener implements CompoundButton.OnCheckedChangeListen
                 mainActivity.musicService.pausePlayback();
             }
         }
-        AppUtils.showToast(this.settings.getContext(), this.settings.getContext().getString(z ? 2131886672 : 2131886673));
+        AppUtils.showToast(this.settings.getContext(), this.settings.getContext().getString(z ? R.string.toast_music_on : R.string.toast_music_off));
 
     }
 }

@@ -29,7 +29,7 @@ public class PauseDialog extends Dialog implements View.OnClickListener {
     public AdapterHost listener;
 
     public PauseDialog(Activity context, String levelNo, long time) {
-        super(context, 2131952833);
+        super(context, R.style.FullScreenTranslucentDialog);
         // Only a MainActivity may open this dialog; any other Activity throws ClassCastException
         // here.
         mainActivity = (MainActivity) context;
@@ -60,7 +60,7 @@ public class PauseDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558503);
+        setContentView(R.layout.dialog_game_pause);
 
         txtExitGame = findViewById(R.id.continue_quit);
         txtContinueGame = findViewById(R.id.continue_normal);

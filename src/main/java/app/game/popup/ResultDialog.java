@@ -9,8 +9,10 @@ import com.calvofen.colorpuzzle.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -360,9 +362,8 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_result_result);
-        // -1, -1 is MATCH_PARENT in both directions, and 17 is Gravity.CENTER.
-        getWindow().setLayout(-1, -1);
-        getWindow().setGravity(17);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getWindow().setGravity(Gravity.CENTER);
         this.coverImage = (RadiuImageView) findViewById(R.id.cover1_iv);
         this.sizeBadge = (RadiuImageView) findViewById(R.id.cover_tag);
         // The first match wins. sizeSpecs is checked before altSizeSpecs, and a size found in
@@ -526,15 +527,15 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
     public void show() {
         // Shown without focus first so the system bars stay hidden
         if (getWindow() != null) {
-            // 8 is FLAG_NOT_FOCUSABLE. 5126 combines the hide-navigation, fullscreen,
-            // layout-fullscreen and immersive-sticky system UI flags.
-            getWindow().setFlags(8, 8);
+            // 5126 combines the hide-navigation, fullscreen, layout-fullscreen and
+            // immersive-sticky system UI flags.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             getWindow().getDecorView().setSystemUiVisibility(5126);
         }
         super.show();
         if (getWindow() != null) {
             // Focus is given back after showing so that touches and the back key reach the dialog.
-            getWindow().clearFlags(8);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.game.popup;
 
+import com.calvofen.colorpuzzle.R;
 import com.calvofen.config.AdConfig;
 
 import app.billing.AdManager;
@@ -23,7 +24,7 @@ public class RewardAdCallback implements UnlockDialog.UnlockDialogListener {
     @Override
     public void onRewardUnavailable() {
         // With no ad ready, shows a toast and starts a load so that a later tap can play it.
-        ToastHelper.show(2131886853);
+        ToastHelper.show(R.string.reward_ad_not_ready);
         AdManager.loadRewardAd(this.host.activity, AdConfig.getRewardIdList());
     }
 

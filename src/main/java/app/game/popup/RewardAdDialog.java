@@ -40,7 +40,7 @@ public class RewardAdDialog extends Dialog {
      * The scene argument is not kept. showTimer makes textPrompt visible.
      */
     public RewardAdDialog(Activity activity, AssetsItem scene, boolean showTimer) {
-        super(activity, 2131952833);
+        super(activity, R.style.FullScreenTranslucentDialog);
         this.activity = activity;
         this.showTimer = showTimer;
     }
@@ -54,7 +54,7 @@ public class RewardAdDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558494);
+        setContentView(R.layout.dialog_reward_ad);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         textPrompt = findViewById(R.id.text_prompt);
@@ -68,10 +68,10 @@ public class RewardAdDialog extends Dialog {
         // An alpha of 80 out of 255 makes the background about 31% opaque.
         bgTouch.getBackground().setAlpha(80);
         View bgDialog = findViewById(R.id.ll_root);
-        bgDialog.setBackgroundResource(2131231027);
+        bgDialog.setBackgroundResource(R.drawable.bg_reward_dialog);
 
         ImageView imageView = findViewById(R.id.iv_trophy);
-        imageView.setImageResource(2131231250);
+        imageView.setImageResource(R.drawable.ic_reward_trophy);
 
         // The flag is read once here. Calling setCancelable after the dialog is created does not
         // add or remove this tap listener.
@@ -95,7 +95,7 @@ public class RewardAdDialog extends Dialog {
         });
 
         TextView btnClaim = findViewById(R.id.btn_claim);
-        btnClaim.setText(2131886291);
+        btnClaim.setText(R.string.claim_double_reward);
         View viewClaim = findViewById(R.id.image_button);
         LottieAnimationView loadingView = findViewById(R.id.loading_ad);
         loadingView.addAnimatorListener(new Animator.AnimatorListener() {
@@ -130,7 +130,7 @@ public class RewardAdDialog extends Dialog {
                 // user has to tap again once the load finishes.
                 if (!AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
                     AppUtils.logEvent("ad_reward_no_fill");
-                    Toast.makeText(activity, 2131886853, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.reward_ad_not_ready, Toast.LENGTH_SHORT).show();
                     AdManager.loadRewardAd(activity, AdConfig.getRewardIdList());
                     return;
                 }

@@ -5,6 +5,7 @@ import app.billing.AdManager;
 import app.game.board.ads.PressFeedbackTouchListener;
 import app.util.AppUtils;
 import com.calvofen.config.AdConfig;
+import com.calvofen.colorpuzzle.R;
 
 import java.util.Arrays;
 
@@ -29,7 +30,7 @@ public final class RewardDoubleClaimCallback implements PressFeedbackTouchListen
         try {
             if (!AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
                 AppUtils.logEvent("ad_reward_no_fill");
-                ToastHelper.show(2131886853);
+                ToastHelper.show(R.string.reward_ad_not_ready);
                 AdManager.loadRewardAd(rewardDialog.activity, AdConfig.getRewardIdList());
             } else {
                 AdManager.showRewardAd(rewardDialog.activity, AdConfig.getRewardIdList(), new RewardClaimAdCaller(rewardDialog));
