@@ -155,7 +155,7 @@ public class GameFragment extends BaseFragment {
 
     public ExecutorService executor;
 
-    public BaseDownloadTask adSession;
+    public BaseDownloadTask downloadTask;
 
     /**
      * Touch handler set on each piece view (the view is cast to GamePiece). It drags the piece and
@@ -280,7 +280,7 @@ public class GameFragment extends BaseFragment {
                         float maxY = boardLayout.getHeight() - activePiece.bounds[3];
                         y = (float) Math.max(minY, Math.min(maxY, y));
 
-                        PointF str = DragController.clampToBoard(GameFragment.this, gameContainer, boardLayout, x, y);
+                        PointF boardPoint = DragController.clampToBoard(GameFragment.this, gameContainer, boardLayout, x, y);
                         final float currentScale = board.currentScale();
                         Log.d("xay---", "xay--- isInBox:" + activePiece.state.isInBox);
 
@@ -309,7 +309,7 @@ public class GameFragment extends BaseFragment {
                                     // Upward moves short of the threshold still lift the linked
                                     // pieces vertically to follow the finger; x is left alone.
                                     if (lastY > y) {
-                                        float newY = str.y;
+                                        float newY = boardPoint.y;
                                         for (GamePiece f : activePiece.linkedPieces) {
                                             float mY = newY - f.offsetY;
                                             f.setY(mY);
@@ -340,7 +340,7 @@ public class GameFragment extends BaseFragment {
                                     }
                                     dragController.anchor = y;
                                     if (lastX > x) {
-                                        float newX = str.x;
+                                        float newX = boardPoint.x;
                                         for (GamePiece f : activePiece.linkedPieces) {
                                             float mX = newX - f.offsetX;
                                             f.setX(mX);
@@ -372,9 +372,9 @@ public class GameFragment extends BaseFragment {
                                     // the board zoom. Example: boxSize 180, margin 10, cellWidth
                                     // 160 gives 180 / 180 = 1.0; at a board scale of 2 that
                                     // becomes 0.5.
-                                    float pScale = dragController.boxSize * 1.0f / (cell.margin * 2.0f + cell.cellWidth) / currentScale;
-                                    float pOffset = activePiece.getScaleX();
-                                    float baseScale = activePiece.getBaseScale() * pScale;
+                                    float boxScale = dragController.boxSize * 1.0f / (cell.margin * 2.0f + cell.cellWidth) / currentScale;
+                                    float scaleX = activePiece.getScaleX();
+                                    float baseScale = activePiece.getBaseScale() * boxScale;
                                     float deltaX = activePiece.getDeltaX();
                                     float originX = activePiece.cell.originX;
                                     // The offset shift is how far the deltaX point moves when
@@ -382,14 +382,14 @@ public class GameFragment extends BaseFragment {
                                     // Example: deltaX 100, originX 50, ratio 0.5 gives 50 * 0.5 +
                                     // 50 - 100 = -25. This runs only when the state changes to
                                     // OVER_BOX, so repeated moves over the box never compound it.
-                                    float z = (deltaX - originX) * baseScale / pOffset + originX + -activePiece.getDeltaX();
+                                    float shiftX = (deltaX - originX) * baseScale / scaleX + originX + -activePiece.getDeltaX();
                                     float deltaY = activePiece.getDeltaY();
                                     float originY = activePiece.cell.originY;
-                                    float r = (deltaY - originY) * baseScale / pOffset + originY + -activePiece.getDeltaY();
+                                    float shiftY = (deltaY - originY) * baseScale / scaleX + originY + -activePiece.getDeltaY();
                                     for (GamePiece f : activePiece.linkedPieces) {
-                                        f.offsetX += z;
-                                        f.offsetY += r;
-                                        f.setScale(pScale);
+                                        f.offsetX += shiftX;
+                                        f.offsetY += shiftY;
+                                        f.setScale(boxScale);
                                         f.setPieceState(overBox);
                                     }
                                 }
@@ -404,21 +404,21 @@ public class GameFragment extends BaseFragment {
 
                             } else {
                                 if (activePiece.getPieceState() != overBoard) {
-                                    float pOffset = activePiece.getScaleX();
-                                    float pScale = activePiece.getBaseScale() * 1.0f;
+                                    float scaleX = activePiece.getScaleX();
+                                    float baseScale = activePiece.getBaseScale() * 1.0f;
                                     float deltaX = activePiece.getDeltaX();
                                     float originX = activePiece.cell.originX;
                                     // Reverse of the box case: the ratio is the piece's base scale
                                     // over its current scaleX, and each linked piece returns to
                                     // its saved state scale. This also runs only on the change to
                                     // OVER_BOARD.
-                                    float z = (deltaX - originX) * pScale / pOffset + originX + -activePiece.getDeltaX();
+                                    float shiftX = (deltaX - originX) * baseScale / scaleX + originX + -activePiece.getDeltaX();
                                     float deltaY = activePiece.getDeltaY();
                                     float originY = activePiece.cell.originY;
-                                    float r = (deltaY - originY) * pScale / pOffset + originY + -activePiece.getDeltaY();
+                                    float shiftY = (deltaY - originY) * baseScale / scaleX + originY + -activePiece.getDeltaY();
                                     for (GamePiece f : activePiece.linkedPieces) {
-                                        f.offsetX += z;
-                                        f.offsetY += r;
+                                        f.offsetX += shiftX;
+                                        f.offsetY += shiftY;
                                         f.setScaleY(f.state.sacle * 1.0f);
                                         f.setScaleX(f.state.sacle * 1.0f);
                                         f.setPieceState(overBoard);
@@ -428,8 +428,8 @@ public class GameFragment extends BaseFragment {
                                 }
                             }
 
-                            float newX = str.x;
-                            float newY = str.y;
+                            float newX = boardPoint.x;
+                            float newY = boardPoint.y;
 
                             // All linked pieces move as one group; each keeps its own offset from
                             // the finger's board position.
@@ -508,8 +508,6 @@ public class GameFragment extends BaseFragment {
 
             @Override
             public boolean onDoubleTap(MotionEvent arg0) {
-                DragController rm = dragController;
-
                 float originX = activePiece.getX();
                 float originY = activePiece.getY();
 
@@ -727,8 +725,7 @@ public class GameFragment extends BaseFragment {
                         float dx = along - lastX;
                         lastX = along;
                         dragController.offset += dx;
-                        GameFragment g = GameFragment.this;
-                        g.dragController.relayout(g);
+                        dragController.relayout(GameFragment.this);
                         break;
                     case MotionEvent.ACTION_UP:
                         if (event.getPointerId(0) == activePointerId) touchMode = 1;
@@ -977,11 +974,11 @@ public class GameFragment extends BaseFragment {
         touchMode = 1;
         float currentScale = board.currentScale();
 
-        GamePiece.PieceArea over_box = GamePiece.PieceArea.OVER_BOX;
-        GamePiece.PieceArea over_board = GamePiece.PieceArea.OVER_BOARD;
+        GamePiece.PieceArea overBox = GamePiece.PieceArea.OVER_BOX;
+        GamePiece.PieceArea overBoard = GamePiece.PieceArea.OVER_BOARD;
 
-        float originX = x;
-        float originY = y;
+        float requestedX = x;
+        float requestedY = y;
         float minX = -piece.bounds[0];
         float maxX = boardLayout.getWidth() - piece.bounds[1];
         x = (float) Math.max(minX, Math.min(maxX, x));
@@ -990,9 +987,9 @@ public class GameFragment extends BaseFragment {
         float maxY = boardLayout.getHeight() - piece.bounds[3];
         y = (float) Math.max(minY, Math.min(maxY, y));
 
-        PointF str = DragController.clampToBoard(GameFragment.this, gameContainer, boardLayout, x, y);
+        PointF boardPoint = DragController.clampToBoard(GameFragment.this, gameContainer, boardLayout, x, y);
         if (dragController.axis == 1) {
-            if (originY - y > dragController.boxSize / 2.0f) {
+            if (requestedY - y > dragController.boxSize / 2.0f) {
                 piece.setInBox(false);
                 SettingsPrefs.getInstance().playSound(getContext(), R.raw.swap_pieces);
                 piecesInBox.remove(piece);
@@ -1003,8 +1000,8 @@ public class GameFragment extends BaseFragment {
                     dragController.offset = (x - dragController.anchor) + dragController.offset;
                 }
                 dragController.anchor = x;
-                if (originY > y) {
-                    float newY = str.y;
+                if (requestedY > y) {
+                    float newY = boardPoint.y;
                     for (GamePiece f : piece.linkedPieces) {
                         float mY = newY - f.offsetY;
                         f.setY(mY);
@@ -1019,7 +1016,7 @@ public class GameFragment extends BaseFragment {
 
         } else {
 
-            if (originX - x > dragController.boxSize / 2.0f) {
+            if (requestedX - x > dragController.boxSize / 2.0f) {
                 piece.setInBox(false);
                 piecesInBox.remove(piece);
                 dragController.relayout(GameFragment.this);
@@ -1029,8 +1026,8 @@ public class GameFragment extends BaseFragment {
                     dragController.offset = (y - dragController.anchor) + dragController.offset;
                 }
                 dragController.anchor = y;
-                if (originX > x) {
-                    float newX = str.x;
+                if (requestedX > x) {
+                    float newX = boardPoint.x;
                     for (GamePiece f : piece.linkedPieces) {
                         float mX = newX - f.offsetX;
                         f.setX(mX);
@@ -1050,27 +1047,27 @@ public class GameFragment extends BaseFragment {
         piece.state.isInBox = false;
         int[] location = new int[2];
         boardBottom.getLocationOnScreen(location);
-        boolean a = dragController.axis != 1
+        boolean isPieceInBox = dragController.axis != 1
                 ? x > location[0]
                 : y > location[1];
 
-        if (a) {
-            if (piece.getPieceState() != over_box) {
+        if (isPieceInBox) {
+            if (piece.getPieceState() != overBox) {
                 BoardLayoutManager.Cell cell = piece.cell;
-                float pScale = dragController.boxSize * 1.0f / (cell.margin * 2.0f + cell.cellWidth) / currentScale;
-                float pOffset = piece.getScaleX();
-                float baseScale = piece.getBaseScale() * pScale;
+                float boxScale = dragController.boxSize * 1.0f / (cell.margin * 2.0f + cell.cellWidth) / currentScale;
+                float scaleX = piece.getScaleX();
+                float baseScale = piece.getBaseScale() * boxScale;
                 float deltaX = piece.getDeltaX();
                 float cellOriginX = piece.cell.originX;
-                float z = (deltaX - cellOriginX) * baseScale / pOffset + cellOriginX + -piece.getDeltaX();
+                float shiftX = (deltaX - cellOriginX) * baseScale / scaleX + cellOriginX + -piece.getDeltaX();
                 float deltaY = piece.getDeltaY();
                 float cellOriginY = piece.cell.originY;
-                float r = (deltaY - cellOriginY) * baseScale / pOffset + cellOriginY + -piece.getDeltaY();
+                float shiftY = (deltaY - cellOriginY) * baseScale / scaleX + cellOriginY + -piece.getDeltaY();
                 for (GamePiece f : piece.linkedPieces) {
-                    f.offsetX += z;
-                    f.offsetY += r;
-                    f.setScale(pScale);
-                    f.setPieceState(over_box);
+                    f.offsetX += shiftX;
+                    f.offsetY += shiftY;
+                    f.setScale(boxScale);
+                    f.setPieceState(overBox);
                 }
             }
 
@@ -1081,21 +1078,21 @@ public class GameFragment extends BaseFragment {
             dragController.dropIndex = Integer.MAX_VALUE;
 
         } else {
-            if (piece.getPieceState() != over_board) {
-                float pOffset = piece.getScaleX();
-                float pScale = piece.getBaseScale() * 1.0f;
+            if (piece.getPieceState() != overBoard) {
+                float scaleX = piece.getScaleX();
+                float baseScale = piece.getBaseScale() * 1.0f;
                 float deltaX = piece.getDeltaX();
                 float cellOriginX = piece.cell.originX;
-                float z = (deltaX - cellOriginX) * pScale / pOffset + cellOriginX + -piece.getDeltaX();
+                float shiftX = (deltaX - cellOriginX) * baseScale / scaleX + cellOriginX + -piece.getDeltaX();
                 float deltaY = piece.getDeltaY();
                 float cellOriginY = piece.cell.originY;
-                float r = (deltaY - cellOriginY) * pScale / pOffset + cellOriginY + -piece.getDeltaY();
+                float shiftY = (deltaY - cellOriginY) * baseScale / scaleX + cellOriginY + -piece.getDeltaY();
                 for (GamePiece f : piece.linkedPieces) {
-                    f.offsetX += z;
-                    f.offsetY += r;
+                    f.offsetX += shiftX;
+                    f.offsetY += shiftY;
                     f.setScaleY(f.state.sacle * 1.0f);
                     f.setScaleX(f.state.sacle * 1.0f);
-                    f.setPieceState(over_board);
+                    f.setPieceState(overBoard);
                 }
                 dragController.relayout(GameFragment.this);
                 piece.bringToFront();
@@ -1105,8 +1102,8 @@ public class GameFragment extends BaseFragment {
         // The piece is placed at the requested x, y exactly as passed in, not at the clamped
         // value; each linked piece keeps its offset from it, as in a drag.
         for (GamePiece f : piece.linkedPieces) {
-            float mX = originX + (piece.offsetX - f.offsetX);
-            float mY = originY + (piece.offsetY - f.offsetY);
+            float mX = requestedX + (piece.offsetX - f.offsetX);
+            float mY = requestedY + (piece.offsetY - f.offsetY);
             f.setX(mX);
             f.setY(mY);
             f.updateBorder(mX, mY);
@@ -1261,10 +1258,10 @@ public class GameFragment extends BaseFragment {
 
     public final void showAdDialog() {
         try {
-            HintDialog levelDialog = new HintDialog(getActivity(), R.string.hint_none_left);
-            levelDialog.listener = new HintDialogListener(GameFragment.this);
+            HintDialog hintDialog = new HintDialog(getActivity(), R.string.hint_none_left);
+            hintDialog.listener = new HintDialogListener(GameFragment.this);
 
-            levelDialog.show();
+            hintDialog.show();
 
 
         } catch (Exception e) {
@@ -1273,11 +1270,9 @@ public class GameFragment extends BaseFragment {
     }
 
     public final void showPauseDialog() {
-        ExitDialogListener adapterHost;
         try {
             exitDialog = new PauseDialog(getActivity(), String.valueOf(levelId), startTime);
-            adapterHost = new ExitDialogListener();
-            exitDialog.listener = adapterHost;
+            exitDialog.listener = new ExitDialogListener();
 
             exitDialog.show();
         } catch (Exception e) {
@@ -1476,7 +1471,6 @@ public class GameFragment extends BaseFragment {
         loadingIcon = root.findViewById(R.id.ad_loading_icon);
 
         PressFeedbackTouchListener hintTouchListener = new PressFeedbackTouchListener();
-        View hintButton = hintButtonFrame;
         PressFeedbackTouchListener.TapListener hintListener = new PressFeedbackTouchListener.TapListener() {
             @Override
             public void onTap() {
@@ -1561,9 +1555,9 @@ public class GameFragment extends BaseFragment {
                 }
             }
         };
-        hintTouchListener.view = hintButton;
+        hintTouchListener.view = hintButtonFrame;
         hintTouchListener.listener = hintListener;
-        hintButton.setOnTouchListener(hintTouchListener);
+        hintButtonFrame.setOnTouchListener(hintTouchListener);
 
         hintOverlay.setVisibility(View.GONE);
 
@@ -1597,7 +1591,6 @@ public class GameFragment extends BaseFragment {
         shuffleBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             AppUtils.logEvent("game_edge");
             boardOverlay.setVisibility(View.INVISIBLE);
-            DragController rm = dragController;
             ArrayList<GamePiece> list = piecesInBox;
             // Unchecked: the whole box is shuffled. Checked: pieces of type 1 and 2 are shuffled
             // together and moved to the front; other types keep their order behind them. An empty
@@ -1607,24 +1600,24 @@ public class GameFragment extends BaseFragment {
             } else {
                 int size = list.size();
                 if (size == 0) return;
-                ArrayList<GamePiece> spTemp = new ArrayList<>();
-                ArrayList<GamePiece> mTemp = new ArrayList<>();
+                ArrayList<GamePiece> cornerPieces = new ArrayList<>();
+                ArrayList<GamePiece> edgePieces = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     if (list.get(i).state.type == 2) {
-                        spTemp.add(list.get(i));
+                        cornerPieces.add(list.get(i));
                     } else if (list.get(i).state.type == 1) {
-                        mTemp.add(list.get(i));
+                        edgePieces.add(list.get(i));
                     }
                 }
-                mTemp.addAll(spTemp);
+                edgePieces.addAll(cornerPieces);
 
-                Collections.shuffle(mTemp);
-                for (GamePiece piece : mTemp) {
+                Collections.shuffle(edgePieces);
+                for (GamePiece piece : edgePieces) {
                     list.remove(piece);
                     list.add(0, piece);
                 }
             }
-            rm.relayout(GameFragment.this);
+            dragController.relayout(GameFragment.this);
         });
 
         root.findViewById(R.id.pause_btn).setOnClickListener(e -> {
@@ -1664,9 +1657,9 @@ public class GameFragment extends BaseFragment {
             ((MainActivity) getActivity()).musicService.pausePlayback();
         }
 
-        if (adSession != null && adSession.isRunning()) {
-            adSession.pause();
-            adSession = null;
+        if (downloadTask != null && downloadTask.isRunning()) {
+            downloadTask.pause();
+            downloadTask = null;
         }
 
         if (executor != null) {
@@ -1855,14 +1848,14 @@ public class GameFragment extends BaseFragment {
 
     public class RewardAdCallback extends MediationCaller {
         @Override
-        public void onAdImpression(String s) {
-            super.onAdImpression(s);
+        public void onAdImpression(String adUnitId) {
+            super.onAdImpression(adUnitId);
             AppUtils.logEvent("ad_reward_show");
             AppUtils.logEvent("ad_reward_hint_limit_add");
 
             Message msg = android.os.Message.obtain();
             msg.what = 4001;
-            msg.obj = s;
+            msg.obj = adUnitId;
 
             handler.sendMessageDelayed(msg, 1000);
         }
@@ -1886,8 +1879,8 @@ public class GameFragment extends BaseFragment {
         }
 
         @Override
-        public void onAdError(int s, String s1) {
-            super.onAdError(s, s1);
+        public void onAdError(int errorCode, String message) {
+            super.onAdError(errorCode, message);
             Message msg = android.os.Message.obtain();
             msg.what = 4001;
             msg.obj = "";
