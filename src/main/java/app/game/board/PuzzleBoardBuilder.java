@@ -405,7 +405,7 @@ public class PuzzleBoardBuilder {
      * activity must be a MainActivity or the cast below throws.
      */
     public static void savePuzzleState(final GameViewModel puzzle, final ArrayList<BoardPieceState> outList, final Activity activity) {
-        Runnable ru = new Runnable() {
+        Runnable saveTask = new Runnable() {
             @Override
             public void run() {
                 Objects.requireNonNull(CoverCacheUtil.getInstance(activity));
@@ -439,13 +439,13 @@ public class PuzzleBoardBuilder {
                     PieceItem p = pieces[i].piece;
                     // Link ids are stored as one string joined with "-": [3, 4, 7] becomes
                     // "3-4-7", and an empty list becomes "".
-                    StringBuilder nstr = new StringBuilder();
+                    StringBuilder linkedIdsText = new StringBuilder();
                     int len = p.linkedIds.size();
                     int lastIndex = len - 1;
                     for (int j = 0; j < len; j++) {
-                        nstr.append(p.linkedIds.get(j).toString());
+                        linkedIdsText.append(p.linkedIds.get(j).toString());
                         if (j < lastIndex) {
-                            nstr.append("-");
+                            linkedIdsText.append("-");
                         }
                     }
                     if (LevelEntryRepository.getInstance().piecesDao.find(sId, Integer.valueOf(sSize),
@@ -454,14 +454,14 @@ public class PuzzleBoardBuilder {
                                 Integer.valueOf(TypeMapper.map(p.type)), p.isInBox ? 1 : 0,
                                 Integer.valueOf(p.position), Integer.valueOf(p.enumArea.status),
                                 Float.valueOf(p.sacle), Float.valueOf(p.x), Float.valueOf(p.y),
-                                nstr.toString(), Float.valueOf(p.rotation));
+                                linkedIdsText.toString(), Float.valueOf(p.rotation));
                         LevelEntryRepository.getInstance().piecesDao.update(entry);
                     } else {
                         PiecesEntry entry = new PiecesEntry(sId, Integer.valueOf(sSize), Integer.valueOf(p.id),
                                 Integer.valueOf(TypeMapper.map(p.type)), p.isInBox ? 1 : 0,
                                 Integer.valueOf(p.position), Integer.valueOf(p.enumArea.status),
                                 Float.valueOf(p.sacle), Float.valueOf(p.x), Float.valueOf(p.y),
-                                nstr.toString(), Float.valueOf(p.rotation));
+                                linkedIdsText.toString(), Float.valueOf(p.rotation));
                         LevelEntryRepository.getInstance().piecesDao.insert(entry);
                     }
                     // Null slots, the sides with no neighbour, are not written.
@@ -495,12 +495,12 @@ public class PuzzleBoardBuilder {
             }
         };
         // With no executor on the activity, each save gets its own thread.
-        MainActivity activity1 = (MainActivity) activity;
+        MainActivity mainActivity = (MainActivity) activity;
         // run on the activity's executor, or on a new thread when there is none
-        if (activity1.executor == null) {
-            new Thread(ru).start();
+        if (mainActivity.executor == null) {
+            new Thread(saveTask).start();
         } else {
-            activity1.executor.execute(ru);
+            mainActivity.executor.execute(saveTask);
         }
 
     }
@@ -512,16 +512,16 @@ public class PuzzleBoardBuilder {
      */
     public static void sliceImageIntoPieces(GameFragment fragment, GameViewModel puzzle) throws PuzzleLoadException {
         AppUtils.checkNotEmpty("xay--- PuzzleImageInitModule a");
-        final BoardLayoutManager position = fragment.board;
-        int spacing = position.gridSpacing;
+        final BoardLayoutManager board = fragment.board;
+        int spacing = board.gridSpacing;
         Activity activity = fragment.requireActivity();
         Context ctx = activity.getApplicationContext();
         ScreenInfo screenInfo = new ScreenInfo(activity);
-        position.screenWidth = screenInfo.width;
-        position.screenHeight = screenInfo.height;
-        position.viewHeight = position.view.getHeight();
-        position.viewWidth = position.view.getWidth();
-        position.minViewSide = Math.min(position.viewHeight, position.viewWidth);
+        board.screenWidth = screenInfo.width;
+        board.screenHeight = screenInfo.height;
+        board.viewHeight = board.view.getHeight();
+        board.viewWidth = board.view.getWidth();
+        board.minViewSide = Math.min(board.viewHeight, board.viewWidth);
         InputStream inputStream = null;
         Bitmap bitmap = null;
         try {
@@ -572,29 +572,29 @@ public class PuzzleBoardBuilder {
         int puzzleWidth = sample.getWidth();
         double puzzleHeight = sample.getHeight();
 
-        if (position.screenWidth == 0 || position.screenHeight == 0) {
+        if (board.screenWidth == 0 || board.screenHeight == 0) {
             throw new PuzzleLoadException();
         }
-        int gameSide = Math.min(position.screenHeight, position.screenWidth);
+        int gameSide = Math.min(board.screenHeight, board.screenWidth);
 
-        position.baseScale = 1;
+        board.baseScale = 1;
         // Board height for the image aspect at the shorter screen side. A 1200 x 1800 image at
         // 1080 gives 1620.
-        float servialSide = (int) Math.round(puzzleHeight / puzzleWidth * gameSide);
-        position.zoom = puzzleWidth / (servialSide / screenInfo.aspectRatio) / 125.0f / 0.98f;
+        float fittedHeight = (int) Math.round(puzzleHeight / puzzleWidth * gameSide);
+        board.zoom = puzzleWidth / (fittedHeight / screenInfo.aspectRatio) / 125.0f / 0.98f;
         // Zoom is clamped to [2, 8]. maxZoom allows 10 % beyond it.
-        if (position.zoom < 2.0f) {
-            position.zoom = 2.0f;
-        } else if ((double) position.zoom > 8.0f) {
-            position.zoom = 8.0f;
+        if (board.zoom < 2.0f) {
+            board.zoom = 2.0f;
+        } else if (board.zoom > 8.0f) {
+            board.zoom = 8.0f;
         }
-        position.maxZoom = position.zoom * 1.1f;
+        board.maxZoom = board.zoom * 1.1f;
 
         int innerMinX = Math.min(screenInfo.marginStart, screenInfo.marginEnd);
-        position.minPadding = innerMinX;
+        board.minPadding = innerMinX;
         Math.round(screenInfo.densityDpi / 160.0f * 3.0f);
         int bitmapW = (int) (gameSide * 0.98f);
-        int bitmapH = (int) (servialSide * 0.98f);
+        int bitmapH = (int) (fittedHeight * 0.98f);
         Context context = fragment.requireContext();
         // Cells are rounded to whole pixels, so the board can differ slightly from bitmapW. 1058 /
         // 5 rounds to 212, giving a board of 1060.
@@ -604,8 +604,8 @@ public class PuzzleBoardBuilder {
         puzzle.cellHeight = rowPxH;
         puzzle.boardWidth = puzzle.cols * colPxW;
         puzzle.boardHeight = puzzle.rows * rowPxH;
-        position.boardWidth = puzzle.boardWidth;
-        position.boardHeight = puzzle.boardHeight;
+        board.boardWidth = puzzle.boardWidth;
+        board.boardHeight = puzzle.boardHeight;
 
         int rows = puzzle.rows;
         int cols = puzzle.cols;
@@ -620,11 +620,11 @@ public class PuzzleBoardBuilder {
         // Room around each piece for the tabs, at least 16 px and a third of the piece side.
         int marginX = Math.max(pieceW / 3, clipImagePadding);
         int marginY = Math.max(pieceH / 3, clipImagePadding);
-        position.cell = new BoardLayoutManager.Cell();
-        position.cell.cellWidth = colPxW;
-        position.cell.cellHeight = rowPxH;
-        position.cell.margin = marginX * minRate;
-        position.cell.marginY = marginY * minRate;
+        board.cell = new BoardLayoutManager.Cell();
+        board.cell.cellWidth = colPxW;
+        board.cell.cellHeight = rowPxH;
+        board.cell.margin = marginX * minRate;
+        board.cell.marginY = marginY * minRate;
 
         // Seeded with the level's creation time, so a saved level is cut with the same outline
         // each time it is restored.
@@ -643,8 +643,8 @@ public class PuzzleBoardBuilder {
         boundsPaint.setAntiAlias(true);
         boundsPaint.setFilterBitmap(true);
         boundsPaint.setDither(true);
-        int textColor1 = PuzzleApplication.appContext.getResources().getColor(R.color.une);
-        boundsPaint.setColor(textColor1);
+        int boundsColor = PuzzleApplication.appContext.getResources().getColor(R.color.une);
+        boundsPaint.setColor(boundsColor);
         boundsPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         boundsPaint.setStrokeWidth(3.0f);
 
@@ -675,7 +675,7 @@ public class PuzzleBoardBuilder {
                 int drawX = col > 0 ? 0 : marginX;
                 int drawY = row > 0 ? 0 : marginY;
 
-                Bitmap clipedImageBitmap = Bitmap.createBitmap(sample, currX - left, currY - top, left + pieceW + right, top + pieceH + bottom);
+                Bitmap clippedImageBitmap = Bitmap.createBitmap(sample, currX - left, currY - top, left + pieceW + right, top + pieceH + bottom);
                 // Every piece bitmap has full margins on all four sides, so all pieces share one
                 // size, taken from the first piece below.
                 Bitmap shadowBitmap = Bitmap.createBitmap(pieceW + marginX + marginX, pieceH + marginY + marginY, Bitmap.Config.ARGB_8888);
@@ -683,10 +683,10 @@ public class PuzzleBoardBuilder {
                 PuzzleEdge[] edges = new PuzzleEdge[4];
                 // Base for edge indexes. poolIdx * 10 plus the side number gives different values
                 // per piece and side, while copied edges keep their neighbour's index.
-                int teSize = poolIdx * 10;
+                int edgeIndexBase = poolIdx * 10;
 
                 if (row == 0) {
-                    edges[0] = new PuzzleEdge(teSize, random, GamePiece.Side.TOP, GamePiece.Link.NEUTRAL, pieceW, padding);
+                    edges[0] = new PuzzleEdge(edgeIndexBase, random, GamePiece.Side.TOP, GamePiece.Link.NEUTRAL, pieceW, padding);
                 } else {
                     // Top and left edges are copies of the neighbour's bottom and right edges, so
                     // adjacent outlines match exactly. Edge order is top, right, bottom, left.
@@ -694,24 +694,24 @@ public class PuzzleBoardBuilder {
                     edges[0].side = GamePiece.Side.TOP;
                 }
                 if (col == 0) {
-                    edges[3] = new PuzzleEdge(teSize + 3, random, GamePiece.Side.LEFT, GamePiece.Link.NEUTRAL, pieceH, padding);
+                    edges[3] = new PuzzleEdge(edgeIndexBase + 3, random, GamePiece.Side.LEFT, GamePiece.Link.NEUTRAL, pieceH, padding);
                 } else {
                     edges[3] = outline[poolIdx - 1].edges[1].copy();
                     edges[3].side = GamePiece.Side.LEFT;
                 }
                 if (col == cols - 1) {
-                    edges[1] = new PuzzleEdge(teSize + 1, random, GamePiece.Side.RIGHT, GamePiece.Link.NEUTRAL, pieceH, padding);
+                    edges[1] = new PuzzleEdge(edgeIndexBase + 1, random, GamePiece.Side.RIGHT, GamePiece.Link.NEUTRAL, pieceH, padding);
                 } else {
                     // Interior right and bottom edges follow the left and top links. NEGATIVE
                     // stays NEGATIVE, anything else becomes POSITIVE. Outer edges are NEUTRAL.
                     GamePiece.Link link = edges[3].link == GamePiece.Link.NEGATIVE ? GamePiece.Link.NEGATIVE : GamePiece.Link.POSITIVE;
-                    edges[1] = new PuzzleEdge(teSize + 1, random, GamePiece.Side.RIGHT, link, pieceH, padding);
+                    edges[1] = new PuzzleEdge(edgeIndexBase + 1, random, GamePiece.Side.RIGHT, link, pieceH, padding);
                 }
                 if (row == rows - 1) {
-                    edges[2] = new PuzzleEdge(teSize + 2, random, GamePiece.Side.BOTTOM, GamePiece.Link.NEUTRAL, pieceW, padding);
+                    edges[2] = new PuzzleEdge(edgeIndexBase + 2, random, GamePiece.Side.BOTTOM, GamePiece.Link.NEUTRAL, pieceW, padding);
                 } else {
                     GamePiece.Link link = edges[0].link == GamePiece.Link.NEGATIVE ? GamePiece.Link.NEGATIVE : GamePiece.Link.POSITIVE;
-                    edges[2] = new PuzzleEdge(teSize + 2, random, GamePiece.Side.BOTTOM, link, pieceW, padding);
+                    edges[2] = new PuzzleEdge(edgeIndexBase + 2, random, GamePiece.Side.BOTTOM, link, pieceW, padding);
                 }
                 outline[poolIdx] = new PieceOutline(edges);
                 PieceOutline outlineItem = outline[poolIdx];
@@ -732,63 +732,62 @@ public class PuzzleBoardBuilder {
                 // piece shape.
                 shadowCanvas.drawPath(slotAffectedMaskPath, imagePaint);
                 imagePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                shadowCanvas.drawBitmap(clipedImageBitmap, drawX, drawY, imagePaint);
+                shadowCanvas.drawBitmap(clippedImageBitmap, drawX, drawY, imagePaint);
                 int pSize = puzzle.pieces.size();
                 // Saved pieces and borders are reused when the lists hold this index. Otherwise
                 // new ones are made and inserted at poolIdx, which relies on them being added in
                 // index order.
-                PieceItem pi = pSize > poolIdx ? puzzle.pieces.get(poolIdx) : null;
+                PieceItem savedItem = pSize > poolIdx ? puzzle.pieces.get(poolIdx) : null;
                 int bSize = puzzle.borders.size();
                 BorderItem[] items = bSize > poolIdx ? puzzle.borders.get(poolIdx) : null;
-                GamePiece piece = new GamePiece(context, pi, items);
+                GamePiece piece = new GamePiece(context, savedItem, items);
                 if (piece.state == null) {
                     piece.slots = new GamePiece.BorderSlot[4];
                     piece.borderItems = new BorderItem[4];
-                    Integer[] pis = new Integer[4];
-                    int num = 0;
+                    Integer[] neighbourIds = new Integer[4];
+                    int openSides = 0;
                     // Neighbour ids in the same top, right, bottom, left order. Null marks a side
                     // on the puzzle's outer border.
-                    pis[0] = row > 0 ? poolIdx - cols : null;
-                    pis[1] = col < cols - 1 ? poolIdx + 1 : null;
-                    pis[2] = row < rows - 1 ? poolIdx + cols : null;
-                    pis[3] = col > 0 ? poolIdx - 1 : null;
-                    for (int z = 0; z < pis.length; z++) {
-                        if (pis[z] == null) {
-                            num++;
+                    neighbourIds[0] = row > 0 ? poolIdx - cols : null;
+                    neighbourIds[1] = col < cols - 1 ? poolIdx + 1 : null;
+                    neighbourIds[2] = row < rows - 1 ? poolIdx + cols : null;
+                    neighbourIds[3] = col > 0 ? poolIdx - 1 : null;
+                    for (int z = 0; z < neighbourIds.length; z++) {
+                        if (neighbourIds[z] == null) {
+                            openSides++;
                             piece.slots[z] = null;
                             piece.borderItems[z] = null;
                         } else {
                             GamePiece.Side side = GamePiece.Side.fromIndex(z);
-                            int z2 = edgeIndexes[z];
-                            Integer num2 = pis[z];
-                            GamePiece.Link dir = edgeLinks[z];
-                            BorderItem item = new BorderItem(side, z2, poolIdx, num2, dir);
+                            int edgeIndex = edgeIndexes[z];
+                            Integer neighbourId = neighbourIds[z];
+                            GamePiece.Link edgeLink = edgeLinks[z];
+                            BorderItem item = new BorderItem(side, edgeIndex, poolIdx, neighbourId, edgeLink);
                             piece.slots[z] = new GamePiece.BorderSlot(piece, item);
                             piece.borderItems[z] = item;
                         }
                     }
                     // no open side: 3, one open side: 1, otherwise 2
-                    int pieceType = num == 0 ? 3 : num == 1 ? 1 : 2;
-                    PieceItem pi2 = new PieceItem(poolIdx, false, 0, GamePiece.PieceArea.OVER_BOARD, pieceType, minRate,
+                    int pieceType = openSides == 0 ? 3 : openSides == 1 ? 1 : 2;
+                    PieceItem newItem = new PieceItem(poolIdx, false, 0, GamePiece.PieceArea.OVER_BOARD, pieceType, minRate,
                             0.0f, 0.0f);
-                    pi2.playingFlag = false;
-                    piece.state = pi2;
-                    int pos = poolIdx;
-                    puzzle.pieces.add(pos, pi2);
-                    puzzle.borders.add(pos, piece.borderItems);
+                    newItem.playingFlag = false;
+                    piece.state = newItem;
+                    puzzle.pieces.add(poolIdx, newItem);
+                    puzzle.borders.add(poolIdx, piece.borderItems);
                 }
                 // All pieces share pieceW, pieceH and margins, so the first piece's bitmap size
                 // holds for every piece.
                 if (col == 0 && row == 0) {
                     Math.max(2, pieceW / 40);
                     Math.max(4, pieceW / 20);
-                    int mWidth = position.cell.pieceWidth = shadowBitmap.getWidth();
-                    int mHeight = position.cell.pieceHeight = shadowBitmap.getHeight();
-                    position.cell.originX = mWidth / 2f;
-                    position.cell.originY = mHeight / 2f;
+                    int mWidth = board.cell.pieceWidth = shadowBitmap.getWidth();
+                    int mHeight = board.cell.pieceHeight = shadowBitmap.getHeight();
+                    board.cell.originX = mWidth / 2f;
+                    board.cell.originY = mHeight / 2f;
                 }
                 if (!fragment.isDetached() && !fragment.destroyed && !fragment.isHidden()) {
-                    piece.cell = position.cell;
+                    piece.cell = board.cell;
                     piece.outlinePaint.setAntiAlias(true);
                     piece.outlinePaint.setFilterBitmap(true);
                     piece.outlinePaint.setStyle(Paint.Style.STROKE);
@@ -805,11 +804,11 @@ public class PuzzleBoardBuilder {
             }
             currY += pieceH;
         }
-        final BoardLayoutManager.Cell metrics = position.cell;
-        int bound = position.minViewSide;
+        final BoardLayoutManager.Cell metrics = board.cell;
+        int bound = board.minViewSide;
         // Remainder of half the size difference within one cell. bitmapW = 1058 with bound = 1000
         // and cellWidth = 212 gives 29.
-        position.offsetX = (bitmapW - bound) / 2.0f % metrics.cellWidth;
-        position.offsetY = (bitmapH - bound) / 2.0f % metrics.cellHeight;
+        board.offsetX = (bitmapW - bound) / 2.0f % metrics.cellWidth;
+        board.offsetY = (bitmapH - bound) / 2.0f % metrics.cellHeight;
     }
 }
