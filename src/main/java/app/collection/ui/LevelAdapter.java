@@ -232,8 +232,8 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The badge follows the finished size, compared in order with the first six entries of
             // sizeSpecs and then of sizeSpecsAlt. The first match wins, and both tables must hold
             // at least six entries.
-            final DragController.LevelSizeSpec[] sizeSpecs = DragController.sizeSpecs;
-            final DragController.LevelSizeSpec[] sizeSpecsAlt = DragController.altSizeSpecs;
+            final DragController.LevelSizeSpec[] sizeSpecs = DragController.PORTRAIT_SPECS;
+            final DragController.LevelSizeSpec[] sizeSpecsAlt = DragController.LANDSCAPE_SPECS;
             if (entry.getSize() == sizeSpecs[0].size) {
                itemHolder.winBadge.setImageResource(R.drawable.w_low);
             } else if (entry.getSize() == sizeSpecs[1].size) {

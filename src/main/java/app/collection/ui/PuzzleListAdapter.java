@@ -146,8 +146,8 @@ public class PuzzleListAdapter extends RecyclerView.Adapter<PuzzleListAdapter.Pu
             // Size is matched against the first six specs of each table, so both tables need at
             // least six entries. The first match wins, so a key present in both tables takes the A
             // images.
-            DragController.LevelSizeSpec[] levelsA = DragController.sizeSpecs;
-            DragController.LevelSizeSpec[] levelsB = DragController.altSizeSpecs;
+            DragController.LevelSizeSpec[] levelsA = DragController.PORTRAIT_SPECS;
+            DragController.LevelSizeSpec[] levelsB = DragController.LANDSCAPE_SPECS;
             if (item.size == levelsA[0].size) {
                 winBadge.setImageResource(R.drawable.size_3x11);
                 frameView.setImageResource(R.drawable.frame_2);

@@ -40,14 +40,6 @@ public class DragController {
     public static final LevelSizeSpec[] LANDSCAPE_SPECS = {
             new LevelSizeSpec(4, 3), new LevelSizeSpec(5, 4), new LevelSizeSpec(8, 6),
             new LevelSizeSpec(10, 8), new LevelSizeSpec(12, 10), new LevelSizeSpec(14, 12)};
-    public static final LevelSizeSpec[] TUTORIAL_LEVELS = PORTRAIT_SPECS;
-    public static final LevelSizeSpec[] sizeSpecs = PORTRAIT_SPECS;
-    public static final LevelSizeSpec[] altSizeSpecs = LANDSCAPE_SPECS;
-    public static final LevelSizeSpec[] levelSpecsA = PORTRAIT_SPECS;
-    public static final LevelSizeSpec[] levelSpecsB = LANDSCAPE_SPECS;
-    public static final LevelSizeSpec[] defaultSizes = PORTRAIT_SPECS;
-    public static final LevelSizeSpec[] taggedSizes = LANDSCAPE_SPECS;
-    public static final LevelSizeSpec[] sizeSpecsAlt = LANDSCAPE_SPECS;
 
     public int axis;
     public int pixelLength;
@@ -73,37 +65,37 @@ public class DragController {
         return PORTRAIT_SPECS[0];
     }
 
-    public void beginDrag(GameFragment f, GamePiece p, float rawX, float rawY, MotionEvent e) {
-        if (p.linkedPieces == null) return;
-        PointF b = clampToBoard(f, f.gameContainer, f.boardLayout, rawX, rawY);
-        for (GamePiece g : p.linkedPieces) {
-            g.offsetX = b.x - g.getX();
-            g.offsetY = b.y - g.getY();
-            g.bringToFront();
+    public void beginDrag(GameFragment fragment, GamePiece piece, float rawX, float rawY, MotionEvent event) {
+        if (piece.linkedPieces == null) return;
+        PointF boardPoint = clampToBoard(fragment, fragment.gameContainer, fragment.boardLayout, rawX, rawY);
+        for (GamePiece member : piece.linkedPieces) {
+            member.offsetX = boardPoint.x - member.getX();
+            member.offsetY = boardPoint.y - member.getY();
+            member.bringToFront();
         }
-        p.dragging = true;
+        piece.dragging = true;
         anchor = null;
-        p.bounds[0] = 0;
-        p.bounds[1] = 0;
-        p.bounds[2] = 0;
-        p.bounds[3] = 0;
+        piece.bounds[0] = 0;
+        piece.bounds[1] = 0;
+        piece.bounds[2] = 0;
+        piece.bounds[3] = 0;
     }
 
-    public void trackMove(MotionEvent e) {
+    public void trackMove(MotionEvent event) {
     }
 
     /**
      * Screen point to board-local point, undoing the board's pan and zoom, kept inside the board.
      */
-    public static PointF clampToBoard(GameFragment f, GameContainerView container, RelativeLayout layout, float rawX, float rawY) {
+    public static PointF clampToBoard(GameFragment fragment, GameContainerView container, RelativeLayout layout, float rawX, float rawY) {
         int[] loc = new int[2];
         View parent = layout.getParent() instanceof View ? (View) layout.getParent() : container;
         parent.getLocationOnScreen(loc);
         float ux = rawX - loc[0] - layout.getLeft();
         float uy = rawY - loc[1] - layout.getTop();
-        float zoom = f.board != null ? f.board.zoom : 1f;
-        float panX = f.board != null ? f.board.panX : 0f;
-        float panY = f.board != null ? f.board.panY : 0f;
+        float zoom = fragment.board != null ? fragment.board.zoom : 1f;
+        float panX = fragment.board != null ? fragment.board.panX : 0f;
+        float panY = fragment.board != null ? fragment.board.panY : 0f;
         float x = (ux - panX) / zoom;
         float y = (uy - panY) / zoom;
         x = Math.max(0, Math.min(layout.getWidth(), x));
@@ -111,13 +103,13 @@ public class DragController {
         return new PointF(x, y);
     }
 
-    private float boxStart(GameFragment f) {
-        View box = f.boardBottom;
+    private float boxStart(GameFragment fragment) {
+        View box = fragment.boardBottom;
         return axis == 1 ? box.getLeft() : box.getTop();
     }
 
-    private float boxLength(GameFragment f) {
-        View box = f.boardBottom;
+    private float boxLength(GameFragment fragment) {
+        View box = fragment.boardBottom;
         return axis == 1 ? box.getWidth() : box.getHeight();
     }
 
@@ -129,17 +121,17 @@ public class DragController {
      * Places the box pieces in order along the box, shifted by offset, one slot left free at
      * dropIndex. The piece being dragged keeps its cross-axis position.
      */
-    public void relayout(GameFragment f) {
-        if (f.boardBottom == null || f.piecesInBox == null || f.board == null) return;
-        ArrayList<GamePiece> list = f.piecesInBox;
-        View box = f.boardBottom;
+    public void relayout(GameFragment fragment) {
+        if (fragment.boardBottom == null || fragment.piecesInBox == null || fragment.board == null) return;
+        ArrayList<GamePiece> list = fragment.piecesInBox;
+        View box = fragment.boardBottom;
         float pitch = pitch();
         int count = list.size() + (dropIndex != Integer.MAX_VALUE ? 1 : 0);
-        float length = boxLength(f);
+        float length = boxLength(fragment);
         float minOffset = Math.min(0, length - pitch * count - (pitch - boxSize));
         offset = Math.max(minOffset, Math.min(0, offset));
-        float zoom = f.board.zoom;
-        float start = boxStart(f) + (pitch - boxSize) / 2 + offset;
+        float zoom = fragment.board.zoom;
+        float start = boxStart(fragment) + (pitch - boxSize) / 2 + offset;
         float crossCenter = axis == 1 ? box.getTop() + box.getHeight() / 2f : box.getLeft() + box.getWidth() / 2f;
         for (int i = 0; i < list.size(); i++) {
             GamePiece piece = list.get(i);
@@ -148,8 +140,8 @@ public class DragController {
             float along = start + pitch * slot + boxSize / 2f;
             float ux = axis == 1 ? along : crossCenter;
             float uy = axis == 1 ? crossCenter : along;
-            float lx = (ux - f.board.panX) / zoom - piece.getWidth() / 2f;
-            float ly = (uy - f.board.panY) / zoom - piece.getHeight() / 2f;
+            float lx = (ux - fragment.board.panX) / zoom - piece.getWidth() / 2f;
+            float ly = (uy - fragment.board.panY) / zoom - piece.getHeight() / 2f;
             float pScale = boxSize / (piece.cell.margin * 2.0f + piece.cell.cellWidth) / zoom;
             boolean keepCross = piece.isDraggable();
             if (axis == 1) {
@@ -166,15 +158,15 @@ public class DragController {
         }
     }
 
-    public int computeDropIndex(GameFragment f, GamePiece p) {
-        float zoom = f.board.zoom;
+    public int computeDropIndex(GameFragment fragment, GamePiece piece) {
+        float zoom = fragment.board.zoom;
         float center = axis == 1
-                ? f.board.panX + zoom * (p.getX() + p.getWidth() / 2f)
-                : f.board.panY + zoom * (p.getY() + p.getHeight() / 2f);
-        float start = boxStart(f) + offset;
+                ? fragment.board.panX + zoom * (piece.getX() + piece.getWidth() / 2f)
+                : fragment.board.panY + zoom * (piece.getY() + piece.getHeight() / 2f);
+        float start = boxStart(fragment) + offset;
         int index = (int) Math.floor((center - start) / pitch());
-        ArrayList<GamePiece> list = f.piecesInBox;
-        int size = list.contains(p) ? list.size() - 1 : list.size();
+        ArrayList<GamePiece> list = fragment.piecesInBox;
+        int size = list.contains(piece) ? list.size() - 1 : list.size();
         return Math.max(0, Math.min(size, index));
     }
 
@@ -182,82 +174,82 @@ public class DragController {
      * The drop: a single piece over the box goes into the box; anything else lands on the board,
      * joins matching neighbours, snaps to its target when close, and progress is updated.
      */
-    public void endDrag(GameFragment f, GamePiece p, MotionEvent e) {
-        p.dragging = false;
+    public void endDrag(GameFragment fragment, GamePiece piece, MotionEvent event) {
+        piece.dragging = false;
         anchor = null;
-        if (p.linkedPieces == null || f.board == null) return;
-        p.invalidate();
-        if (p.state.isInBox) {
-            p.setArea(GamePiece.PieceArea.IN_BOX);
+        if (piece.linkedPieces == null || fragment.board == null) return;
+        piece.invalidate();
+        if (piece.state.isInBox) {
+            piece.setArea(GamePiece.PieceArea.IN_BOX);
             dropIndex = Integer.MAX_VALUE;
-            relayout(f);
+            relayout(fragment);
             return;
         }
-        if (p.getPieceState() == GamePiece.PieceArea.OVER_BOX && p.linkedPieces.size() == 1) {
-            dropIndex = computeDropIndex(f, p);
-            moveToBox(f, p);
-            PuzzleBoardBuilder.updateProgress(f);
+        if (piece.getPieceState() == GamePiece.PieceArea.OVER_BOX && piece.linkedPieces.size() == 1) {
+            dropIndex = computeDropIndex(fragment, piece);
+            moveToBox(fragment, piece);
+            PuzzleBoardBuilder.updateProgress(fragment);
             return;
         }
-        for (GamePiece m : p.linkedPieces) {
-            m.setArea(GamePiece.PieceArea.IN_BOARD);
-            m.state.isInBox = false;
-            m.setScale(1f);
-            f.piecesInBox.remove(m);
+        for (GamePiece member : piece.linkedPieces) {
+            member.setArea(GamePiece.PieceArea.IN_BOARD);
+            member.state.isInBox = false;
+            member.setScale(1f);
+            fragment.piecesInBox.remove(member);
         }
-        settle(f, p);
+        settle(fragment, piece);
         dropIndex = Integer.MAX_VALUE;
-        relayout(f);
-        PuzzleBoardBuilder.updateProgress(f);
+        relayout(fragment);
+        PuzzleBoardBuilder.updateProgress(fragment);
     }
 
     /**
-     * After a rotation: the group moves so p sits exactly on the nearest cell of the grid, then
+     * After a rotation: the group moves so the piece sits exactly on the nearest cell of the grid, then
      * joins and snaps like a drop.
      */
-    public void snapToGrid(GameFragment f, GamePiece p) {
-        if (p.linkedPieces == null || f.board == null || f.board.cell == null || f.viewModel.cols == null) return;
-        BoardLayoutManager.Cell cell = f.board.cell;
-        if (p.state.isInBox) {
-            relayout(f);
+    public void snapToGrid(GameFragment fragment, GamePiece piece) {
+        if (piece.linkedPieces == null || fragment.board == null || fragment.board.cell == null || fragment.viewModel.cols == null) return;
+        BoardLayoutManager.Cell cell = fragment.board.cell;
+        if (piece.state.isInBox) {
+            relayout(fragment);
             return;
         }
-        float[] origin = PuzzleBoardBuilder.computePieceCenter(f, 0, f.viewModel, p);
-        float col = Math.round((p.getX() - origin[0]) / cell.cellWidth);
-        float row = Math.round((p.getY() - origin[1]) / cell.cellHeight);
-        shiftGroup(p, origin[0] + col * cell.cellWidth - p.getX(), origin[1] + row * cell.cellHeight - p.getY());
-        for (GamePiece m : p.linkedPieces) {
-            m.setArea(GamePiece.PieceArea.IN_BOARD);
+        float[] origin = PuzzleBoardBuilder.computePieceCenter(fragment, 0, fragment.viewModel, piece);
+        float col = Math.round((piece.getX() - origin[0]) / cell.cellWidth);
+        float row = Math.round((piece.getY() - origin[1]) / cell.cellHeight);
+        shiftGroup(piece, origin[0] + col * cell.cellWidth - piece.getX(), origin[1] + row * cell.cellHeight - piece.getY());
+        for (GamePiece member : piece.linkedPieces) {
+            member.setArea(GamePiece.PieceArea.IN_BOARD);
         }
-        settle(f, p);
-        PuzzleBoardBuilder.updateProgress(f);
+        settle(fragment, piece);
+        PuzzleBoardBuilder.updateProgress(fragment);
     }
 
-    private void settle(GameFragment f, GamePiece p) {
+    private void settle(GameFragment fragment, GamePiece piece) {
         boolean joined = true;
         boolean sound = false;
         while (joined) {
-            joined = joinNeighbour(f, p);
+            joined = joinNeighbour(fragment, piece);
             sound |= joined;
         }
-        snapToTarget(f, p);
-        for (GamePiece m : p.linkedPieces) {
-            m.updateBorder(m.getX(), m.getY());
+        snapToTarget(fragment, piece);
+        for (GamePiece member : piece.linkedPieces) {
+            member.updateBorder(member.getX(), member.getY());
         }
         if (sound) {
-            SettingsPrefs.getInstance().playSound(f.getContext(), R.raw.swap_pieces);
+            SettingsPrefs.getInstance().playSound(fragment.getContext(), R.raw.swap_pieces);
         }
     }
 
-    public static GamePiece findPiece(GameFragment f, int id) {
-        for (GamePiece piece : f.boardPieces) {
+    public static GamePiece findPiece(GameFragment fragment, int id) {
+        for (GamePiece piece : fragment.boardPieces) {
             if (piece.state.id == id) return piece;
         }
         return null;
     }
 
-    private static float[] sideVector(GameFragment f, int side, float rotation) {
-        BoardLayoutManager.Cell cell = f.board.cell;
+    private static float[] sideVector(GameFragment fragment, int side, float rotation) {
+        BoardLayoutManager.Cell cell = fragment.board.cell;
         float x = 0;
         float y = 0;
         switch (side) {
@@ -275,22 +267,22 @@ public class DragController {
         return new float[]{x, y};
     }
 
-    private boolean joinNeighbour(GameFragment f, GamePiece p) {
-        BoardLayoutManager.Cell cell = f.board.cell;
-        float tol = Math.min(cell.cellWidth, cell.cellHeight) / 4f;
-        for (GamePiece m : new ArrayList<>(p.linkedPieces)) {
-            if (m.slots == null) continue;
-            for (GamePiece.BorderSlot s : m.slots) {
-                if (s == null || s.borderItem == null || s.borderItem.colorIndex == null) continue;
-                GamePiece n = findPiece(f, s.borderItem.colorIndex);
-                if (n == null || p.linkedPieces.contains(n) || n.state.isInBox || n.linkedPieces == null) continue;
-                if (GamePiece.normalize(n.getRotation()) != GamePiece.normalize(m.getRotation())) continue;
-                float[] v = sideVector(f, s.borderItem.directionEnum.direction, m.getRotation());
-                float dx = n.getX() - (m.getX() + v[0]);
-                float dy = n.getY() - (m.getY() + v[1]);
-                if (Math.abs(dx) <= tol && Math.abs(dy) <= tol) {
-                    shiftGroup(p, dx, dy);
-                    merge(p, n);
+    private boolean joinNeighbour(GameFragment fragment, GamePiece piece) {
+        BoardLayoutManager.Cell cell = fragment.board.cell;
+        float tolerance = Math.min(cell.cellWidth, cell.cellHeight) / 4f;
+        for (GamePiece member : new ArrayList<>(piece.linkedPieces)) {
+            if (member.slots == null) continue;
+            for (GamePiece.BorderSlot slot : member.slots) {
+                if (slot == null || slot.borderItem == null || slot.borderItem.colorIndex == null) continue;
+                GamePiece neighbour = findPiece(fragment, slot.borderItem.colorIndex);
+                if (neighbour == null || piece.linkedPieces.contains(neighbour) || neighbour.state.isInBox || neighbour.linkedPieces == null) continue;
+                if (GamePiece.normalize(neighbour.getRotation()) != GamePiece.normalize(member.getRotation())) continue;
+                float[] step = sideVector(fragment, slot.borderItem.directionEnum.direction, member.getRotation());
+                float dx = neighbour.getX() - (member.getX() + step[0]);
+                float dy = neighbour.getY() - (member.getY() + step[1]);
+                if (Math.abs(dx) <= tolerance && Math.abs(dy) <= tolerance) {
+                    shiftGroup(piece, dx, dy);
+                    merge(piece, neighbour);
                     return true;
                 }
             }
@@ -298,84 +290,84 @@ public class DragController {
         return false;
     }
 
-    private void snapToTarget(GameFragment f, GamePiece p) {
-        BoardLayoutManager.Cell cell = f.board.cell;
-        float tol = Math.min(cell.cellWidth, cell.cellHeight) / 4f;
-        for (GamePiece m : p.linkedPieces) {
-            if (GamePiece.normalize(m.getRotation()) != 0f) continue;
-            float[] target = PuzzleBoardBuilder.computePieceCenter(f, m.state.id, f.viewModel, m);
-            float dx = target[0] - m.getX();
-            float dy = target[1] - m.getY();
-            if (Math.abs(dx) <= tol && Math.abs(dy) <= tol) {
-                shiftGroup(p, dx, dy);
+    private void snapToTarget(GameFragment fragment, GamePiece piece) {
+        BoardLayoutManager.Cell cell = fragment.board.cell;
+        float tolerance = Math.min(cell.cellWidth, cell.cellHeight) / 4f;
+        for (GamePiece member : piece.linkedPieces) {
+            if (GamePiece.normalize(member.getRotation()) != 0f) continue;
+            float[] target = PuzzleBoardBuilder.computePieceCenter(fragment, member.state.id, fragment.viewModel, member);
+            float dx = target[0] - member.getX();
+            float dy = target[1] - member.getY();
+            if (Math.abs(dx) <= tolerance && Math.abs(dy) <= tolerance) {
+                shiftGroup(piece, dx, dy);
                 return;
             }
         }
     }
 
-    private static void shiftGroup(GamePiece p, float dx, float dy) {
-        for (GamePiece m : p.linkedPieces) {
-            m.setX(m.getX() + dx);
-            m.setY(m.getY() + dy);
-            m.updateBorder(m.getX(), m.getY());
+    private static void shiftGroup(GamePiece piece, float dx, float dy) {
+        for (GamePiece member : piece.linkedPieces) {
+            member.setX(member.getX() + dx);
+            member.setY(member.getY() + dy);
+            member.updateBorder(member.getX(), member.getY());
         }
     }
 
-    private static void merge(GamePiece a, GamePiece b) {
-        ArrayList<GamePiece> union = new ArrayList<>(a.linkedPieces);
-        for (GamePiece g : b.linkedPieces) {
-            if (!union.contains(g)) union.add(g);
+    private static void merge(GamePiece piece, GamePiece neighbour) {
+        ArrayList<GamePiece> union = new ArrayList<>(piece.linkedPieces);
+        for (GamePiece member : neighbour.linkedPieces) {
+            if (!union.contains(member)) union.add(member);
         }
         ArrayList<Integer> ids = new ArrayList<>();
-        for (GamePiece g : union) {
-            ids.add(g.state.id);
+        for (GamePiece member : union) {
+            ids.add(member.state.id);
         }
-        for (GamePiece g : union) {
-            g.linkedPieces = new ArrayList<>(union);
-            g.state.linkedIds = new ArrayList<>(ids);
-            g.pieceLinks = new GamePiece.PieceLink[0];
+        for (GamePiece member : union) {
+            member.linkedPieces = new ArrayList<>(union);
+            member.state.linkedIds = new ArrayList<>(ids);
+            member.pieceLinks = new GamePiece.PieceLink[0];
         }
-        for (GamePiece g : union) {
-            if (g.slots == null) continue;
-            for (GamePiece.BorderSlot s : g.slots) {
-                if (s != null) s.loadData();
+        for (GamePiece member : union) {
+            if (member.slots == null) continue;
+            for (GamePiece.BorderSlot slot : member.slots) {
+                if (slot != null) slot.loadData();
             }
         }
     }
 
     /**
-     * Takes p out of its group; the others stay joined.
+     * Takes the piece out of its group; the others stay joined.
      */
-    public void unlink(GamePiece p) {
-        for (GamePiece g : new ArrayList<>(p.linkedPieces)) {
-            if (g == p || g.linkedPieces == null) continue;
-            g.linkedPieces.remove(p);
-            g.state.linkedIds.remove(Integer.valueOf(p.state.id));
+    public void unlink(GamePiece piece) {
+        for (GamePiece member : new ArrayList<>(piece.linkedPieces)) {
+            if (member == piece || member.linkedPieces == null) continue;
+            member.linkedPieces.remove(piece);
+            member.state.linkedIds.remove(Integer.valueOf(piece.state.id));
         }
-        p.linkedPieces = new ArrayList<>();
-        p.linkedPieces.add(p);
-        p.state.linkedIds = new ArrayList<>();
-        p.state.linkedIds.add(p.state.id);
+        piece.linkedPieces = new ArrayList<>();
+        piece.linkedPieces.add(piece);
+        piece.state.linkedIds = new ArrayList<>();
+        piece.state.linkedIds.add(piece.state.id);
     }
 
     /**
-     * Unlinks p from its group and puts it in the box at dropIndex (or at the end).
+     * Unlinks the piece from its group and puts it in the box at dropIndex (or at the end).
      */
-    public void moveToBox(GameFragment f, GamePiece p) {
-        if (p.linkedPieces == null) return;
-        unlink(p);
-        p.setInBox(true);
-        p.setArea(GamePiece.PieceArea.IN_BOX);
-        p.dragging = false;
-        f.piecesInBox.remove(p);
+    public void moveToBox(GameFragment fragment, GamePiece piece) {
+        if (piece.linkedPieces == null) return;
+        unlink(piece);
+        piece.setInBox(true);
+        piece.setArea(GamePiece.PieceArea.IN_BOX);
+        piece.dragging = false;
+        fragment.piecesInBox.remove(piece);
         int index = dropIndex;
         dropIndex = Integer.MAX_VALUE;
-        if (index >= 0 && index <= f.piecesInBox.size()) {
-            f.piecesInBox.add(index, p);
+        if (index >= 0 && index <= fragment.piecesInBox.size()) {
+            fragment.piecesInBox.add(index, piece);
         } else {
-            f.piecesInBox.add(p);
+            fragment.piecesInBox.add(piece);
         }
-        relayout(f);
-        p.bringToFront();
+        relayout(fragment);
+        piece.bringToFront();
     }
 }

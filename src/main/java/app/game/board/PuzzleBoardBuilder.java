@@ -207,9 +207,9 @@ public class PuzzleBoardBuilder {
                 }
             }
             // The guide is shown once, one second later, and only for sizes from the fourth
-            // tutorial level upward. The flag is written before the guide appears, so a crash
+            // portrait size upward. The flag is written before the guide appears, so a crash
             // while it shows does not repeat it.
-            if (fragment.levelSize >= DragController.TUTORIAL_LEVELS[3].size && !PrefsHelper.getBoolean(fragment.getActivity(), "is_show_guide", false)) {
+            if (fragment.levelSize >= DragController.PORTRAIT_SPECS[3].size && !PrefsHelper.getBoolean(fragment.getActivity(), "is_show_guide", false)) {
                 new Handler(Looper.getMainLooper()).postDelayed((new Runnable() {
                     @Override
                     public void run() {

@@ -130,35 +130,35 @@ public class ItemPreviewDialog extends BaseDialog {
 
             ImageView levelImage = (ImageView)this.findViewById(R.id.difficult_image);
 
-            // Items with picTag "2" match their size against altSizeSpecs, and all others against
-            // sizeSpecs. A size found in neither table leaves the badge as the layout sets it.
+            // Items with picTag "2" match their size against LANDSCAPE_SPECS, and all others against
+            // PORTRAIT_SPECS. A size found in neither table leaves the badge as the layout sets it.
             if("2".equals(item.picTag)){
-                if (item.size == DragController.altSizeSpecs[0].size) {
+                if (item.size == DragController.LANDSCAPE_SPECS[0].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_13);
-                } else if (item.size == DragController.altSizeSpecs[1].size) {
+                } else if (item.size == DragController.LANDSCAPE_SPECS[1].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_18);
-                } else if (item.size == DragController.altSizeSpecs[2].size) {
+                } else if (item.size == DragController.LANDSCAPE_SPECS[2].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_26);
-                } else if (item.size == DragController.altSizeSpecs[3].size) {
+                } else if (item.size == DragController.LANDSCAPE_SPECS[3].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_12);
-                } else if (item.size == DragController.altSizeSpecs[4].size) {
+                } else if (item.size == DragController.LANDSCAPE_SPECS[4].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_17);
-                } else if (item.size == DragController.altSizeSpecs[5].size) {
+                } else if (item.size == DragController.LANDSCAPE_SPECS[5].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_21);
                 }
             }else {
 
-                if (item.size == DragController.sizeSpecs[0].size) {
+                if (item.size == DragController.PORTRAIT_SPECS[0].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_13);
-                } else if (item.size == DragController.sizeSpecs[1].size) {
+                } else if (item.size == DragController.PORTRAIT_SPECS[1].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_16);
-                } else if (item.size == DragController.sizeSpecs[2].size) {
+                } else if (item.size == DragController.PORTRAIT_SPECS[2].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_22);
-                } else if (item.size == DragController.sizeSpecs[3].size) {
+                } else if (item.size == DragController.PORTRAIT_SPECS[3].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_29);
-                } else if (item.size == DragController.sizeSpecs[4].size) {
+                } else if (item.size == DragController.PORTRAIT_SPECS[4].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_14);
-                } else if (item.size == DragController.sizeSpecs[5].size) {
+                } else if (item.size == DragController.PORTRAIT_SPECS[5].size) {
                     levelImage.setImageResource(R.drawable.img_level_diff_19);
                 }
             }

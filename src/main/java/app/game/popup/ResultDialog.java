@@ -366,34 +366,34 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
         getWindow().setGravity(Gravity.CENTER);
         this.coverImage = (RadiuImageView) findViewById(R.id.cover1_iv);
         this.sizeBadge = (RadiuImageView) findViewById(R.id.cover_tag);
-        // The first match wins. sizeSpecs is checked before altSizeSpecs, and a size found in
+        // The first match wins. PORTRAIT_SPECS is checked before LANDSCAPE_SPECS, and a size found in
         // neither keeps the layout's default image. Both arrays need at least six entries.
-        if (this.puzzleItem.size == DragController.sizeSpecs[0].size) {
+        if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[0].size) {
             this.sizeBadge.setImageResource(R.drawable.sizetag_10);
-        } else if (this.puzzleItem.size == DragController.sizeSpecs[1].size) {
+        } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[1].size) {
             this.sizeBadge.setImageResource(R.drawable.sizetag_13);
-        } else if (this.puzzleItem.size == DragController.sizeSpecs[2].size) {
+        } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[2].size) {
             this.sizeBadge.setImageResource(R.drawable.sizetag_16);
-        } else if (this.puzzleItem.size == DragController.sizeSpecs[3].size) {
+        } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[3].size) {
             this.sizeBadge.setImageResource(R.drawable.sizetag_9);
-        } else if (this.puzzleItem.size == DragController.sizeSpecs[4].size) {
+        } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[4].size) {
             this.sizeBadge.setImageResource(R.drawable.sizetag_12);
-        } else if (this.puzzleItem.size == DragController.sizeSpecs[5].size) {
+        } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[5].size) {
             this.sizeBadge.setImageResource(R.drawable.sizetag_15);
         } else {
-            int size4 = this.puzzleItem.size;
-            DragController.LevelSizeSpec[] levelSizeSpecArr4 = DragController.altSizeSpecs;
-            if (size4 == levelSizeSpecArr4[0].size) {
+            int size = this.puzzleItem.size;
+            DragController.LevelSizeSpec[] landscapeSpecs = DragController.LANDSCAPE_SPECS;
+            if (size == landscapeSpecs[0].size) {
                 this.sizeBadge.setImageResource(R.drawable.sizetag_10);
-            } else if (this.puzzleItem.size == levelSizeSpecArr4[1].size) {
+            } else if (this.puzzleItem.size == landscapeSpecs[1].size) {
                 this.sizeBadge.setImageResource(R.drawable.sizetag_11);
-            } else if (this.puzzleItem.size == levelSizeSpecArr4[2].size) {
+            } else if (this.puzzleItem.size == landscapeSpecs[2].size) {
                 this.sizeBadge.setImageResource(R.drawable.sizetag_14);
-            } else if (this.puzzleItem.size == levelSizeSpecArr4[3].size) {
+            } else if (this.puzzleItem.size == landscapeSpecs[3].size) {
                 this.sizeBadge.setImageResource(R.drawable.sizetag_17);
-            } else if (this.puzzleItem.size == levelSizeSpecArr4[4].size) {
+            } else if (this.puzzleItem.size == landscapeSpecs[4].size) {
                 this.sizeBadge.setImageResource(R.drawable.sizetag_6);
-            } else if (this.puzzleItem.size == levelSizeSpecArr4[5].size) {
+            } else if (this.puzzleItem.size == landscapeSpecs[5].size) {
                 this.sizeBadge.setImageResource(R.drawable.sizetag_8);
             }
         }
@@ -461,32 +461,32 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
             }
             imageView.setVisibility(View.VISIBLE);
             // Same size order as the badge above, each size paired with its own power icon.
-            if (this.puzzleItem.size == DragController.sizeSpecs[0].size) {
+            if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[0].size) {
                 imageView.setImageResource(R.drawable.ic_power_10);
-            } else if (this.puzzleItem.size == DragController.sizeSpecs[1].size) {
+            } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[1].size) {
                 imageView.setImageResource(R.drawable.ic_power_13);
-            } else if (this.puzzleItem.size == DragController.sizeSpecs[2].size) {
+            } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[2].size) {
                 imageView.setImageResource(R.drawable.ic_power_16);
-            } else if (this.puzzleItem.size == DragController.sizeSpecs[3].size) {
+            } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[3].size) {
                 imageView.setImageResource(R.drawable.ic_power_9);
-            } else if (this.puzzleItem.size == DragController.sizeSpecs[4].size) {
+            } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[4].size) {
                 imageView.setImageResource(R.drawable.ic_power_12);
-            } else if (this.puzzleItem.size == DragController.sizeSpecs[5].size) {
+            } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[5].size) {
                 imageView.setImageResource(R.drawable.ic_power_15);
             } else {
-                int size5 = this.puzzleItem.size;
-                DragController.LevelSizeSpec[] levelSizeSpecArr5 = DragController.altSizeSpecs;
-                if (size5 == levelSizeSpecArr5[0].size) {
+                int size = this.puzzleItem.size;
+                DragController.LevelSizeSpec[] landscapeSpecs = DragController.LANDSCAPE_SPECS;
+                if (size == landscapeSpecs[0].size) {
                     imageView.setImageResource(R.drawable.ic_power_10);
-                } else if (this.puzzleItem.size == levelSizeSpecArr5[1].size) {
+                } else if (this.puzzleItem.size == landscapeSpecs[1].size) {
                     imageView.setImageResource(R.drawable.ic_power_11);
-                } else if (this.puzzleItem.size == levelSizeSpecArr5[2].size) {
+                } else if (this.puzzleItem.size == landscapeSpecs[2].size) {
                     imageView.setImageResource(R.drawable.ic_power_14);
-                } else if (this.puzzleItem.size == levelSizeSpecArr5[3].size) {
+                } else if (this.puzzleItem.size == landscapeSpecs[3].size) {
                     imageView.setImageResource(R.drawable.ic_power_17);
-                } else if (this.puzzleItem.size == levelSizeSpecArr5[4].size) {
+                } else if (this.puzzleItem.size == landscapeSpecs[4].size) {
                     imageView.setImageResource(R.drawable.ic_power_6);
-                } else if (this.puzzleItem.size == levelSizeSpecArr5[5].size) {
+                } else if (this.puzzleItem.size == landscapeSpecs[5].size) {
                     imageView.setImageResource(R.drawable.ic_power_8);
                 }
             }
