@@ -77,8 +77,7 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
                             if (i != 10011) {
                                 if (i != -1002) {
                                     if (i == -1001) {
-                                        ProgressDialog progressDialog3 = ResultDialog.this.progressDialog;
-                                        if (progressDialog3 != null && progressDialog3.isShowing()) {
+                                        if (progressDialog != null && progressDialog.isShowing()) {
                                             ResultDialog.this.progressDialog.dismiss();
                                         }
                                     }
@@ -101,8 +100,7 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        ProgressDialog progressDialog2 = ResultDialog.this.progressDialog;
-                        if (progressDialog2 != null && progressDialog2.isShowing()) {
+                        if (progressDialog != null && progressDialog.isShowing()) {
                             ResultDialog.this.progressDialog.dismiss();
                         }
                         ToastHelper.show(R.string.str_share_link_tips_video);
@@ -171,9 +169,8 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
                         public void onAdClosed(String adUnitId, int rewardItem) {
                             super.onAdClosed(adUnitId, rewardItem);
                             PrefsHelper.putBoolean(ResultDialog.this.activity, ResultDialog.this.levelKey + "_watermark", false);
-                            ResultDialog resultDialog = ResultDialog.this;
-                            resultDialog.showWatermark = false;
-                            resultDialog.watermarkIcon.setVisibility(View.GONE);
+                            ResultDialog.this.showWatermark = false;
+                            ResultDialog.this.watermarkIcon.setVisibility(View.GONE);
                         }
                     });
                 }else{
@@ -210,9 +207,8 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
                                     // onCreate reads it back with a default of true, so a missing
                                     // key still shows the watermark.
                                     PrefsHelper.putBoolean(ResultDialog.this.activity, ResultDialog.this.levelKey + "_watermark", false);
-                                    ResultDialog resultDialog = ResultDialog.this;
-                                    resultDialog.showWatermark = false;
-                                    resultDialog.watermarkIcon.setVisibility(View.GONE);
+                                    ResultDialog.this.showWatermark = false;
+                                    ResultDialog.this.watermarkIcon.setVisibility(View.GONE);
                                 }
                             }
 
@@ -420,22 +416,22 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
         this.backgroundFrame = (FrameLayout) findViewById(R.id.cover1_fl);
         this.actionBar = (ConstraintLayout) findViewById(R.id.action_actionbar);
         this.shareBar = (ConstraintLayout) findViewById(R.id.share_actionbar);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.btn_continue);
-        TextView textView = (TextView) findViewById(R.id.btn_share);
-        TextView textView2 = (TextView) findViewById(R.id.btn_download);
-        frameLayout.setOnClickListener(this);
+        FrameLayout continueButton = (FrameLayout) findViewById(R.id.btn_continue);
+        TextView shareButton = (TextView) findViewById(R.id.btn_share);
+        TextView downloadButton = (TextView) findViewById(R.id.btn_download);
+        continueButton.setOnClickListener(this);
         findViewById(R.id.btn_download).setOnClickListener(this);
         findViewById(R.id.btn_share).setOnClickListener(this);
         findViewById(R.id.btn_restart).setOnClickListener(this);
         findViewById(R.id.btn_delete).setOnClickListener(this);
         findViewById(R.id.delete_iv).setOnClickListener(this);
         findViewById(R.id.btn_close).setOnClickListener(this);
-        ViewGroup viewGroup = (ConstraintLayout) findViewById(R.id.ll_progress);
-        TextView textView3 = (TextView) findViewById(R.id.tv_consuming_time);
-        TextView textView4 = (TextView) findViewById(R.id.result_progress_txt);
-        TextView textView5 = (TextView) findViewById(R.id.result_level_txt);
-        TextView textView6 = (TextView) findViewById(R.id.control_text);
-        ImageView imageView = (ImageView) findViewById(R.id.cover_tag_bottom);
+        ViewGroup progressLayout = (ConstraintLayout) findViewById(R.id.ll_progress);
+        TextView timeText = (TextView) findViewById(R.id.tv_consuming_time);
+        TextView progressText = (TextView) findViewById(R.id.result_progress_txt);
+        TextView levelText = (TextView) findViewById(R.id.result_level_txt);
+        TextView controlText = (TextView) findViewById(R.id.control_text);
+        ImageView powerIcon = (ImageView) findViewById(R.id.cover_tag_bottom);
         if (this.completed) {
             this.coverImage.setRadius(AppUtils.dipToPxWindow(this.activity, 20));
             this.sizeBadge.setRadius(AppUtils.dipToPxWindow(this.activity, 20));
@@ -444,11 +440,11 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
             this.shareBar.setVisibility(View.VISIBLE);
             findViewById(R.id.btn_close).setVisibility(View.VISIBLE);
             findViewById(R.id.delete_iv).setVisibility(View.GONE);
-            textView6.setText("");
-            textView6.setTextColor(this.activity.getResources().getColor(R.color.clr_ffa00f));
-            viewGroup.setVisibility(View.GONE);
-            frameLayout.setVisibility(View.GONE);
-            textView3.setText(TimeFormatter.format(this.puzzleItem.costTime));
+            controlText.setText("");
+            controlText.setTextColor(this.activity.getResources().getColor(R.color.clr_ffa00f));
+            progressLayout.setVisibility(View.GONE);
+            continueButton.setVisibility(View.GONE);
+            timeText.setText(TimeFormatter.format(this.puzzleItem.costTime));
             // The watermark shows only when its preference is unset or true and isVibeOrSoundOn is
             // false. Only then does the icon get a click listener.
             if (!PrefsHelper.getBoolean(this.activity, this.levelKey + "_watermark", true) || AppUtils.isVibeOrSoundOn(getContext())) {
@@ -459,35 +455,35 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
                 this.watermarkIcon.setVisibility(View.VISIBLE);
                 this.watermarkIcon.setOnClickListener(this);
             }
-            imageView.setVisibility(View.VISIBLE);
+            powerIcon.setVisibility(View.VISIBLE);
             // Same size order as the badge above, each size paired with its own power icon.
             if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[0].size) {
-                imageView.setImageResource(R.drawable.ic_power_10);
+                powerIcon.setImageResource(R.drawable.ic_power_10);
             } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[1].size) {
-                imageView.setImageResource(R.drawable.ic_power_13);
+                powerIcon.setImageResource(R.drawable.ic_power_13);
             } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[2].size) {
-                imageView.setImageResource(R.drawable.ic_power_16);
+                powerIcon.setImageResource(R.drawable.ic_power_16);
             } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[3].size) {
-                imageView.setImageResource(R.drawable.ic_power_9);
+                powerIcon.setImageResource(R.drawable.ic_power_9);
             } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[4].size) {
-                imageView.setImageResource(R.drawable.ic_power_12);
+                powerIcon.setImageResource(R.drawable.ic_power_12);
             } else if (this.puzzleItem.size == DragController.PORTRAIT_SPECS[5].size) {
-                imageView.setImageResource(R.drawable.ic_power_15);
+                powerIcon.setImageResource(R.drawable.ic_power_15);
             } else {
                 int size = this.puzzleItem.size;
                 DragController.LevelSizeSpec[] landscapeSpecs = DragController.LANDSCAPE_SPECS;
                 if (size == landscapeSpecs[0].size) {
-                    imageView.setImageResource(R.drawable.ic_power_10);
+                    powerIcon.setImageResource(R.drawable.ic_power_10);
                 } else if (this.puzzleItem.size == landscapeSpecs[1].size) {
-                    imageView.setImageResource(R.drawable.ic_power_11);
+                    powerIcon.setImageResource(R.drawable.ic_power_11);
                 } else if (this.puzzleItem.size == landscapeSpecs[2].size) {
-                    imageView.setImageResource(R.drawable.ic_power_14);
+                    powerIcon.setImageResource(R.drawable.ic_power_14);
                 } else if (this.puzzleItem.size == landscapeSpecs[3].size) {
-                    imageView.setImageResource(R.drawable.ic_power_17);
+                    powerIcon.setImageResource(R.drawable.ic_power_17);
                 } else if (this.puzzleItem.size == landscapeSpecs[4].size) {
-                    imageView.setImageResource(R.drawable.ic_power_6);
+                    powerIcon.setImageResource(R.drawable.ic_power_6);
                 } else if (this.puzzleItem.size == landscapeSpecs[5].size) {
-                    imageView.setImageResource(R.drawable.ic_power_8);
+                    powerIcon.setImageResource(R.drawable.ic_power_8);
                 }
             }
         } else {
@@ -499,28 +495,28 @@ public class ResultDialog extends Dialog implements View.OnClickListener {
             this.shareBar.setVisibility(View.GONE);
             findViewById(R.id.btn_close).setVisibility(View.GONE);
             findViewById(R.id.delete_iv).setVisibility(View.VISIBLE);
-            textView6.setTextColor(this.activity.getResources().getColor(R.color.clr_818ff6));
-            imageView.setVisibility(View.GONE);
-            textView6.setText(R.string.str_incompleted);
+            controlText.setTextColor(this.activity.getResources().getColor(R.color.clr_818ff6));
+            powerIcon.setVisibility(View.GONE);
+            controlText.setText(R.string.str_incompleted);
             StringBuilder sb = new StringBuilder();
             // For example, size 12 shows "x12".
             sb.append("x");
             sb.append(this.puzzleItem.size);
-            textView5.setText(sb.toString());
+            levelText.setText(sb.toString());
             // Clamped to 1..99 so an unfinished puzzle never reads 0% or 100%. For example, 0
             // shows "1%", 100 shows "99%" and 57 shows "57%".
             if (this.puzzleItem.progress >= 100) {
-                textView4.setText("99%");
+                progressText.setText("99%");
             } else if (this.puzzleItem.progress < 1) {
-                textView4.setText("1%");
+                progressText.setText("1%");
             } else {
-                textView4.setText(this.puzzleItem.progress + "%");
+                progressText.setText(this.puzzleItem.progress + "%");
             }
-            textView3.setVisibility(View.GONE);
-            viewGroup.setVisibility(View.VISIBLE);
-            frameLayout.setVisibility(View.VISIBLE);
-            textView.setVisibility(View.GONE);
-            textView2.setVisibility(View.GONE);
+            timeText.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.VISIBLE);
+            continueButton.setVisibility(View.VISIBLE);
+            shareButton.setVisibility(View.GONE);
+            downloadButton.setVisibility(View.GONE);
         }
     }
 
