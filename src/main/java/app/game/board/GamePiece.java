@@ -245,8 +245,8 @@ public class GamePiece extends ImageView {
         invalidate();
     }
 
-    public void setPositionInBox(int i) {
-        state.position = i;
+    public void setPositionInBox(int position) {
+        state.position = position;
     }
 
     @Override

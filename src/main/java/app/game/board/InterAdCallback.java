@@ -16,8 +16,8 @@ public class InterAdCallback extends MediationCaller {
     }
 
     @Override
-    public void onAdImpression(String s) {
-        super.onAdImpression(s);
+    public void onAdImpression(String adUnitId) {
+        super.onAdImpression(adUnitId);
         fragment.adShown = true;
         AppUtils.logEvent("ad_inter_show");
         AppUtils.logEvent("ad_inter_pause_exit");

@@ -16,14 +16,14 @@ public class InterAdCallback extends MediationCaller {
     }
 
     @Override
-    public void onAdClosed(String str, int i) {
-        super.onAdClosed(str, i);
+    public void onAdClosed(String adUnitId, int rewardItem) {
+        super.onAdClosed(adUnitId, rewardItem);
         this.owner.openLevelDetail();
     }
 
     @Override
-    public void onAdImpression(String str) {
-        super.onAdImpression(str);
+    public void onAdImpression(String adUnitId) {
+        super.onAdImpression(adUnitId);
         // Each impression logs both the show event and the continue-click origin.
         AppUtils.logEvent("ad_inter_show");
         AppUtils.logEvent("ad_inter_continue_click");

@@ -16,14 +16,14 @@ public class MusicSwitchListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // settings.activity must be a MainActivity, or this cast throws.
         final MainActivity mainActivity = (MainActivity) this.settings.activity;
         // The preference is saved first, so it follows the switch even if the service fails to
         // start.
-        SettingsPrefs.getInstance().setMusicEnabled(z, mainActivity.getApplicationContext());
+        SettingsPrefs.getInstance().setMusicEnabled(isChecked, mainActivity.getApplicationContext());
 
-        if(z){
+        if(isChecked){
             AppUtils.logEvent("setting_music_on");
             if (mainActivity.musicService == null) {
                 // The service connects later; a bind the system refused means it failed, and a
@@ -42,7 +42,7 @@ public class MusicSwitchListener implements CompoundButton.OnCheckedChangeListen
                 mainActivity.musicService.pausePlayback();
             }
         }
-        AppUtils.showToast(this.settings.getContext(), this.settings.getContext().getString(z ? R.string.toast_music_on : R.string.toast_music_off));
+        AppUtils.showToast(this.settings.getContext(), this.settings.getContext().getString(isChecked ? R.string.toast_music_on : R.string.toast_music_off));
 
     }
 }

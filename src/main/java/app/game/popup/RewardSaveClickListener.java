@@ -33,9 +33,8 @@ public class RewardSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ItemPreviewDialog itemPreviewDialog = this.dialog;
-        if (itemPreviewDialog.confirmCallback != null) {
-            itemPreviewDialog.confirmCallback.onSecondAction();
+        if (dialog.confirmCallback != null) {
+            dialog.confirmCallback.onSecondAction();
         }
         AppUtils.logEvent("ad_reward");
         // With no ad ready, it shows a retry toast and starts a load so a later tap may fill.
@@ -59,7 +58,7 @@ public class RewardSaveClickListener implements View.OnClickListener {
                     PrefsHelper.putBoolean(dialog.activity, dialog.item.index + "_watermark", false);
                     // Same permission split by API level and same save steps as
                     // SavePermissionListener.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         FragmentActivity activity = (FragmentActivity) dialog.activity;
                         new PermissionMediator(activity).permissions("android.permission.READ_MEDIA_IMAGES").request(new RequestCallback() {
                             public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {

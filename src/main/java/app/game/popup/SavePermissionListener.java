@@ -34,7 +34,7 @@ public class SavePermissionListener implements View.OnClickListener {
         }
         // API 33 and above request READ_MEDIA_IMAGES, older versions request
         // WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             FragmentActivity activity = (FragmentActivity) this.dialog.activity;
             new PermissionMediator(activity).permissions("android.permission.READ_MEDIA_IMAGES").request(new RequestCallback() {
                 public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
