@@ -43,12 +43,12 @@ public class BoardLayoutManager {
         private int lastX;
         private int lastY;
 
-        public FlingAnimator(BoardLayoutManager lm, GameFragment f, BoardLayoutManager lm2, int velocityX, int velocityY) {
+        public FlingAnimator(BoardLayoutManager lm, GameFragment f, BoardLayoutManager target, int velocityX, int velocityY) {
             OverScroller scroller = new OverScroller(f.getContext());
             int range = Math.max(lm.containerWidth, lm.containerHeight) * 4;
             scroller.fling(0, 0, velocityX, velocityY, -range, range, -range, range);
             scrollerRef = new WeakReference<>(scroller);
-            layoutRef = new WeakReference<>(lm2);
+            layoutRef = new WeakReference<>(target);
             fragmentRef = new WeakReference<>(f);
         }
 

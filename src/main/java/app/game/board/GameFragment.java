@@ -274,11 +274,11 @@ public class GameFragment extends BaseFragment {
                         // bounds[1] 200 gives a max x of 880, so x 1000 becomes 880.
                         float minX = -activePiece.bounds[0];
                         float maxX = boardLayout.getWidth() - activePiece.bounds[1];
-                        x = (float) Math.max(minX, Math.min(maxX, x));
+                        x = Math.max(minX, Math.min(maxX, x));
 
                         float minY = -activePiece.bounds[2];
                         float maxY = boardLayout.getHeight() - activePiece.bounds[3];
-                        y = (float) Math.max(minY, Math.min(maxY, y));
+                        y = Math.max(minY, Math.min(maxY, y));
 
                         PointF boardPoint = DragController.clampToBoard(GameFragment.this, gameContainer, boardLayout, x, y);
                         final float currentScale = board.currentScale();
@@ -981,11 +981,11 @@ public class GameFragment extends BaseFragment {
         float requestedY = y;
         float minX = -piece.bounds[0];
         float maxX = boardLayout.getWidth() - piece.bounds[1];
-        x = (float) Math.max(minX, Math.min(maxX, x));
+        x = Math.max(minX, Math.min(maxX, x));
 
         float minY = -piece.bounds[2];
         float maxY = boardLayout.getHeight() - piece.bounds[3];
-        y = (float) Math.max(minY, Math.min(maxY, y));
+        y = Math.max(minY, Math.min(maxY, y));
 
         PointF boardPoint = DragController.clampToBoard(GameFragment.this, gameContainer, boardLayout, x, y);
         if (dragController.axis == 1) {
@@ -1534,17 +1534,15 @@ public class GameFragment extends BaseFragment {
                                 pixelY -= 0.5f * board.cell.cellHeight;
                             }
 
-                            float x = pixelX;
-                            float y = pixelY;
-                            Log.d("xay---", "gameTips  x: " + x + "   y:" + y);
+                            Log.d("xay---", "gameTips  x: " + pixelX + "   y:" + pixelY);
                             gp.bringToFront();
 
                             AnimatorSet animatorSet = new AnimatorSet();
                             animatorSet.playTogether(
-                                    ObjectAnimator.ofFloat(gp, "translationX", gp.state.x, x).setDuration(1000),
-                                    ObjectAnimator.ofFloat(gp, "translationY", gp.state.y, y).setDuration(1000)
+                                    ObjectAnimator.ofFloat(gp, "translationX", gp.state.x, pixelX).setDuration(1000),
+                                    ObjectAnimator.ofFloat(gp, "translationY", gp.state.y, pixelY).setDuration(1000)
                             );
-                            animatorSet.addListener(new HintMoveListener(GameFragment.this, gp, x, y));
+                            animatorSet.addListener(new HintMoveListener(GameFragment.this, gp, pixelX, pixelY));
                             animatorSet.start();
                             return;
                         }
@@ -1934,8 +1932,7 @@ public class GameFragment extends BaseFragment {
                 if (destroyed) {
                     return;
                 }
-                boolean isHidden = isHidden();
-                if (isHidden) {
+                if (isHidden()) {
                     return;
                 }
                 WeakReference<GameFragment> weakFragment = new WeakReference<>(GameFragment.this);
@@ -1952,8 +1949,7 @@ public class GameFragment extends BaseFragment {
                 if (destroyed) {
                     return;
                 }
-                isHidden = isHidden();
-                if (isHidden) {
+                if (isHidden()) {
                     return;
                 }
                 // Normal path: wait for the next layout pass of boardLayout and post a retry task;
