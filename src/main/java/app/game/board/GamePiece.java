@@ -115,13 +115,13 @@ public class GamePiece extends ImageView {
     public int motionAction = MotionEvent.ACTION_CANCEL;
     private Bitmap shadow;
 
-    public GamePiece(Context ctx, PieceItem pi, BorderItem[] items) {
+    public GamePiece(Context ctx, PieceItem item, BorderItem[] items) {
         super(ctx);
         setScaleType(ScaleType.FIT_XY);
         linkedPieces = new ArrayList<>();
         linkedPieces.add(this);
-        if (pi != null) {
-            state = pi;
+        if (item != null) {
+            state = item;
             borderItems = items;
             slots = new BorderSlot[4];
             for (int z = 0; z < 4; z++) {
@@ -142,9 +142,9 @@ public class GamePiece extends ImageView {
         return state.sacle;
     }
 
-    public void setScale(float p) {
-        setScaleX(getBaseScale() * p);
-        setScaleY(getBaseScale() * p);
+    public void setScale(float factor) {
+        setScaleX(getBaseScale() * factor);
+        setScaleY(getBaseScale() * factor);
     }
 
     public PieceArea getPieceState() {
@@ -229,7 +229,7 @@ public class GamePiece extends ImageView {
         dragging = false;
     }
 
-    public void iReset() {
+    public void resetToBox() {
         linkedPieces = new ArrayList<>();
         linkedPieces.add(this);
         state.linkedIds = new ArrayList<>();

@@ -127,7 +127,7 @@ public class PuzzleBoardBuilder {
             int idx = 0;
             for (GamePiece piece : fragment.boardPieces) {
                 piece.setInBox(true);
-                piece.iReset();
+                piece.resetToBox();
                 piece.refreshImage();
                 piece.setScaleX(piece.state.sacle);
                 piece.setScaleY(piece.state.sacle);

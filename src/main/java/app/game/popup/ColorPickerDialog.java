@@ -71,11 +71,10 @@ public class ColorPickerDialog extends BaseDialog {
         for (int id : ColorPalette.colors) {//set rv data source
             colors.add(id);
         }
-        BaseQuickAdapter adapter = colorAdapter;
         // swap in the new data list, reset the adapter state and refresh
-        if (colors != adapter.getData()) {
-            adapter.setNewInstance(colors);
-            adapter.notifyDataSetChanged();
+        if (colors != colorAdapter.getData()) {
+            colorAdapter.setNewInstance(colors);
+            colorAdapter.notifyDataSetChanged();
         }
     }
     @Override
