@@ -24,7 +24,6 @@ import app.util.AppUtils;
 import com.calvofen.colorpuzzle.bean.PuzzleItem;
 import com.calvofen.config.RequestClient;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.InputStream;
@@ -121,9 +120,9 @@ public class ItemPreviewDialog extends BaseDialog {
         this.setCancelable(false);
         // An exception at any step skips all the steps after it, but the dialog still opens.
         try {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(RequestClient.getDataPath(String.valueOf(item.index)))
-                    .placeholder(R.drawable.placeholder))
-                    .error(R.drawable.placeholder))
+            Glide.with(activity).load(RequestClient.getDataPath(String.valueOf(item.index)))
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .into((ImageView) findViewById(R.id.image_view));
 
             ((TextView) this.findViewById(R.id.completed_text)).setText(TimeFormatter.format(item.costTime));
