@@ -6,7 +6,7 @@ import app.util.AppUtils;
 public class RateFeedbackListener implements BaseDialog.PopupCallback {
 
     /**
-     * The fragment argument is unused. This listener only logs events, and onCancel logs nothing.
+     * The fragment argument is unused. This listener only logs events, and onFirstAction logs nothing.
      */
     public RateFeedbackListener(final SettingsDialog fragment) {
 

@@ -5,7 +5,7 @@ import app.dialog.BaseDialog;
 import app.util.AppUtils;
 
 /**
- * Watch-video choice. It runs callback.onWatchVideo() if a callback is set, and only then
+ * Watch-video choice. It runs callback.onSecondAction() if a callback is set, and only then
  * dismisses the unlock dialog.
  */
 public final class UnlockVideoCallback implements PressFeedbackTouchListener.TapListener {
