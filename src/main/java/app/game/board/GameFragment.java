@@ -22,6 +22,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -55,12 +56,12 @@ import app.stats.AppCounter;
 import app.game.board.helper.HintTracker;
 import app.prefs.PrefsHelper;
 import app.game.popup.ColorPickerDialog;
-import app.game.popup.GameResultDialog;
+import app.game.popup.PauseDialog;
 import app.game.board.popup.HintDialog;
 import app.game.board.settings.ClickSinks;
 import app.game.board.data.CoverCacheUtil;
 import app.settings.SettingsPrefs;
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 import androidx.core.view.GestureDetectorCompat;
 import app.game.board.util.log.ErrorReporter;
 import app.game.board.theme.colors.ColorPalette;
@@ -132,7 +133,7 @@ public class GameFragment extends BaseFragment {
     public long startTime = 0L;
 
 
-    public GameResultDialog exitDialog;
+    public PauseDialog exitDialog;
     public boolean levelRotation;
     public int levelProgress;
     public long costTime = 0L;
@@ -154,7 +155,7 @@ public class GameFragment extends BaseFragment {
 
     public ExecutorService executor;
 
-    public BaseDownloadTask adSession;
+    public BaseDownloadTask downloadTask;
 
     /**
      * Touch handler set on each piece view (the view is cast to GamePiece). It drags the piece and
@@ -273,13 +274,13 @@ public class GameFragment extends BaseFragment {
                         // bounds[1] 200 gives a max x of 880, so x 1000 becomes 880.
                         float minX = -activePiece.bounds[0];
                         float maxX = boardLayout.getWidth() - activePiece.bounds[1];
-                        x = (float) Math.max(minX, Math.min(maxX, x));
+                        x = Math.max(minX, Math.min(maxX, x));
 
                         float minY = -activePiece.bounds[2];
                         float maxY = boardLayout.getHeight() - activePiece.bounds[3];
-                        y = (float) Math.max(minY, Math.min(maxY, y));
+                        y = Math.max(minY, Math.min(maxY, y));
 
-                        PointF str = DragController.clampToBoard(GameFragment.this, gameContainer, boardLayout, x, y);
+                        PointF boardPoint = DragController.clampToBoard(GameFragment.this, gameContainer, boardLayout, x, y);
                         final float currentScale = board.currentScale();
                         Log.d("xay---", "xay--- isInBox:" + activePiece.state.isInBox);
 
@@ -308,7 +309,7 @@ public class GameFragment extends BaseFragment {
                                     // Upward moves short of the threshold still lift the linked
                                     // pieces vertically to follow the finger; x is left alone.
                                     if (lastY > y) {
-                                        float newY = str.y;
+                                        float newY = boardPoint.y;
                                         for (GamePiece f : activePiece.linkedPieces) {
                                             float mY = newY - f.offsetY;
                                             f.setY(mY);
@@ -339,7 +340,7 @@ public class GameFragment extends BaseFragment {
                                     }
                                     dragController.anchor = y;
                                     if (lastX > x) {
-                                        float newX = str.x;
+                                        float newX = boardPoint.x;
                                         for (GamePiece f : activePiece.linkedPieces) {
                                             float mX = newX - f.offsetX;
                                             f.setX(mX);
@@ -371,9 +372,9 @@ public class GameFragment extends BaseFragment {
                                     // the board zoom. Example: boxSize 180, margin 10, cellWidth
                                     // 160 gives 180 / 180 = 1.0; at a board scale of 2 that
                                     // becomes 0.5.
-                                    float pScale = dragController.boxSize * 1.0f / (cell.margin * 2.0f + cell.cellWidth) / currentScale;
-                                    float pOffset = activePiece.getScaleX();
-                                    float baseScale = activePiece.getBaseScale() * pScale;
+                                    float boxScale = dragController.boxSize * 1.0f / (cell.margin * 2.0f + cell.cellWidth) / currentScale;
+                                    float scaleX = activePiece.getScaleX();
+                                    float baseScale = activePiece.getBaseScale() * boxScale;
                                     float deltaX = activePiece.getDeltaX();
                                     float originX = activePiece.cell.originX;
                                     // The offset shift is how far the deltaX point moves when
@@ -381,14 +382,14 @@ public class GameFragment extends BaseFragment {
                                     // Example: deltaX 100, originX 50, ratio 0.5 gives 50 * 0.5 +
                                     // 50 - 100 = -25. This runs only when the state changes to
                                     // OVER_BOX, so repeated moves over the box never compound it.
-                                    float z = (deltaX - originX) * baseScale / pOffset + originX + -activePiece.getDeltaX();
+                                    float shiftX = (deltaX - originX) * baseScale / scaleX + originX + -activePiece.getDeltaX();
                                     float deltaY = activePiece.getDeltaY();
                                     float originY = activePiece.cell.originY;
-                                    float r = (deltaY - originY) * baseScale / pOffset + originY + -activePiece.getDeltaY();
+                                    float shiftY = (deltaY - originY) * baseScale / scaleX + originY + -activePiece.getDeltaY();
                                     for (GamePiece f : activePiece.linkedPieces) {
-                                        f.offsetX += z;
-                                        f.offsetY += r;
-                                        f.setScale(pScale);
+                                        f.offsetX += shiftX;
+                                        f.offsetY += shiftY;
+                                        f.setScale(boxScale);
                                         f.setPieceState(overBox);
                                     }
                                 }
@@ -403,21 +404,21 @@ public class GameFragment extends BaseFragment {
 
                             } else {
                                 if (activePiece.getPieceState() != overBoard) {
-                                    float pOffset = activePiece.getScaleX();
-                                    float pScale = activePiece.getBaseScale() * 1.0f;
+                                    float scaleX = activePiece.getScaleX();
+                                    float baseScale = activePiece.getBaseScale() * 1.0f;
                                     float deltaX = activePiece.getDeltaX();
                                     float originX = activePiece.cell.originX;
                                     // Reverse of the box case: the ratio is the piece's base scale
                                     // over its current scaleX, and each linked piece returns to
                                     // its saved state scale. This also runs only on the change to
                                     // OVER_BOARD.
-                                    float z = (deltaX - originX) * pScale / pOffset + originX + -activePiece.getDeltaX();
+                                    float shiftX = (deltaX - originX) * baseScale / scaleX + originX + -activePiece.getDeltaX();
                                     float deltaY = activePiece.getDeltaY();
                                     float originY = activePiece.cell.originY;
-                                    float r = (deltaY - originY) * pScale / pOffset + originY + -activePiece.getDeltaY();
+                                    float shiftY = (deltaY - originY) * baseScale / scaleX + originY + -activePiece.getDeltaY();
                                     for (GamePiece f : activePiece.linkedPieces) {
-                                        f.offsetX += z;
-                                        f.offsetY += r;
+                                        f.offsetX += shiftX;
+                                        f.offsetY += shiftY;
                                         f.setScaleY(f.state.sacle * 1.0f);
                                         f.setScaleX(f.state.sacle * 1.0f);
                                         f.setPieceState(overBoard);
@@ -427,8 +428,8 @@ public class GameFragment extends BaseFragment {
                                 }
                             }
 
-                            float newX = str.x;
-                            float newY = str.y;
+                            float newX = boardPoint.x;
+                            float newY = boardPoint.y;
 
                             // All linked pieces move as one group; each keeps its own offset from
                             // the finger's board position.
@@ -507,8 +508,6 @@ public class GameFragment extends BaseFragment {
 
             @Override
             public boolean onDoubleTap(MotionEvent arg0) {
-                DragController rm = dragController;
-
                 float originX = activePiece.getX();
                 float originY = activePiece.getY();
 
@@ -726,8 +725,7 @@ public class GameFragment extends BaseFragment {
                         float dx = along - lastX;
                         lastX = along;
                         dragController.offset += dx;
-                        GameFragment g = GameFragment.this;
-                        g.dragController.relayout(g);
+                        dragController.relayout(GameFragment.this);
                         break;
                     case MotionEvent.ACTION_UP:
                         if (event.getPointerId(0) == activePointerId) touchMode = 1;
@@ -976,22 +974,22 @@ public class GameFragment extends BaseFragment {
         touchMode = 1;
         float currentScale = board.currentScale();
 
-        GamePiece.PieceArea over_box = GamePiece.PieceArea.OVER_BOX;
-        GamePiece.PieceArea over_board = GamePiece.PieceArea.OVER_BOARD;
+        GamePiece.PieceArea overBox = GamePiece.PieceArea.OVER_BOX;
+        GamePiece.PieceArea overBoard = GamePiece.PieceArea.OVER_BOARD;
 
-        float originX = x;
-        float originY = y;
+        float requestedX = x;
+        float requestedY = y;
         float minX = -piece.bounds[0];
         float maxX = boardLayout.getWidth() - piece.bounds[1];
-        x = (float) Math.max(minX, Math.min(maxX, x));
+        x = Math.max(minX, Math.min(maxX, x));
 
         float minY = -piece.bounds[2];
         float maxY = boardLayout.getHeight() - piece.bounds[3];
-        y = (float) Math.max(minY, Math.min(maxY, y));
+        y = Math.max(minY, Math.min(maxY, y));
 
-        PointF str = DragController.clampToBoard(GameFragment.this, gameContainer, boardLayout, x, y);
+        PointF boardPoint = DragController.clampToBoard(GameFragment.this, gameContainer, boardLayout, x, y);
         if (dragController.axis == 1) {
-            if (originY - y > dragController.boxSize / 2.0f) {
+            if (requestedY - y > dragController.boxSize / 2.0f) {
                 piece.setInBox(false);
                 SettingsPrefs.getInstance().playSound(getContext(), R.raw.swap_pieces);
                 piecesInBox.remove(piece);
@@ -1002,8 +1000,8 @@ public class GameFragment extends BaseFragment {
                     dragController.offset = (x - dragController.anchor) + dragController.offset;
                 }
                 dragController.anchor = x;
-                if (originY > y) {
-                    float newY = str.y;
+                if (requestedY > y) {
+                    float newY = boardPoint.y;
                     for (GamePiece f : piece.linkedPieces) {
                         float mY = newY - f.offsetY;
                         f.setY(mY);
@@ -1018,7 +1016,7 @@ public class GameFragment extends BaseFragment {
 
         } else {
 
-            if (originX - x > dragController.boxSize / 2.0f) {
+            if (requestedX - x > dragController.boxSize / 2.0f) {
                 piece.setInBox(false);
                 piecesInBox.remove(piece);
                 dragController.relayout(GameFragment.this);
@@ -1028,8 +1026,8 @@ public class GameFragment extends BaseFragment {
                     dragController.offset = (y - dragController.anchor) + dragController.offset;
                 }
                 dragController.anchor = y;
-                if (originX > x) {
-                    float newX = str.x;
+                if (requestedX > x) {
+                    float newX = boardPoint.x;
                     for (GamePiece f : piece.linkedPieces) {
                         float mX = newX - f.offsetX;
                         f.setX(mX);
@@ -1049,27 +1047,27 @@ public class GameFragment extends BaseFragment {
         piece.state.isInBox = false;
         int[] location = new int[2];
         boardBottom.getLocationOnScreen(location);
-        boolean a = dragController.axis != 1
+        boolean isPieceInBox = dragController.axis != 1
                 ? x > location[0]
                 : y > location[1];
 
-        if (a) {
-            if (piece.getPieceState() != over_box) {
+        if (isPieceInBox) {
+            if (piece.getPieceState() != overBox) {
                 BoardLayoutManager.Cell cell = piece.cell;
-                float pScale = dragController.boxSize * 1.0f / (cell.margin * 2.0f + cell.cellWidth) / currentScale;
-                float pOffset = piece.getScaleX();
-                float baseScale = piece.getBaseScale() * pScale;
+                float boxScale = dragController.boxSize * 1.0f / (cell.margin * 2.0f + cell.cellWidth) / currentScale;
+                float scaleX = piece.getScaleX();
+                float baseScale = piece.getBaseScale() * boxScale;
                 float deltaX = piece.getDeltaX();
                 float cellOriginX = piece.cell.originX;
-                float z = (deltaX - cellOriginX) * baseScale / pOffset + cellOriginX + -piece.getDeltaX();
+                float shiftX = (deltaX - cellOriginX) * baseScale / scaleX + cellOriginX + -piece.getDeltaX();
                 float deltaY = piece.getDeltaY();
                 float cellOriginY = piece.cell.originY;
-                float r = (deltaY - cellOriginY) * baseScale / pOffset + cellOriginY + -piece.getDeltaY();
+                float shiftY = (deltaY - cellOriginY) * baseScale / scaleX + cellOriginY + -piece.getDeltaY();
                 for (GamePiece f : piece.linkedPieces) {
-                    f.offsetX += z;
-                    f.offsetY += r;
-                    f.setScale(pScale);
-                    f.setPieceState(over_box);
+                    f.offsetX += shiftX;
+                    f.offsetY += shiftY;
+                    f.setScale(boxScale);
+                    f.setPieceState(overBox);
                 }
             }
 
@@ -1080,21 +1078,21 @@ public class GameFragment extends BaseFragment {
             dragController.dropIndex = Integer.MAX_VALUE;
 
         } else {
-            if (piece.getPieceState() != over_board) {
-                float pOffset = piece.getScaleX();
-                float pScale = piece.getBaseScale() * 1.0f;
+            if (piece.getPieceState() != overBoard) {
+                float scaleX = piece.getScaleX();
+                float baseScale = piece.getBaseScale() * 1.0f;
                 float deltaX = piece.getDeltaX();
                 float cellOriginX = piece.cell.originX;
-                float z = (deltaX - cellOriginX) * pScale / pOffset + cellOriginX + -piece.getDeltaX();
+                float shiftX = (deltaX - cellOriginX) * baseScale / scaleX + cellOriginX + -piece.getDeltaX();
                 float deltaY = piece.getDeltaY();
                 float cellOriginY = piece.cell.originY;
-                float r = (deltaY - cellOriginY) * pScale / pOffset + cellOriginY + -piece.getDeltaY();
+                float shiftY = (deltaY - cellOriginY) * baseScale / scaleX + cellOriginY + -piece.getDeltaY();
                 for (GamePiece f : piece.linkedPieces) {
-                    f.offsetX += z;
-                    f.offsetY += r;
+                    f.offsetX += shiftX;
+                    f.offsetY += shiftY;
                     f.setScaleY(f.state.sacle * 1.0f);
                     f.setScaleX(f.state.sacle * 1.0f);
-                    f.setPieceState(over_board);
+                    f.setPieceState(overBoard);
                 }
                 dragController.relayout(GameFragment.this);
                 piece.bringToFront();
@@ -1104,8 +1102,8 @@ public class GameFragment extends BaseFragment {
         // The piece is placed at the requested x, y exactly as passed in, not at the clamped
         // value; each linked piece keeps its offset from it, as in a drag.
         for (GamePiece f : piece.linkedPieces) {
-            float mX = originX + (piece.offsetX - f.offsetX);
-            float mY = originY + (piece.offsetY - f.offsetY);
+            float mX = requestedX + (piece.offsetX - f.offsetX);
+            float mY = requestedY + (piece.offsetY - f.offsetY);
             f.setX(mX);
             f.setY(mY);
             f.updateBorder(mX, mY);
@@ -1260,10 +1258,10 @@ public class GameFragment extends BaseFragment {
 
     public final void showAdDialog() {
         try {
-            HintDialog levelDialog = new HintDialog(getActivity(), 2131886683);
-            levelDialog.listener = new HintDialogListener(GameFragment.this);
+            HintDialog hintDialog = new HintDialog(getActivity(), R.string.hint_none_left);
+            hintDialog.listener = new HintDialogListener(GameFragment.this);
 
-            levelDialog.show();
+            hintDialog.show();
 
 
         } catch (Exception e) {
@@ -1272,11 +1270,9 @@ public class GameFragment extends BaseFragment {
     }
 
     public final void showPauseDialog() {
-        ExitDialogListener adapterHost;
         try {
-            exitDialog = new GameResultDialog(getActivity(), String.valueOf(levelId), startTime);
-            adapterHost = new ExitDialogListener();
-            exitDialog.listener = adapterHost;
+            exitDialog = new PauseDialog(getActivity(), String.valueOf(levelId), startTime);
+            exitDialog.listener = new ExitDialogListener();
 
             exitDialog.show();
         } catch (Exception e) {
@@ -1474,11 +1470,10 @@ public class GameFragment extends BaseFragment {
 
         loadingIcon = root.findViewById(R.id.ad_loading_icon);
 
-        AdLoader2 hintTouchListener = new AdLoader2();
-        View hintButton = hintButtonFrame;
-        AdLoader2.ExitListener hintListener = new AdLoader2.ExitListener() {
+        PressFeedbackTouchListener hintTouchListener = new PressFeedbackTouchListener();
+        PressFeedbackTouchListener.TapListener hintListener = new PressFeedbackTouchListener.TapListener() {
             @Override
-            public void onExit() {
+            public void onTap() {
                 HintTracker.instance.track();
                 if (AppUtils.getUserProperty().getHintCount() <= 0 && !AppUtils.isVibeOrSoundOn(getContext())) {
                     AppUtils.logEvent("game_hint_add");
@@ -1539,17 +1534,15 @@ public class GameFragment extends BaseFragment {
                                 pixelY -= 0.5f * board.cell.cellHeight;
                             }
 
-                            float x = pixelX;
-                            float y = pixelY;
-                            Log.d("xay---", "gameTips  x: " + x + "   y:" + y);
+                            Log.d("xay---", "gameTips  x: " + pixelX + "   y:" + pixelY);
                             gp.bringToFront();
 
                             AnimatorSet animatorSet = new AnimatorSet();
                             animatorSet.playTogether(
-                                    ObjectAnimator.ofFloat(gp, "translationX", gp.state.x, x).setDuration(1000),
-                                    ObjectAnimator.ofFloat(gp, "translationY", gp.state.y, y).setDuration(1000)
+                                    ObjectAnimator.ofFloat(gp, "translationX", gp.state.x, pixelX).setDuration(1000),
+                                    ObjectAnimator.ofFloat(gp, "translationY", gp.state.y, pixelY).setDuration(1000)
                             );
-                            animatorSet.addListener(new HintMoveListener(GameFragment.this, gp, x, y));
+                            animatorSet.addListener(new HintMoveListener(GameFragment.this, gp, pixelX, pixelY));
                             animatorSet.start();
                             return;
                         }
@@ -1560,9 +1553,9 @@ public class GameFragment extends BaseFragment {
                 }
             }
         };
-        hintTouchListener.view = hintButton;
+        hintTouchListener.view = hintButtonFrame;
         hintTouchListener.listener = hintListener;
-        hintButton.setOnTouchListener(hintTouchListener);
+        hintButtonFrame.setOnTouchListener(hintTouchListener);
 
         hintOverlay.setVisibility(View.GONE);
 
@@ -1596,7 +1589,6 @@ public class GameFragment extends BaseFragment {
         shuffleBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             AppUtils.logEvent("game_edge");
             boardOverlay.setVisibility(View.INVISIBLE);
-            DragController rm = dragController;
             ArrayList<GamePiece> list = piecesInBox;
             // Unchecked: the whole box is shuffled. Checked: pieces of type 1 and 2 are shuffled
             // together and moved to the front; other types keep their order behind them. An empty
@@ -1606,24 +1598,24 @@ public class GameFragment extends BaseFragment {
             } else {
                 int size = list.size();
                 if (size == 0) return;
-                ArrayList<GamePiece> spTemp = new ArrayList<>();
-                ArrayList<GamePiece> mTemp = new ArrayList<>();
+                ArrayList<GamePiece> cornerPieces = new ArrayList<>();
+                ArrayList<GamePiece> edgePieces = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     if (list.get(i).state.type == 2) {
-                        spTemp.add(list.get(i));
+                        cornerPieces.add(list.get(i));
                     } else if (list.get(i).state.type == 1) {
-                        mTemp.add(list.get(i));
+                        edgePieces.add(list.get(i));
                     }
                 }
-                mTemp.addAll(spTemp);
+                edgePieces.addAll(cornerPieces);
 
-                Collections.shuffle(mTemp);
-                for (GamePiece piece : mTemp) {
+                Collections.shuffle(edgePieces);
+                for (GamePiece piece : edgePieces) {
                     list.remove(piece);
                     list.add(0, piece);
                 }
             }
-            rm.relayout(GameFragment.this);
+            dragController.relayout(GameFragment.this);
         });
 
         root.findViewById(R.id.pause_btn).setOnClickListener(e -> {
@@ -1663,9 +1655,9 @@ public class GameFragment extends BaseFragment {
             ((MainActivity) getActivity()).musicService.pausePlayback();
         }
 
-        if (adSession != null && adSession.isRunning()) {
-            adSession.pause();
-            adSession = null;
+        if (downloadTask != null && downloadTask.isRunning()) {
+            downloadTask.pause();
+            downloadTask = null;
         }
 
         if (executor != null) {
@@ -1829,9 +1821,9 @@ public class GameFragment extends BaseFragment {
         }
         super.onResume();
         if (getActivity().getWindow() != null) {
-            getActivity().getWindow().setFlags(8, 8);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(5126);
-            getActivity().getWindow().clearFlags(8);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
         gameContainer.requestLayout();
     }
@@ -1854,14 +1846,14 @@ public class GameFragment extends BaseFragment {
 
     public class RewardAdCallback extends MediationCaller {
         @Override
-        public void onAdImpression(String s) {
-            super.onAdImpression(s);
+        public void onAdImpression(String adUnitId) {
+            super.onAdImpression(adUnitId);
             AppUtils.logEvent("ad_reward_show");
             AppUtils.logEvent("ad_reward_hint_limit_add");
 
             Message msg = android.os.Message.obtain();
             msg.what = 4001;
-            msg.obj = s;
+            msg.obj = adUnitId;
 
             handler.sendMessageDelayed(msg, 1000);
         }
@@ -1885,8 +1877,8 @@ public class GameFragment extends BaseFragment {
         }
 
         @Override
-        public void onAdError(int s, String s1) {
-            super.onAdError(s, s1);
+        public void onAdError(int errorCode, String message) {
+            super.onAdError(errorCode, message);
             Message msg = android.os.Message.obtain();
             msg.what = 4001;
             msg.obj = "";
@@ -1940,8 +1932,7 @@ public class GameFragment extends BaseFragment {
                 if (destroyed) {
                     return;
                 }
-                boolean isHidden = isHidden();
-                if (isHidden) {
+                if (isHidden()) {
                     return;
                 }
                 WeakReference<GameFragment> weakFragment = new WeakReference<>(GameFragment.this);
@@ -1958,8 +1949,7 @@ public class GameFragment extends BaseFragment {
                 if (destroyed) {
                     return;
                 }
-                isHidden = isHidden();
-                if (isHidden) {
+                if (isHidden()) {
                     return;
                 }
                 // Normal path: wait for the next layout pass of boardLayout and post a retry task;

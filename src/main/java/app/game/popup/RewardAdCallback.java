@@ -1,5 +1,6 @@
 package app.game.popup;
 
+import com.calvofen.colorpuzzle.R;
 import com.calvofen.config.AdConfig;
 
 import app.billing.AdManager;
@@ -17,14 +18,13 @@ public class RewardAdCallback implements UnlockDialog.UnlockDialogListener {
      */
     @Override
     public void onRewardAvailable() {
-        UnlockHost host = this.host;
         AdManager.showRewardAd(host.activity, AdConfig.getRewardIdList(), new UnlockRewardCaller(host));
     }
 
     @Override
     public void onRewardUnavailable() {
         // With no ad ready, shows a toast and starts a load so that a later tap can play it.
-        ToastHelper.show(2131886853);
+        ToastHelper.show(R.string.reward_ad_not_ready);
         AdManager.loadRewardAd(this.host.activity, AdConfig.getRewardIdList());
     }
 

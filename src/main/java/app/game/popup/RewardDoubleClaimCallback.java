@@ -2,9 +2,10 @@ package app.game.popup;
 
 import app.common.ToastHelper;
 import app.billing.AdManager;
-import app.game.board.ads.AdLoader2;
+import app.game.board.ads.PressFeedbackTouchListener;
 import app.util.AppUtils;
 import com.calvofen.config.AdConfig;
+import com.calvofen.colorpuzzle.R;
 
 import java.util.Arrays;
 
@@ -12,7 +13,7 @@ import java.util.Arrays;
  * Double-claim choice. It logs whether a reward ad is ready, then shows that ad. With no ad ready,
  * it shows a toast and requests an ad so a later tap can succeed.
  */
-public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
+public final class RewardDoubleClaimCallback implements PressFeedbackTouchListener.TapListener {
     public final DailyRewardDialog rewardDialog;
 
     public RewardDoubleClaimCallback(DailyRewardDialog rewardDialog) {
@@ -20,7 +21,7 @@ public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
     }
 
     @Override
-    public final void onExit() {
+    public final void onTap() {
         AppUtils.logEvent("finish_reward_doubleclaim");
         AppUtils.logEvent("ad_reward");
         AppUtils.setAnalyticsList("has_ad_reward",
@@ -29,7 +30,7 @@ public final class RewardDoubleClaimCallback implements AdLoader2.ExitListener {
         try {
             if (!AdManager.isRewardAvailable(AdConfig.getRewardIdList())) {
                 AppUtils.logEvent("ad_reward_no_fill");
-                ToastHelper.show(2131886853);
+                ToastHelper.show(R.string.reward_ad_not_ready);
                 AdManager.loadRewardAd(rewardDialog.activity, AdConfig.getRewardIdList());
             } else {
                 AdManager.showRewardAd(rewardDialog.activity, AdConfig.getRewardIdList(), new RewardClaimAdCaller(rewardDialog));
