@@ -37,7 +37,7 @@ import app.prefs.PrefsHelper;
 import app.network.ConfigEntry;
 import app.network.ConfigRegistry;
 import app.util.AppUtils;
-import core.timer.CountdownTimer;
+import android.os.CountDownTimer;
 
 /**
  * Splash screen. It runs a progress countdown, may show an interstitial, then moves to
@@ -47,7 +47,7 @@ public class SplashFragment extends BaseFragment {
     private static final int SECOND_MS = 3000;
     public View fragmentRootView;
     public final SplashHandler handler = new SplashHandler();
-    public CountdownTimer splashTimer;
+    public CountDownTimer splashTimer;
     public ProgressBar progressBar;
     public boolean canShowAd = false;
     public CheckBox checkBox;

@@ -1,11 +1,11 @@
 package app.ui.main;
 
-import core.timer.CountdownTimer;
+import android.os.CountDownTimer;
 
 /**
  * Fills the splash progress bar as time passes and reports the end with message 7.
  */
-public class SplashTimer extends CountdownTimer {
+public class SplashTimer extends CountDownTimer {
     public final SplashFragment fragment;
     public final int totalNum;
 
