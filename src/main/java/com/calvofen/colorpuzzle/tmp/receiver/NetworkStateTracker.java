@@ -1,4 +1,4 @@
-package com.calvofen.colorpuzzle.tmp.z1;
+package com.calvofen.colorpuzzle.tmp.receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

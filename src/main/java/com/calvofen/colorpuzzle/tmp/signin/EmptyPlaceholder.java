@@ -1,6 +1,4 @@
-package com.calvofen.colorpuzzle.tmp.zz3;
-
-import com.calvofen.colorpuzzle.tmp.t4.AbstractTask;
+package com.calvofen.colorpuzzle.tmp.signin;
 
 /**
  * Adds nothing to AbstractTask, and being final it cannot be extended.

@@ -1,4 +1,4 @@
-package com.calvofen.colorpuzzle.tmp.zz5;
+package com.calvofen.colorpuzzle.tmp.receiver;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
