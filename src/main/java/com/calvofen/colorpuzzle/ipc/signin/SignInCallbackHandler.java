@@ -1,0 +1,4 @@
+package com.calvofen.colorpuzzle.ipc.signin;
+
+public interface SignInCallbackHandler {
+}

@@ -1,0 +1,6 @@
+package com.calvofen.colorpuzzle.ipc.wrapper;
+
+import android.os.IInterface;
+
+public interface WrappedObject extends IInterface {
+}

@@ -1,9 +1,0 @@
-package com.calvofen.colorpuzzle.tmp.measurement;
-
-public abstract class DefaultAppMeasurementService extends BinderProxy implements IAppMeasurementService {
-    protected DefaultAppMeasurementService() {
-        // Attaches no binder, so asBinder returns null; concrete subclasses must implement every
-        // service method.
-        super(null, null);
-    }
-}

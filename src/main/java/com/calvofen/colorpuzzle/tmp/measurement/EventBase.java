@@ -1,7 +1,0 @@
-package com.calvofen.colorpuzzle.tmp.measurement;
-
-public abstract class EventBase extends BinderStub implements IBundleReceiver {
-    public EventBase() {
-        super("com.google.android.gms.measurement.api.internal.IBundleReceiver");
-    }
-}

@@ -1,7 +1,0 @@
-package com.calvofen.colorpuzzle.tmp.measurement;
-
-/**
- * Concrete handler type that EventHandlerStub casts itself to for codes 1 and 2.
- */
-public final class EventHandlerImpl extends EventHandlerStub {
-}

@@ -1,9 +1,0 @@
-package com.calvofen.colorpuzzle.tmp.measurement;
-
-import android.os.IInterface;
-
-/**
- * Interface for event handler binders, with no methods beyond asBinder.
- */
-public interface IEventHandler extends IInterface {
-}

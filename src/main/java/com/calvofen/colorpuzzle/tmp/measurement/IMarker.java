@@ -1,9 +1,0 @@
-package com.calvofen.colorpuzzle.tmp.measurement;
-
-import android.os.IInterface;
-
-/**
- * Interface with no methods of its own.
- */
-public interface IMarker extends IInterface {
-}

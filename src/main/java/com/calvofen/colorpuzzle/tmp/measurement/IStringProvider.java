@@ -1,9 +1,0 @@
-package com.calvofen.colorpuzzle.tmp.measurement;
-
-import android.os.IInterface;
-
-/**
- * Interface with no methods beyond asBinder from IInterface.
- */
-public interface IStringProvider extends IInterface {
-}

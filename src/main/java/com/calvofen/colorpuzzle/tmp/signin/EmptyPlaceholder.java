@@ -1,7 +1,0 @@
-package com.calvofen.colorpuzzle.tmp.signin;
-
-/**
- * Adds nothing to AbstractTask, and being final it cannot be extended.
- */
-public final class EmptyPlaceholder extends AbstractTask {
-}

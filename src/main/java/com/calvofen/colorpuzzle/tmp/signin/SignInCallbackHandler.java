@@ -1,4 +1,0 @@
-package com.calvofen.colorpuzzle.tmp.signin;
-
-public interface SignInCallbackHandler {
-}

@@ -1,6 +1,0 @@
-package com.calvofen.colorpuzzle.tmp.wrapper;
-
-import android.os.IInterface;
-
-public interface WrappedObject extends IInterface {
-}
