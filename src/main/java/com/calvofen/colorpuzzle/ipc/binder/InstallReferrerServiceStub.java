@@ -1,4 +1,4 @@
-package com.google.android.a;
+package com.calvofen.colorpuzzle.ipc.binder;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class b extends Binder implements IInterface {
-    public b() {
+public class InstallReferrerServiceStub extends Binder implements IInterface {
+    public InstallReferrerServiceStub() {
         attachInterface(this, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
     }
 
@@ -20,8 +20,8 @@ public class b extends Binder implements IInterface {
         } else if (super.onTransact(code, data, reply, flags)) {
             return true;
         }
-        // Higher codes that the base Binder does not handle still reach h.
-        return h(code, data, reply);
+        // Higher codes that the base Binder does not handle still reach handleTransaction.
+        return handleTransaction(code, data, reply);
     }
 
     @Override // android.os.IInterface
@@ -30,7 +30,7 @@ public class b extends Binder implements IInterface {
     }
 
     // Handles a transaction once the interface token has been checked; subclasses override it.
-    public boolean h(int code, Parcel data, Parcel reply) throws RemoteException {
+    public boolean handleTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
         throw null;
     }
 }
