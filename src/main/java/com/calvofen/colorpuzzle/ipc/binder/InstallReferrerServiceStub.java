@@ -13,9 +13,9 @@ public class InstallReferrerServiceStub extends Binder implements IInterface {
 
     @Override // android.os.Binder
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // 16777215 is 0xFFFFFF, the last user transaction code. Such calls must carry this
-        // interface's descriptor token, or enforceInterface throws.
-        if (code <= 16777215) {
+        // LAST_CALL_TRANSACTION (0xFFFFFF) is the last user transaction code. Such calls must carry
+        // this interface's descriptor token, or enforceInterface throws.
+        if (code <= LAST_CALL_TRANSACTION) {
             data.enforceInterface(getInterfaceDescriptor());
         } else if (super.onTransact(code, data, reply, flags)) {
             return true;

@@ -28,7 +28,7 @@ public class SignInCallbackStub extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Call codes up to LAST_CALL_TRANSACTION must carry this interface's descriptor; higher ones go to Binder
-        if (code <= 0xffffff) {
+        if (code <= LAST_CALL_TRANSACTION) {
             data.enforceInterface(getInterfaceDescriptor());
         } else if (super.onTransact(code, data, reply, flags)) {
             return true;

@@ -19,7 +19,7 @@ public class DispatchStub extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
         // Call codes up to LAST_CALL_TRANSACTION must carry this interface's descriptor; higher ones go to Binder
-        if (code <= 0xffffff) {
+        if (code <= LAST_CALL_TRANSACTION) {
             data.enforceInterface(getInterfaceDescriptor());
         } else {
             try {
