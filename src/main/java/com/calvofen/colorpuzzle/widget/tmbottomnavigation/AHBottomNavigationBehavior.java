@@ -14,8 +14,6 @@ import com.google.android.material.snackbar.Snackbar;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import lib.util.core.navigation.animation.TranslationAnimatorListener;
-
 /**
  * Moves the child by translationY: positive consumed scroll hides it, negative shows it, and a
  * Snackbar is kept above it.

@@ -1,10 +1,8 @@
-package lib.util.core.navigation.animation;
+package com.calvofen.colorpuzzle.widget.tmbottomnavigation;
 
 import android.view.View;
 
 import androidx.core.view.ViewPropertyAnimatorUpdateListener;
-
-import com.calvofen.colorpuzzle.widget.tmbottomnavigation.AHBottomNavigationBehavior;
 
 public class TranslationAnimatorListener implements ViewPropertyAnimatorUpdateListener {
 
