@@ -546,7 +546,7 @@ public final class AppUtils {
         // A ratio of 0, when the image is smaller than the target, is raised to 1, so the sample
         // size is never below 1.
         sampleSize = Math.max(1, sampleSize == 0 ? 0 : Integer.highestOneBit(sampleSize));
-        if (Log.isLoggable("Utils", 2) && sampleSize > 1) {
+        if (Log.isLoggable("Utils", Log.VERBOSE) && sampleSize > 1) {
             Log.v("Utils", "Downsampling WEBP, sampleSize: " + sampleSize + ", target dimens: [" + targetWidth + "x" + targetHeight + "], actual dimens: [" + imageWidth + "x" + imageHeight + "]");
         }
 
@@ -618,7 +618,7 @@ public final class AppUtils {
 
             byteArrayOutputStream.flush();
         } catch (IOException e) {
-            if (Log.isLoggable("Utils", 5)) {
+            if (Log.isLoggable("Utils", Log.WARN)) {
                 Log.w("Utils", "Error reading data from stream", e);
             }
             return null;
@@ -664,7 +664,7 @@ public final class AppUtils {
             return NetworkType.NOT_ROAMING;
         } else if (x10 == 4) {
             return NetworkType.METERED;
-        } else if (Build.VERSION.SDK_INT >= 30 && x10 == 5) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && x10 == 5) {
             return NetworkType.TEMPORARILY_UNMETERED;
         } else {
             throw new IllegalArgumentException("Could not convert " + x10 + " to NetworkType");

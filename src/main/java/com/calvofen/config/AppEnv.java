@@ -85,7 +85,7 @@ public class AppEnv {
      * True only from API level 26 upward, since 25 itself is excluded.
      */
     public static boolean isSaveVideo() {
-        return Build.VERSION.SDK_INT > 25;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1;
     }
 
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.util.Log;
 
 import lib.util.core.work.logging.Logger;
 import lib.util.core.work.tracker.StateTracker;
@@ -26,7 +27,7 @@ public class NetworkStateTracker extends StateTracker {
                     synchronized (Logger.class) {
                         // create the shared logger on first use
                         if (Logger.instance == null) {
-                            Logger.instance = new Logger.DefaultLogger(3);
+                            Logger.instance = new Logger.DefaultLogger(Log.DEBUG);
                         }
                         logger = Logger.instance;
                     }
