@@ -631,21 +631,21 @@ public final class AppUtils {
      * These codes mirror stateToInt, so a State that goes out through one comes back unchanged
      * through the other. Any change must be made in both places.
      */
-    public static State toWorkState(int x10) {
-        if (x10 == 0) {
+    public static State toWorkState(int value) {
+        if (value == 0) {
             return State.ENQUEUED;
-        } else if (x10 == 1) {
+        } else if (value == 1) {
             return State.RUNNING;
-        } else if (x10 == 2) {
+        } else if (value == 2) {
             return State.SUCCEEDED;
-        } else if (x10 == 3) {
+        } else if (value == 3) {
             return State.FAILED;
-        } else if (x10 == 4) {
+        } else if (value == 4) {
             return State.BLOCKED;
-        } else if (x10 == 5) {
+        } else if (value == 5) {
             return State.CANCELLED;
         } else {
-            throw new IllegalArgumentException("Could not convert " + x10 + " to State");
+            throw new IllegalArgumentException("Could not convert " + value + " to State");
         }
     }
 
@@ -653,40 +653,40 @@ public final class AppUtils {
         return uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) && MediaStore.AUTHORITY.equals(uri.getAuthority());
     }
 
-    public static NetworkType toNetworkType(int x10) {
-        if (x10 == 0) {
+    public static NetworkType toNetworkType(int value) {
+        if (value == 0) {
             return NetworkType.NOT_REQUIRED;
-        } else if (x10 == 1) {
+        } else if (value == 1) {
             return NetworkType.CONNECTED;
-        } else if (x10 == 2) {
+        } else if (value == 2) {
             return NetworkType.UNMETERED;
-        } else if (x10 == 3) {
+        } else if (value == 3) {
             return NetworkType.NOT_ROAMING;
-        } else if (x10 == 4) {
+        } else if (value == 4) {
             return NetworkType.METERED;
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && x10 == 5) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && value == 5) {
             return NetworkType.TEMPORARILY_UNMETERED;
         } else {
-            throw new IllegalArgumentException("Could not convert " + x10 + " to NetworkType");
+            throw new IllegalArgumentException("Could not convert " + value + " to NetworkType");
         }
     }
 
-    public static BackoffPolicy toBackoffPolicy(int x10) {
-        if (x10 == 0) {
+    public static BackoffPolicy toBackoffPolicy(int value) {
+        if (value == 0) {
             return BackoffPolicy.EXPONENTIAL;
-        } else if (x10 == 1) {
+        } else if (value == 1) {
             return BackoffPolicy.LINEAR;
         }
-        throw new IllegalArgumentException("Could not convert " + x10 + " to BackoffPolicy");
+        throw new IllegalArgumentException("Could not convert " + value + " to BackoffPolicy");
     }
 
-    public static OutOfQuotaPolicy toOutOfQuotaPolicy(int x10) {
-        if (x10 == 0) {
+    public static OutOfQuotaPolicy toOutOfQuotaPolicy(int value) {
+        if (value == 0) {
             return OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-        } else if (x10 == 1) {
+        } else if (value == 1) {
             return OutOfQuotaPolicy.DROP_WORK_REQUEST;
         } else {
-            throw new IllegalArgumentException("Could not convert " + x10 + " to OutOfQuotaPolicy");
+            throw new IllegalArgumentException("Could not convert " + value + " to OutOfQuotaPolicy");
         }
     }
 
