@@ -868,20 +868,20 @@ public final class AppUtils {
     }
 
     /**
-     * Other cursors reduce modulo 4, the array length. Example: 6 mod 4 = 2, which returns 3.
+     * Reads back a state or type stored by TypeMapper.map. Other values reduce modulo 4. Example:
+     * 6 mod 4 = 2, which returns 3.
      */
-    public static int nextIndex4(int currCursor) {
-        if (currCursor == 0) {
+    public static int fromStoredType(int storedType) {
+        if (storedType == 0) {
             return 1;
-        } else if (currCursor == 1) {
+        } else if (storedType == 1) {
             return 2;
-        } else if (currCursor == 2) {
+        } else if (storedType == 2) {
             return 3;
-        } else if (currCursor == 3) {
+        } else if (storedType == 3) {
             return 4;
         }
-        int[] size = new int[4];
-        return nextIndex4(Math.floorMod(currCursor, size.length));
+        return fromStoredType(Math.floorMod(storedType, 4));
     }
 
     /**

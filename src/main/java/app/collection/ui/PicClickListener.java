@@ -74,10 +74,10 @@ public class PicClickListener implements View.OnClickListener {
                         AppUtils.setAnalyticsList("pic_click_unlock", Arrays.asList(pic.getItemId(), pic.getParentType(), "video"));
                         PuzzleListFragment.showUnlockDialog(l.fragment, pic, baseTag, pic.getPictag());
                     } else if (levelEntry != null) {
-                        // The index is nextIndex4 of the stored state, and a stored rotation of
+                        // The index is fromStoredType of the stored state, and a stored rotation of
                         // exactly 1 counts as rotated.
                         PuzzleItem item = new PuzzleItem(levelEntry.getId(), levelEntry.getSize(), levelEntry.getRotation() == 1,
-                                AppUtils.nextIndex4(levelEntry.getState()), levelEntry.getProgress(), levelEntry.getCostTime(), levelEntry.getPicTag(), pic.getParentType());
+                                AppUtils.fromStoredType(levelEntry.getState()), levelEntry.getProgress(), levelEntry.getCostTime(), levelEntry.getPicTag(), pic.getParentType());
                         // In progress opens the completion dialog with false and won opens it with
                         // true. A saved entry that is neither reopens the size picker preset to
                         // item.index.
@@ -122,7 +122,7 @@ public class PicClickListener implements View.OnClickListener {
                     PuzzleListFragment.showUnlockDialog(l.fragment, pic, baseTag, pic.getPictag());
                 } else if (levelEntry != null) {
                     PuzzleItem item = new PuzzleItem(levelEntry.getId(), levelEntry.getSize(), levelEntry.getRotation() == 1,
-                            AppUtils.nextIndex4(levelEntry.getState()), levelEntry.getProgress(), levelEntry.getCostTime(), levelEntry.getPicTag(), pic.getParentType());
+                            AppUtils.fromStoredType(levelEntry.getState()), levelEntry.getProgress(), levelEntry.getCostTime(), levelEntry.getPicTag(), pic.getParentType());
                     if (levelEntry.isPlaying()) {
                         AppUtils.logEvent("inprogress_click");
                         AppUtils.showCompletionDialog(l.fragment.getActivity(), item, String.valueOf(item.index), false, l.fragment.adapterListener);
@@ -168,7 +168,7 @@ public class PicClickListener implements View.OnClickListener {
                 // Uses the entry captured at construction, which can be null when nothing was
                 // saved for this picture.
                 PuzzleItem item = new PuzzleItem(entry.getId(), entry.getSize(), entry.getRotation() == 1,
-                        AppUtils.nextIndex4(entry.getState()), entry.getProgress(), entry.getCostTime(), entry.getPicTag(), data.getParentType());
+                        AppUtils.fromStoredType(entry.getState()), entry.getProgress(), entry.getCostTime(), entry.getPicTag(), data.getParentType());
                 if (entry.isPlaying()) {
                     AppUtils.logEvent("inprogress_click");
                     AppUtils.showCompletionDialog(host.adapter.activity, item, String.valueOf(item.index), false, host.adapter.dataObserver);

@@ -51,7 +51,7 @@ public class GalleryBannerClickListener implements OnBannerListener {
             LevelEntry existing = levelRepository.getEntry(galleryBannerItem.getItemId());
             if (existing != null) {
                 // The stored rotation is an int, and only 1 counts as rotated.
-                PuzzleItem item = new PuzzleItem(existing.getId(), existing.getSize(), existing.getRotation() == 1, AppUtils.nextIndex4(existing.getState()), existing.getProgress(), existing.getCostTime(), existing.getPicTag(), existing.getParentType());
+                PuzzleItem item = new PuzzleItem(existing.getId(), existing.getSize(), existing.getRotation() == 1, AppUtils.fromStoredType(existing.getState()), existing.getProgress(), existing.getCostTime(), existing.getPicTag(), existing.getParentType());
                 if (existing.isPlaying()) {
                     AppUtils.logEvent("inprogress_click");
                     // In-progress and finished pictures share the completion dialog. The boolean

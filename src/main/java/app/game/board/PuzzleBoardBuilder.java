@@ -201,7 +201,7 @@ public class PuzzleBoardBuilder {
                 if (level != null) {
                     PuzzleItem item = new PuzzleItem(level.getId(), level.getSize(),
                             level.getRotation() == 1,
-                            AppUtils.nextIndex4(level.getState()),
+                            AppUtils.fromStoredType(level.getState()),
                             level.getProgress(), level.getCostTime(), level.getPicTag(), level.getParentType());
                     fragment.overlayController.updateItem(true, fragment.levelId, item);
                 }
@@ -308,7 +308,7 @@ public class PuzzleBoardBuilder {
             PuzzleItem data = null;
             if (entry != null) {
                 data = new PuzzleItem(entry.getId(), entry.getSize(), entry.getRotation() == 1,
-                        AppUtils.nextIndex4(entry.getState()), entry.getProgress(), entry.getCostTime(),
+                        AppUtils.fromStoredType(entry.getState()), entry.getProgress(), entry.getCostTime(),
                         entry.getPicTag(), entry.getParentType());
                 fragment.overlayController.updateItem(true, fragment.levelId, data);
             } else {

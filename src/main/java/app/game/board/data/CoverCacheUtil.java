@@ -68,7 +68,7 @@ public class CoverCacheUtil {
     public ArrayList<PuzzleItem> getItems() {
         ArrayList<PuzzleItem> items = new ArrayList<>();
         for (LevelEntry entry : LevelEntryRepository.getInstance().levelDao.getAll()) {
-            items.add(new PuzzleItem(entry.getId(), entry.getSize(), entry.getRotation() == 1, AppUtils.nextIndex4(entry.getState()),
+            items.add(new PuzzleItem(entry.getId(), entry.getSize(), entry.getRotation() == 1, AppUtils.fromStoredType(entry.getState()),
                     entry.getProgress(), entry.getCostTime(), entry.getPicTag(), entry.getParentType()));
         }
         return items;
@@ -97,7 +97,7 @@ public class CoverCacheUtil {
         LevelEntry entry = repository.levelDao.find(id, size);
         if (entry == null) return;
         vm.loadLevel(id, size, DragController.forLevelSize(size), entry.getRotation() == 1, entry.restored == 1, entry.flipped == 1,
-                AppUtils.nextIndex4(entry.getState()), entry.getProgress(), entry.getCostTime(), entry.getPicTag(), entry.getParentType());
+                AppUtils.fromStoredType(entry.getState()), entry.getProgress(), entry.getCostTime(), entry.getPicTag(), entry.getParentType());
         vm.orientation = entry.orientation == null ? 0 : entry.orientation;
         vm.boardWidth = entry.boardWidth == null ? 0 : entry.boardWidth;
         vm.boardHeight = entry.boardHeight == null ? 0 : entry.boardHeight;
@@ -118,7 +118,7 @@ public class CoverCacheUtil {
                 }
             }
             if (!links.contains(pe.pieceId)) links.add(pe.pieceId);
-            vm.pieces.add(new PieceItem(pe.pieceId, AppUtils.nextIndex4(pe.type), pe.inBox == 1, pe.position,
+            vm.pieces.add(new PieceItem(pe.pieceId, AppUtils.fromStoredType(pe.type), pe.inBox == 1, pe.position,
                     GamePiece.PieceArea.fromStatus(pe.area), pe.scale, pe.x, pe.y, links, Math.round(pe.rotation)));
             vm.borders.add(new BorderItem[4]);
         }

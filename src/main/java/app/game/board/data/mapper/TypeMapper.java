@@ -1,7 +1,7 @@
 package app.game.board.data.mapper;
 
 /**
- * Stored value of a state or type; AppUtils.nextIndex4 reads it back (3 -> 2 -> 3).
+ * Stored value of a state or type; AppUtils.fromStoredType reads it back (3 -> 2 -> 3).
  */
 public class TypeMapper {
 
