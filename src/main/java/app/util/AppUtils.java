@@ -339,8 +339,8 @@ public final class AppUtils {
         return (int) (dips * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static void checkNotEmpty(String string) {
-        if (string == null || string.length() <= 0) {
+    public static void debugLog(String message) {
+        if (message == null || message.length() <= 0) {
             // Intentionally does nothing.
         }
     }
@@ -475,7 +475,7 @@ public final class AppUtils {
             // A missing config file yields the empty string.
         } catch (IOException uee) {
             String s = uee.getMessage();
-            checkNotEmpty(s);
+            debugLog(s);
         }
         return readStr;
     }

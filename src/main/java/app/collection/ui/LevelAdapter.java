@@ -141,7 +141,7 @@ public class LevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
       itemHolder.hardBadge.setVisibility(View.GONE);
       itemHolder.hardLabel.setVisibility(View.GONE);
 
-      AppUtils.checkNotEmpty("itemId：" + itemId + "  fee:0");
+      AppUtils.debugLog("itemId：" + itemId + "  fee:0");
 
       itemHolder.lockIcon.setVisibility(View.GONE);
 

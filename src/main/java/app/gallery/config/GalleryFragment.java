@@ -178,7 +178,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                AppUtils.checkNotEmpty("onOffsetChanged:" + i + "    " + appBarLayout.getHeight());
+                AppUtils.debugLog("onOffsetChanged:" + i + "    " + appBarLayout.getHeight());
                 // The offset runs from 0 (expanded) toward minus the bar height. With height 1000
                 // and offset -350, alpha is 1 - 350/700 = 0.5. It reaches 0 at 70% collapse.
                 bannerContainer.setAlpha(1 - Math.abs(i) / (appBarLayout.getHeight() * 0.7f));
@@ -255,7 +255,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
     public final void buildGalleryTabs(List<GalleryBean> list) {
         List<GalleryBean> tabs = new ArrayList();
         tabs.addAll(list);
-        AppUtils.checkNotEmpty("galleryConfig initTableLayout " + tabs.size());
+        AppUtils.debugLog("galleryConfig initTableLayout " + tabs.size());
 
 
         ArrayList<CommonData> unRealizedDatas = new ArrayList();
@@ -519,7 +519,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurchaseResponse(PurchaseEntity response) {
         if (response == null) return;
-        AppUtils.checkNotEmpty("SubScribeDialog onPurchaseResponse:" + response.getCode());
+        AppUtils.debugLog("SubScribeDialog onPurchaseResponse:" + response.getCode());
         // Code 2 carries the list stored as BillingManager purchases, after which "remove_ads"
         // details are re-read. Code 4 carries a PurchaseItem for one purchase. Other codes,
         // including the 0 posted from onResume, are ignored.
@@ -566,7 +566,7 @@ public class GalleryFragment extends BaseFragment implements View.OnClickListene
         PurchasesResponseListener purchasesResponseListener = new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchaseList) {
-                AppUtils.checkNotEmpty(" onQueryPurchasesResponse "+purchaseList.size());
+                AppUtils.debugLog(" onQueryPurchasesResponse "+purchaseList.size());
                 // An empty result clears the remove-ads pref, so it is rebuilt from the billing
                 // query on every resume; the subscription's pref is SubscribeDialog's.
                 if (purchaseList.isEmpty()) {

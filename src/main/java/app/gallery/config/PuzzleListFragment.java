@@ -82,7 +82,7 @@ public class PuzzleListFragment extends BaseFragment {
                 // RecyclerView reports only per-event deltas, so they are summed here. Upward
                 // scrolls are negative and subtract.
                 scrollY += dy;
-                AppUtils.checkNotEmpty("onScrolled: " + dy + " scrollY:" + scrollY);
+                AppUtils.debugLog("onScrolled: " + dy + " scrollY:" + scrollY);
                 Activity activity = getActivity();
                 int screenHeight;
                 if (activity == null) {
@@ -164,7 +164,7 @@ public class PuzzleListFragment extends BaseFragment {
         if (purchaseEntity == null) {
             return;
         }
-        AppUtils.checkNotEmpty("SubScribeDialog onPurchaseResponse:" + purchaseEntity.getCode());
+        AppUtils.debugLog("SubScribeDialog onPurchaseResponse:" + purchaseEntity.getCode());
 
         // Only codes 4 and 5 reload the grid from items. Every other code is ignored.
         switch (purchaseEntity.getCode()) {

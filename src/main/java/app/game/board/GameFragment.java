@@ -1129,7 +1129,7 @@ public class GameFragment extends BaseFragment {
      * Example: target (100, 200) and position (105, 198) is placed.
      */
     public void refreshPieceZOrder() {
-        AppUtils.checkNotEmpty("bottom  bringToFront");
+        AppUtils.debugLog("bottom  bringToFront");
         for (GamePiece piece : boardPieces) {
             if (piecesInBox.contains(piece)) {
                 piece.prepareDrag();
@@ -1396,7 +1396,7 @@ public class GameFragment extends BaseFragment {
 
                 for (GamePiece piece : boardPieces) {
                     float[] correct = PuzzleBoardBuilder.computePieceCenter(GameFragment.this, piece.state.id, viewModel, piece);
-                    AppUtils.checkNotEmpty("location 4444:" + correct[0] + "  " + correct[1]);
+                    AppUtils.debugLog("location 4444:" + correct[0] + "  " + correct[1]);
 
                     boolean correctPosition =
                             Math.abs(correct[0] - piece.state.x) <= 10f &&
@@ -1504,7 +1504,7 @@ public class GameFragment extends BaseFragment {
                         for (GamePiece gp : boardPieces) {
                             hintAvailable = false;
                             float[] correct = PuzzleBoardBuilder.computePieceCenter(GameFragment.this, gp.state.id, viewModel, gp);
-                            AppUtils.checkNotEmpty("location 1111:" + correct[0] + "  " + correct[1]);
+                            AppUtils.debugLog("location 1111:" + correct[0] + "  " + correct[1]);
 
                             boolean correctPosition =
                                     Math.abs(correct[0] - gp.getX()) <= 10f &&
@@ -1656,7 +1656,7 @@ public class GameFragment extends BaseFragment {
         }
         // The reward check cycle and the ad tasks end with the screen.
         handler.removeCallbacksAndMessages(null);
-        AppUtils.checkNotEmpty("xay--- onDestroy");
+        AppUtils.debugLog("xay--- onDestroy");
         destroyed = true;
 
         if (((MainActivity) getActivity()).musicService != null) {
@@ -1795,7 +1795,7 @@ public class GameFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        AppUtils.checkNotEmpty("xay--- onDestroyView");
+        AppUtils.debugLog("xay--- onDestroyView");
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }

@@ -77,7 +77,7 @@ public class PuzzleBoardBuilder {
      * is ignored.
      */
     public static void initPieces(GameFragment fragment, ArrayList<GamePiece> outList) {
-        AppUtils.checkNotEmpty("xay--- PuzzleImageInitModule b");
+        AppUtils.debugLog("xay--- PuzzleImageInitModule b");
         if (fragment.viewModel.state != 1) {
             for (GamePiece piece : outList) {
                 piece.init(fragment, fragment.viewModel.orientation, fragment.orientation);
@@ -103,7 +103,7 @@ public class PuzzleBoardBuilder {
      * board are marked in the pool.
      */
     public static void showPuzzle(GameFragment fragment) {
-        AppUtils.checkNotEmpty("xay--- PuzzleImageInitModule c");
+        AppUtils.debugLog("xay--- PuzzleImageInitModule c");
         final Activity activity = fragment.requireActivity();
         if (fragment.spritePool == null) {
             fragment.spritePool = new SpritePool(fragment.board);
@@ -280,7 +280,7 @@ public class PuzzleBoardBuilder {
         // Stops at the first piece more than 10 px off its solved centre on either axis.
         for (GamePiece piece : fragment.boardPieces) {
             float[] location = computePieceCenter(fragment, piece.state.id, fragment.viewModel, piece);
-            AppUtils.checkNotEmpty("location 5555:" + location[0] + "  " + location[1]);
+            AppUtils.debugLog("location 5555:" + location[0] + "  " + location[1]);
             finished &= !(Math.abs(location[0] - piece.state.x) > 10);
             finished &= !(Math.abs(location[1] - piece.state.y) > 10);
             finished &= piece.state.rotation % 360 == 0;
@@ -488,7 +488,7 @@ public class PuzzleBoardBuilder {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.checkNotEmpty(" send PuzzleItemUpdate");
+                        AppUtils.debugLog(" send PuzzleItemUpdate");
                         EventBus.getDefault().post(new PuzzleItemUpdateEvent());
                     }
                 });
@@ -511,7 +511,7 @@ public class PuzzleBoardBuilder {
      * unknown.
      */
     public static void sliceImageIntoPieces(GameFragment fragment, GameViewModel puzzle) throws PuzzleLoadException {
-        AppUtils.checkNotEmpty("xay--- PuzzleImageInitModule a");
+        AppUtils.debugLog("xay--- PuzzleImageInitModule a");
         final BoardLayoutManager position = fragment.board;
         int spacing = position.gridSpacing;
         Activity activity = fragment.requireActivity();
@@ -615,7 +615,7 @@ public class PuzzleBoardBuilder {
         float scaleRatioX = (colPxW * 1.0f / (pieceW * 1.0f));
         float scaleRatioY = (rowPxH * 1.0f / (pieceH * 1.0f));
         float minRate = Math.min(scaleRatioX, scaleRatioY);
-        AppUtils.checkNotEmpty("min2:" + minRate);
+        AppUtils.debugLog("min2:" + minRate);
         int clipImagePadding = (int) Math.ceil(16.0);
         // Room around each piece for the tabs, at least 16 px and a third of the piece side.
         int marginX = Math.max(pieceW / 3, clipImagePadding);

@@ -292,7 +292,7 @@ public class SubscribeDialog extends BaseDialog {
         if (event == null) {
             return;
         }
-        AppUtils.checkNotEmpty("SubScribeDialog onPurchaseResponse:" + event.getCode());
+        AppUtils.debugLog("SubScribeDialog onPurchaseResponse:" + event.getCode());
 
         switch (event.getCode()) {
             case 7:

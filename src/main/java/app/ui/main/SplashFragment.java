@@ -58,7 +58,7 @@ public class SplashFragment extends BaseFragment {
      * early step throws, the delayed messages and the keep-screen-on clear below are skipped.
      */
     public final void enterHome() {
-        AppUtils.checkNotEmpty("loadFragment  HomeFragment");
+        AppUtils.debugLog("loadFragment  HomeFragment");
         try {
             AppUtils.logEvent("app_splash_close");
             fragmentRootView.findViewById(2131362835).setVisibility(View.GONE);
