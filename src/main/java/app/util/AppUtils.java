@@ -1150,9 +1150,9 @@ public final class AppUtils {
         Glide.with(btnView).load(pStrUrl)
 	        .apply(requestOptions)
             .listener(new ImageLoadListener(pStrUrl, pActivity, null, pStrPrgKey))
-	        .placeholder(ContextCompat.getDrawable(pActivity, 2131231372))
+	        .placeholder(ContextCompat.getDrawable(pActivity, R.drawable.img_loading_placeholder))
 	        .transform(new RoundedCorners(AppEnv.RADIUS))
-	        .error(2131231372)
+	        .error(R.drawable.img_loading_placeholder)
 	        .into(pTargetView);
     }
 
