@@ -905,7 +905,7 @@ public final class AppUtils {
                 // The insert runs in its own transaction. If setTransactionSuccessful() is not
                 // reached, endTransaction() in finally rolls the row back.
                 db.beginTransaction();
-                db.insertOrThrow(tableName, (String) null, tableSql);
+                db.insertOrThrow(tableName, null, tableSql);
                 db.setTransactionSuccessful();
             } catch (SQLException e) {
                 String s = "Exception on insert to " + tableName + ", db version:" + db.getVersion() + ". Values: " + tableSql.toString() + " caused: " + e.toString();
@@ -946,20 +946,18 @@ public final class AppUtils {
     }
 
     public static List<PuzzleItem> getPuzzleItems() {
-        ArrayList list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
+        ArrayList<PuzzleItem> list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
         List<PuzzleItem> puzzleList = new ArrayList<>();
-        for (Object obj : list) {
-            puzzleList.add((PuzzleItem) obj);
+        for (PuzzleItem item : list) {
+            puzzleList.add(item);
         }
         return puzzleList;
     }
 
     public static List<PuzzleItem> getWonItems() {
-        // Every element must be a PuzzleItem, or the cast below throws.
-        ArrayList list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
+        ArrayList<PuzzleItem> list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
         List<PuzzleItem> playingList = new ArrayList<>();
-        for (Object obj : list) {
-            PuzzleItem bean = (PuzzleItem) obj;
+        for (PuzzleItem bean : list) {
             if (bean.isWin()) {
                 playingList.add(bean);
             }
@@ -968,10 +966,9 @@ public final class AppUtils {
     }
 
     public static List<PuzzleItem> getPlayingItems() {
-        ArrayList list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
+        ArrayList<PuzzleItem> list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
         List<PuzzleItem> playingList = new ArrayList<>();
-        for (Object obj : list) {
-            PuzzleItem bean = (PuzzleItem) obj;
+        for (PuzzleItem bean : list) {
             if (bean.isPlaying()) {
                 playingList.add(bean);
             }
@@ -984,12 +981,12 @@ public final class AppUtils {
         unlockDialog.show();
         unlockDialog.setCancelable(true);
         unlockDialog.listener = listener;
-        TextView tvTitle2 = (TextView) unlockDialog.findViewById(R.id.tv_title2);
+        TextView tvTitle2 = unlockDialog.findViewById(R.id.tv_title2);
         if (tvTitle2 != null) {
             tvTitle2.setVisibility(View.VISIBLE);
             tvTitle2.setText(R.string.waiting);
         }
-        TextView countdownTv = (TextView) unlockDialog.findViewById(R.id.countdown_tv);
+        TextView countdownTv = unlockDialog.findViewById(R.id.countdown_tv);
         countdownTv.setVisibility(View.VISIBLE);
         // The total time is countdownSeconds * 1000 ms with one tick per second; 30 seconds gives
         // 30 ticks. countdown_tv has to exist in the dialog layout, because only tv_title2 is
