@@ -474,8 +474,7 @@ public final class AppUtils {
         } catch (FileNotFoundException e) {
             // A missing config file yields the empty string.
         } catch (IOException uee) {
-            String s = uee.getMessage();
-            debugLog(s);
+            debugLog(uee.getMessage());
         }
         return readStr;
     }
@@ -829,8 +828,7 @@ public final class AppUtils {
             e.printStackTrace();
             return "err";
         }
-        String version = packageInfo.versionName;
-        return version;
+        return packageInfo.versionName;
     }
 
     public static void sendFeedbackEmail(Context context) {
@@ -919,11 +917,10 @@ public final class AppUtils {
         }
     }
 
-    public static final View inflateItemView(ViewGroup $this$getItemView, int layoutResId) {
+    public static final View inflateItemView(ViewGroup parent, int layoutResId) {
         // attachToRoot is false, so the parent's layout params apply but the view is not added to
         // the parent. The caller adds it.
-        View inflate = LayoutInflater.from($this$getItemView.getContext()).inflate(layoutResId, $this$getItemView, false);
-        return inflate;
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
     public static UserProperty getUserProperty() {
