@@ -149,7 +149,7 @@ public class AHBottomNavigationBehavior<V extends View> extends VerticalScrollin
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int
             nestedScrollAxes) {
-        // Accepts axes equal to 2 or with the vertical bit set.
-        return nestedScrollAxes == 2 || (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 ? true : false;
+        // Accepts axes equal to SCROLL_AXIS_VERTICAL or with the vertical bit set.
+        return nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL || (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 ? true : false;
     }
 }
