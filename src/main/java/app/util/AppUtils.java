@@ -339,8 +339,8 @@ public final class AppUtils {
         return (int) (dips * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static void checkNotEmpty(String string) {
-        if (string == null || string.length() <= 0) {
+    public static void debugLog(String message) {
+        if (message == null || message.length() <= 0) {
             // Intentionally does nothing.
         }
     }
@@ -474,8 +474,7 @@ public final class AppUtils {
         } catch (FileNotFoundException e) {
             // A missing config file yields the empty string.
         } catch (IOException uee) {
-            String s = uee.getMessage();
-            checkNotEmpty(s);
+            debugLog(uee.getMessage());
         }
         return readStr;
     }
@@ -546,7 +545,7 @@ public final class AppUtils {
         // A ratio of 0, when the image is smaller than the target, is raised to 1, so the sample
         // size is never below 1.
         sampleSize = Math.max(1, sampleSize == 0 ? 0 : Integer.highestOneBit(sampleSize));
-        if (Log.isLoggable("Utils", 2) && sampleSize > 1) {
+        if (Log.isLoggable("Utils", Log.VERBOSE) && sampleSize > 1) {
             Log.v("Utils", "Downsampling WEBP, sampleSize: " + sampleSize + ", target dimens: [" + targetWidth + "x" + targetHeight + "], actual dimens: [" + imageWidth + "x" + imageHeight + "]");
         }
 
@@ -618,7 +617,7 @@ public final class AppUtils {
 
             byteArrayOutputStream.flush();
         } catch (IOException e) {
-            if (Log.isLoggable("Utils", 5)) {
+            if (Log.isLoggable("Utils", Log.WARN)) {
                 Log.w("Utils", "Error reading data from stream", e);
             }
             return null;
@@ -631,21 +630,21 @@ public final class AppUtils {
      * These codes mirror stateToInt, so a State that goes out through one comes back unchanged
      * through the other. Any change must be made in both places.
      */
-    public static State toWorkState(int x10) {
-        if (x10 == 0) {
+    public static State toWorkState(int value) {
+        if (value == 0) {
             return State.ENQUEUED;
-        } else if (x10 == 1) {
+        } else if (value == 1) {
             return State.RUNNING;
-        } else if (x10 == 2) {
+        } else if (value == 2) {
             return State.SUCCEEDED;
-        } else if (x10 == 3) {
+        } else if (value == 3) {
             return State.FAILED;
-        } else if (x10 == 4) {
+        } else if (value == 4) {
             return State.BLOCKED;
-        } else if (x10 == 5) {
+        } else if (value == 5) {
             return State.CANCELLED;
         } else {
-            throw new IllegalArgumentException("Could not convert " + x10 + " to State");
+            throw new IllegalArgumentException("Could not convert " + value + " to State");
         }
     }
 
@@ -653,40 +652,40 @@ public final class AppUtils {
         return uri != null && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) && MediaStore.AUTHORITY.equals(uri.getAuthority());
     }
 
-    public static NetworkType toNetworkType(int x10) {
-        if (x10 == 0) {
+    public static NetworkType toNetworkType(int value) {
+        if (value == 0) {
             return NetworkType.NOT_REQUIRED;
-        } else if (x10 == 1) {
+        } else if (value == 1) {
             return NetworkType.CONNECTED;
-        } else if (x10 == 2) {
+        } else if (value == 2) {
             return NetworkType.UNMETERED;
-        } else if (x10 == 3) {
+        } else if (value == 3) {
             return NetworkType.NOT_ROAMING;
-        } else if (x10 == 4) {
+        } else if (value == 4) {
             return NetworkType.METERED;
-        } else if (Build.VERSION.SDK_INT >= 30 && x10 == 5) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && value == 5) {
             return NetworkType.TEMPORARILY_UNMETERED;
         } else {
-            throw new IllegalArgumentException("Could not convert " + x10 + " to NetworkType");
+            throw new IllegalArgumentException("Could not convert " + value + " to NetworkType");
         }
     }
 
-    public static BackoffPolicy toBackoffPolicy(int x10) {
-        if (x10 == 0) {
+    public static BackoffPolicy toBackoffPolicy(int value) {
+        if (value == 0) {
             return BackoffPolicy.EXPONENTIAL;
-        } else if (x10 == 1) {
+        } else if (value == 1) {
             return BackoffPolicy.LINEAR;
         }
-        throw new IllegalArgumentException("Could not convert " + x10 + " to BackoffPolicy");
+        throw new IllegalArgumentException("Could not convert " + value + " to BackoffPolicy");
     }
 
-    public static OutOfQuotaPolicy toOutOfQuotaPolicy(int x10) {
-        if (x10 == 0) {
+    public static OutOfQuotaPolicy toOutOfQuotaPolicy(int value) {
+        if (value == 0) {
             return OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-        } else if (x10 == 1) {
+        } else if (value == 1) {
             return OutOfQuotaPolicy.DROP_WORK_REQUEST;
         } else {
-            throw new IllegalArgumentException("Could not convert " + x10 + " to OutOfQuotaPolicy");
+            throw new IllegalArgumentException("Could not convert " + value + " to OutOfQuotaPolicy");
         }
     }
 
@@ -829,8 +828,7 @@ public final class AppUtils {
             e.printStackTrace();
             return "err";
         }
-        String version = packageInfo.versionName;
-        return version;
+        return packageInfo.versionName;
     }
 
     public static void sendFeedbackEmail(Context context) {
@@ -868,20 +866,20 @@ public final class AppUtils {
     }
 
     /**
-     * Other cursors reduce modulo 4, the array length. Example: 6 mod 4 = 2, which returns 3.
+     * Reads back a state or type stored by TypeMapper.map. Other values reduce modulo 4. Example:
+     * 6 mod 4 = 2, which returns 3.
      */
-    public static int nextIndex4(int currCursor) {
-        if (currCursor == 0) {
+    public static int fromStoredType(int storedType) {
+        if (storedType == 0) {
             return 1;
-        } else if (currCursor == 1) {
+        } else if (storedType == 1) {
             return 2;
-        } else if (currCursor == 2) {
+        } else if (storedType == 2) {
             return 3;
-        } else if (currCursor == 3) {
+        } else if (storedType == 3) {
             return 4;
         }
-        int[] size = new int[4];
-        return nextIndex4(Math.floorMod(currCursor, size.length));
+        return fromStoredType(Math.floorMod(storedType, 4));
     }
 
     /**
@@ -905,7 +903,7 @@ public final class AppUtils {
                 // The insert runs in its own transaction. If setTransactionSuccessful() is not
                 // reached, endTransaction() in finally rolls the row back.
                 db.beginTransaction();
-                db.insertOrThrow(tableName, (String) null, tableSql);
+                db.insertOrThrow(tableName, null, tableSql);
                 db.setTransactionSuccessful();
             } catch (SQLException e) {
                 String s = "Exception on insert to " + tableName + ", db version:" + db.getVersion() + ". Values: " + tableSql.toString() + " caused: " + e.toString();
@@ -919,11 +917,10 @@ public final class AppUtils {
         }
     }
 
-    public static final View inflateItemView(ViewGroup $this$getItemView, int layoutResId) {
+    public static final View inflateItemView(ViewGroup parent, int layoutResId) {
         // attachToRoot is false, so the parent's layout params apply but the view is not added to
         // the parent. The caller adds it.
-        View inflate = LayoutInflater.from($this$getItemView.getContext()).inflate(layoutResId, $this$getItemView, false);
-        return inflate;
+        return LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
     }
 
     public static UserProperty getUserProperty() {
@@ -946,20 +943,18 @@ public final class AppUtils {
     }
 
     public static List<PuzzleItem> getPuzzleItems() {
-        ArrayList list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
+        ArrayList<PuzzleItem> list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
         List<PuzzleItem> puzzleList = new ArrayList<>();
-        for (Object obj : list) {
-            puzzleList.add((PuzzleItem) obj);
+        for (PuzzleItem item : list) {
+            puzzleList.add(item);
         }
         return puzzleList;
     }
 
     public static List<PuzzleItem> getWonItems() {
-        // Every element must be a PuzzleItem, or the cast below throws.
-        ArrayList list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
+        ArrayList<PuzzleItem> list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
         List<PuzzleItem> playingList = new ArrayList<>();
-        for (Object obj : list) {
-            PuzzleItem bean = (PuzzleItem) obj;
+        for (PuzzleItem bean : list) {
             if (bean.isWin()) {
                 playingList.add(bean);
             }
@@ -968,10 +963,9 @@ public final class AppUtils {
     }
 
     public static List<PuzzleItem> getPlayingItems() {
-        ArrayList list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
+        ArrayList<PuzzleItem> list = CoverCacheUtil.getInstance(PuzzleApplication.appContext).getItems();
         List<PuzzleItem> playingList = new ArrayList<>();
-        for (Object obj : list) {
-            PuzzleItem bean = (PuzzleItem) obj;
+        for (PuzzleItem bean : list) {
             if (bean.isPlaying()) {
                 playingList.add(bean);
             }
@@ -984,12 +978,12 @@ public final class AppUtils {
         unlockDialog.show();
         unlockDialog.setCancelable(true);
         unlockDialog.listener = listener;
-        TextView tvTitle2 = (TextView) unlockDialog.findViewById(R.id.tv_title2);
+        TextView tvTitle2 = unlockDialog.findViewById(R.id.tv_title2);
         if (tvTitle2 != null) {
             tvTitle2.setVisibility(View.VISIBLE);
             tvTitle2.setText(R.string.waiting);
         }
-        TextView countdownTv = (TextView) unlockDialog.findViewById(R.id.countdown_tv);
+        TextView countdownTv = unlockDialog.findViewById(R.id.countdown_tv);
         countdownTv.setVisibility(View.VISIBLE);
         // The total time is countdownSeconds * 1000 ms with one tick per second; 30 seconds gives
         // 30 ticks. countdown_tv has to exist in the dialog layout, because only tv_title2 is
@@ -1150,9 +1144,9 @@ public final class AppUtils {
         Glide.with(btnView).load(pStrUrl)
 	        .apply(requestOptions)
             .listener(new ImageLoadListener(pStrUrl, pActivity, null, pStrPrgKey))
-	        .placeholder(ContextCompat.getDrawable(pActivity, 2131231372))
+	        .placeholder(ContextCompat.getDrawable(pActivity, R.drawable.img_loading_placeholder))
 	        .transform(new RoundedCorners(AppEnv.RADIUS))
-	        .error(2131231372)
+	        .error(R.drawable.img_loading_placeholder)
 	        .into(pTargetView);
     }
 

@@ -37,7 +37,7 @@ import app.prefs.PrefsHelper;
 import app.network.ConfigEntry;
 import app.network.ConfigRegistry;
 import app.util.AppUtils;
-import core.timer.CountdownTimer;
+import android.os.CountDownTimer;
 
 /**
  * Splash screen. It runs a progress countdown, may show an interstitial, then moves to
@@ -47,7 +47,7 @@ public class SplashFragment extends BaseFragment {
     private static final int REQUESTS_DELAY_MS = 3000;
     public View fragmentRootView;
     public final SplashHandler handler = new SplashHandler();
-    public CountdownTimer splashTimer;
+    public CountDownTimer splashTimer;
     public ProgressBar progressBar;
     public boolean canShowAd = false;
     public CheckBox checkBox;
@@ -58,7 +58,7 @@ public class SplashFragment extends BaseFragment {
      * early step throws, the delayed messages and the keep-screen-on clear below are skipped.
      */
     public final void enterHome() {
-        AppUtils.checkNotEmpty("loadFragment  HomeFragment");
+        AppUtils.debugLog("loadFragment  HomeFragment");
         try {
             AppUtils.logEvent("app_splash_close");
             fragmentRootView.findViewById(R.id.splash_content).setVisibility(View.GONE);
