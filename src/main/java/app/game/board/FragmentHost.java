@@ -8,5 +8,5 @@ public interface FragmentHost {
 
     void onFragmentClosed(Fragment fragment);
 
-    void attachFragment(Fragment fragment);
+    void hideFragment(Fragment fragment);
 }

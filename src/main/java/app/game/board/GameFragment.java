@@ -507,7 +507,7 @@ public class GameFragment extends BaseFragment {
         public class PieceDoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 
             @Override
-            public boolean onDoubleTap(MotionEvent arg0) {
+            public boolean onDoubleTap(MotionEvent event) {
                 float originX = activePiece.getX();
                 float originY = activePiece.getY();
 
@@ -674,7 +674,7 @@ public class GameFragment extends BaseFragment {
         public class BoardTapListener extends GestureDetector.SimpleOnGestureListener {
 
             @Override
-            public boolean onDoubleTap(MotionEvent arg0) {
+            public boolean onDoubleTap(MotionEvent event) {
                 board.toggleZoom(GameFragment.this);
                 return true;
             }

@@ -62,7 +62,7 @@ public class SplashFragment extends BaseFragment {
         try {
             AppUtils.logEvent("app_splash_close");
             fragmentRootView.findViewById(R.id.splash_content).setVisibility(View.GONE);
-            ((FragmentHost) getActivity()).attachFragment(this);
+            ((FragmentHost) getActivity()).hideFragment(this);
             // Stores 1 so that onCreateView hides the privacy panel on later launches. It reads 0
             // as "not yet shown".
             PrefsHelper.putInt(getActivity(), "sp:privacy:show", 1);

@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements FragmentHost {
      * the activity; it no longer counts as a page of the stack.
      */
     @Override
-    public void attachFragment(Fragment fragment) {
+    public void hideFragment(Fragment fragment) {
         if (closingFragments.contains(fragment) || !fragment.isAdded()) {
             return;
         }
