@@ -419,8 +419,8 @@ public class GameFragment extends BaseFragment {
                                     for (GamePiece f : activePiece.linkedPieces) {
                                         f.offsetX += shiftX;
                                         f.offsetY += shiftY;
-                                        f.setScaleY(f.state.sacle * 1.0f);
-                                        f.setScaleX(f.state.sacle * 1.0f);
+                                        f.setScaleY(f.state.scale * 1.0f);
+                                        f.setScaleX(f.state.scale * 1.0f);
                                         f.setPieceState(overBoard);
                                     }
                                     dragController.relayout(GameFragment.this);
@@ -1090,8 +1090,8 @@ public class GameFragment extends BaseFragment {
                 for (GamePiece f : piece.linkedPieces) {
                     f.offsetX += shiftX;
                     f.offsetY += shiftY;
-                    f.setScaleY(f.state.sacle * 1.0f);
-                    f.setScaleX(f.state.sacle * 1.0f);
+                    f.setScaleY(f.state.scale * 1.0f);
+                    f.setScaleX(f.state.scale * 1.0f);
                     f.setPieceState(overBoard);
                 }
                 dragController.relayout(GameFragment.this);

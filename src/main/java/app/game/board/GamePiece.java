@@ -139,7 +139,7 @@ public class GamePiece extends ImageView {
     }
 
     public float getBaseScale() {
-        return state.sacle;
+        return state.scale;
     }
 
     public void setScale(float factor) {

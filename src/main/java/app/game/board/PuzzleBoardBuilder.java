@@ -129,8 +129,8 @@ public class PuzzleBoardBuilder {
                 piece.setInBox(true);
                 piece.resetToBox();
                 piece.refreshImage();
-                piece.setScaleX(piece.state.sacle);
-                piece.setScaleY(piece.state.sacle);
+                piece.setScaleX(piece.state.scale);
+                piece.setScaleY(piece.state.scale);
                 // Box slots follow the shuffled order, starting at 0.
                 piece.setPositionInBox(idx);
                 fragment.piecesInBox.add(idx, piece);
@@ -177,8 +177,8 @@ public class PuzzleBoardBuilder {
                     }
                 }
                 piece.refreshImage();
-                piece.setScaleX(piece.state.sacle);
-                piece.setScaleY(piece.state.sacle);
+                piece.setScaleX(piece.state.scale);
+                piece.setScaleY(piece.state.scale);
             }
             Collections.sort(fragment.piecesInBox, new DisplayOrderComparator());
         }
@@ -334,7 +334,7 @@ public class PuzzleBoardBuilder {
             copy.orientation = source.orientation;
             copy.pieces = new ArrayList<>();
             for (PieceItem item : source.pieces) {
-                copy.pieces.add(new PieceItem(item.id, item.type, item.isInBox, item.position, item.enumArea, item.sacle,
+                copy.pieces.add(new PieceItem(item.id, item.type, item.isInBox, item.position, item.enumArea, item.scale,
                         item.x, item.y, item.linkedIds, (int) item.rotation));
             }
             copy.borders = new ArrayList<>();
@@ -453,14 +453,14 @@ public class PuzzleBoardBuilder {
                         PiecesEntry entry = new PiecesEntry(sId, Integer.valueOf(sSize), Integer.valueOf(p.id),
                                 Integer.valueOf(TypeMapper.map(p.type)), p.isInBox ? 1 : 0,
                                 Integer.valueOf(p.position), Integer.valueOf(p.enumArea.status),
-                                Float.valueOf(p.sacle), Float.valueOf(p.x), Float.valueOf(p.y),
+                                Float.valueOf(p.scale), Float.valueOf(p.x), Float.valueOf(p.y),
                                 linkedIdsText.toString(), Float.valueOf(p.rotation));
                         LevelEntryRepository.getInstance().piecesDao.update(entry);
                     } else {
                         PiecesEntry entry = new PiecesEntry(sId, Integer.valueOf(sSize), Integer.valueOf(p.id),
                                 Integer.valueOf(TypeMapper.map(p.type)), p.isInBox ? 1 : 0,
                                 Integer.valueOf(p.position), Integer.valueOf(p.enumArea.status),
-                                Float.valueOf(p.sacle), Float.valueOf(p.x), Float.valueOf(p.y),
+                                Float.valueOf(p.scale), Float.valueOf(p.x), Float.valueOf(p.y),
                                 linkedIdsText.toString(), Float.valueOf(p.rotation));
                         LevelEntryRepository.getInstance().piecesDao.insert(entry);
                     }

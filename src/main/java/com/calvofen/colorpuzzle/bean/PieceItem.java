@@ -16,7 +16,7 @@ public class PieceItem {
     public boolean playingFlag = false;
     public int position;
     public  GamePiece.PieceArea enumArea;
-    public float sacle;
+    public float scale;
     public float x;
     public float y;
     public float rotation;
@@ -31,12 +31,12 @@ public class PieceItem {
      * Sets up a new piece: rotation 0, grid cell unset (-1), and linkedIds holds only its own id.
      * The scale of 1 set first is replaced by the argument.
      */
-    public PieceItem(int id, boolean isInBox, int position, GamePiece.PieceArea enumArea, int type, float sacle, float x, float y) {
+    public PieceItem(int id, boolean isInBox, int position, GamePiece.PieceArea enumArea, int type, float scale, float x, float y) {
 
 
         this.x = x;
         this.y = y;
-        this.sacle = 1;
+        this.scale = 1;
 
         this.col = -1;
         this.row = -1;
@@ -47,7 +47,7 @@ public class PieceItem {
         this.enumArea = enumArea;
         this.type = type;
 
-        this.sacle = sacle;
+        this.scale = scale;
         this.rotation = 0;
 
         this.linkedIds = new ArrayList();
@@ -62,7 +62,7 @@ public class PieceItem {
                      boolean isInBox,
                      int position,
                      GamePiece.PieceArea enumArea,
-                     float sacle,
+                     float scale,
                      float x,
                      float y,
                      ArrayList<Integer> linkedIds,
@@ -76,7 +76,7 @@ public class PieceItem {
         this.isInBox = isInBox;
         this.position = position;
         this.enumArea = enumArea;
-        this.sacle = sacle;
+        this.scale = scale;
         this.x = x;
         this.y = y;
         this.rotation= rotation;
