@@ -1342,16 +1342,16 @@ public class GameFragment extends BaseFragment {
         overlayController = new OverlayController(this);
 
         dragController = new DragController(requireContext(), orientation);
-        ViewGroup.LayoutParams bp1 = boardBottom.getLayoutParams();
+        ViewGroup.LayoutParams boxParams = boardBottom.getLayoutParams();
         // The box's thickness across its axis comes from pixelLength: height for a bottom box,
         // width for a side box.
         if (dragController.axis == 1) {
-            bp1.height = dragController.pixelLength;
+            boxParams.height = dragController.pixelLength;
         } else {
-            bp1.width = dragController.pixelLength;
-            bp1.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            ((RelativeLayout.LayoutParams) bp1).removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            ((RelativeLayout.LayoutParams) bp1).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            boxParams.width = dragController.pixelLength;
+            boxParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            ((RelativeLayout.LayoutParams) boxParams).removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            ((RelativeLayout.LayoutParams) boxParams).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
 
         pieceTouchListener = new PieceTouchListener();
