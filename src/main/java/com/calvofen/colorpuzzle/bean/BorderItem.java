@@ -15,22 +15,22 @@ public class BorderItem {
     public BorderItem(){
 
     }
-    public BorderItem(GamePiece.Side xDirection, int row, int column, Integer tag, GamePiece.Link borderType) {
-        this.directionEnum = xDirection;
+    public BorderItem(GamePiece.Side direction, int row, int column, Integer colorIndex, GamePiece.Link borderType) {
+        this.directionEnum = direction;
         this.row = row;
         this.column = column;
-        this.colorIndex = tag;
+        this.colorIndex = colorIndex;
         this.offsetX = 0;
         this.offsetY = 0;
         this.borderType = borderType;
         this.tag = null;
     }
-    public BorderItem(GamePiece.Side xDirection, int row, int column, Integer tag, GamePiece.Link borderType, int tag1) {
-        this.tag = tag1;
-        this.directionEnum = xDirection;
+    public BorderItem(GamePiece.Side direction, int row, int column, Integer colorIndex, GamePiece.Link borderType, int tag) {
+        this.tag = tag;
+        this.directionEnum = direction;
         this.row = row;
         this.column = column;
-        this.colorIndex = tag;
+        this.colorIndex = colorIndex;
         this.offsetX = 0;
         this.offsetY = 0;
         this.borderType = borderType;
